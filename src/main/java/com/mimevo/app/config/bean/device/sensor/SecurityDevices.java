@@ -1,0 +1,51 @@
+package com.mimevo.app.config.bean.device.sensor;
+
+import com.mimevo.app.config.bean.base.DevInfo;
+
+import java.util.List;
+
+/**
+ * Holds one DevInfo list per security sensor kind, and there is no water-sensor list. Getters
+ * return the stored list itself, so caller edits change this object. An unset list is null.
+ */
+public class SecurityDevices {
+    public List<DevInfo> doorSensorList;
+
+    public List<DevInfo> gasSensorList;
+
+    public List<DevInfo> infraredSensorList;
+
+    public List<DevInfo> smokeSensorList;
+
+    public List<DevInfo> getDoorSensorList() {
+        return doorSensorList;
+    }
+
+    public List<DevInfo> getGasSensorList() {
+        return gasSensorList;
+    }
+
+    public List<DevInfo> getInfraredSensorList() {
+        return infraredSensorList;
+    }
+
+    public List<DevInfo> getSmokeSensorList() {
+        return smokeSensorList;
+    }
+
+    public void setDoorSensorList(List<DevInfo> doorSensorList) {
+        this.doorSensorList = doorSensorList;
+    }
+
+    public void setGasSensorList(List<DevInfo> gasSensorList) {
+        this.gasSensorList = gasSensorList;
+    }
+
+    public void setInfraredSensorList(List<DevInfo> infraredSensorList) {
+        this.infraredSensorList = infraredSensorList;
+    }
+
+    public void setSmokeSensorList(List<DevInfo> smokeSensorList) {
+        this.smokeSensorList = smokeSensorList;
+    }
+}

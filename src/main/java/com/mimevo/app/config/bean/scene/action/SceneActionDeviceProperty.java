@@ -1,0 +1,72 @@
+package com.mimevo.app.config.bean.scene.action;
+
+import com.mimevo.app.config.bean.base.DevProperty;
+
+/**
+ * One property value of an action device. value is kept as a String, and deviceProperty may be
+ * null.
+ */
+public class SceneActionDeviceProperty {
+    public long id;
+    public long scene_action_device_id;
+    public long property_id;
+    public String value;
+    /**
+     * Nested details for property_id. Nothing here keeps the two in step.
+     */
+    public DevProperty deviceProperty;
+
+    /**
+     * Returns null when no nested property details were set.
+     */
+    public DevProperty getDeviceProperty() {
+        return deviceProperty;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public long getProperty_id() {
+        return property_id;
+    }
+
+    public long getScene_action_device_id() {
+        return scene_action_device_id;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setDeviceProperty(DevProperty deviceProperty) {
+        this.deviceProperty = deviceProperty;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public void setProperty_id(long property_id) {
+        this.property_id = property_id;
+    }
+
+    public void setScene_action_device_id(long scene_action_device_id) {
+        this.scene_action_device_id = scene_action_device_id;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    @Override
+    public String toString() {
+        return "SceneActionDeviceProperty{" +
+                "id=" + id +
+                ", scene_action_device_id=" + scene_action_device_id +
+                ", property_id=" + property_id +
+                ", value='" + value + '\'' +
+                ", deviceProperty=" + deviceProperty +
+                '}';
+    }
+}

@@ -1,0 +1,124 @@
+package com.mimevo.app.config.feature.device.config;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import b.c.ThrottledClickListener;
+import b.c.ViewFinder;
+
+import butterknife.Unbinder;
+
+import com.mimevo.app.config.R;
+
+/**
+ * Binds the view fields of AirMonitorConfigActivity from its layout and routes four clicks to its
+ * onViewClicked, which tells them apart by view id.
+ */
+public class AirMonitorConfigActivity_ViewBinding implements Unbinder {
+  public AirMonitorConfigActivity target;
+
+  /**
+   * Click views are kept apart from the typed fields so unbind can still detach their listeners
+   * after the target's fields are nulled.
+   */
+  public View clNameClickView;
+
+  public View clFloorClickView;
+
+  public View clRoomClickView;
+
+  public View btnFinishClickView;
+
+  public AirMonitorConfigActivity_ViewBinding(AirMonitorConfigActivity target) {
+    // Uses the window's decor view as the root, so the lookups search the whole activity layout.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public AirMonitorConfigActivity_ViewBinding(final AirMonitorConfigActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.ivTop = ViewFinder.findRequiredViewAsType(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
+    target.tvSerial = ViewFinder.findRequiredViewAsType(source, R.id.tv_serial, "field 'tvSerial'", TextView.class);
+    target.tvName = ViewFinder.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    // The description names both the field and the handler because one lookup serves both.
+    view = ViewFinder.findRequiredView(source, R.id.cl_name, "field 'clName' and method 'onViewClicked'");
+    target.clName = ViewFinder.castView(view, R.id.cl_name, "field 'clName'", ConstraintLayout.class);
+    clNameClickView = view;
+    // The anonymous listener captures target, so this view holds the activity until unbind removes
+    // the listener.
+    view.setOnClickListener(new ThrottledClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvFloor = ViewFinder.findRequiredViewAsType(source, R.id.tv_floor, "field 'tvFloor'", TextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.cl_floor, "field 'clFloor' and method 'onViewClicked'");
+    target.clFloor = ViewFinder.castView(view, R.id.cl_floor, "field 'clFloor'", ConstraintLayout.class);
+    clFloorClickView = view;
+    view.setOnClickListener(new ThrottledClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvRoom = ViewFinder.findRequiredViewAsType(source, R.id.tv_room, "field 'tvRoom'", TextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.cl_room, "field 'clRoom' and method 'onViewClicked'");
+    target.clRoom = ViewFinder.castView(view, R.id.cl_room, "field 'clRoom'", ConstraintLayout.class);
+    clRoomClickView = view;
+    view.setOnClickListener(new ThrottledClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.btn_finish, "field 'btnFinish' and method 'onViewClicked'");
+    target.btnFinish = ViewFinder.castView(view, R.id.btn_finish, "field 'btnFinish'", Button.class);
+    btnFinishClickView = view;
+    view.setOnClickListener(new ThrottledClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    AirMonitorConfigActivity target = this.target;
+    // A second unbind throws instead of clearing twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared first so this binding no longer refers to the activity.
+    this.target = null;
+
+    target.tvTitle = null;
+    target.toolbar = null;
+    target.ivTop = null;
+    target.tvSerial = null;
+    target.tvName = null;
+    target.clName = null;
+    target.tvFloor = null;
+    target.clFloor = null;
+    target.tvRoom = null;
+    target.clRoom = null;
+    target.btnFinish = null;
+
+    // Dropping each listener also drops its captured reference to the activity.
+    clNameClickView.setOnClickListener(null);
+    clNameClickView = null;
+    clFloorClickView.setOnClickListener(null);
+    clFloorClickView = null;
+    clRoomClickView.setOnClickListener(null);
+    clRoomClickView = null;
+    btnFinishClickView.setOnClickListener(null);
+    btnFinishClickView = null;
+  }
+}

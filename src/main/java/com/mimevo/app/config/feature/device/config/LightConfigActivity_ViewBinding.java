@@ -1,0 +1,173 @@
+package com.mimevo.app.config.feature.device.config;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import b.c.b_2;
+import b.c.c_2;
+
+import butterknife.Unbinder;
+
+import com.mimevo.app.config.R;
+
+/**
+ * Connects the views of a LightConfigActivity to its fields and sends clicks from five of them to
+ * the activity's single onViewClicked. unbind() reverses this and may run only once per binding.
+ */
+public class LightConfigActivity_ViewBinding implements Unbinder {
+        public LightConfigActivity target;
+
+        public View view7f0900c6;
+
+        public View view7f0900b9;
+
+        public View view7f0900cd;
+
+        public View view7f09007f;
+
+        public View view7f0900ae;
+
+
+        public LightConfigActivity_ViewBinding(LightConfigActivity target) {
+                // Uses the window's decor view as the source, so every id below is resolved
+                // against the whole window.
+                this(target, target.getWindow().getDecorView());
+        }
+
+        public LightConfigActivity_ViewBinding(final LightConfigActivity target, View source) {
+                this.target = target;
+
+
+                target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+
+                target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+
+                target.ivTop = c_2.b(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
+
+                target.tvSerial = c_2.b(source, R.id.tv_serial, "field 'tvSerial'", TextView.class);
+
+                target.tvName = c_2.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
+
+                // Each clickable view is kept in its own view7f… field as well as in the activity,
+                // so unbind() can detach its listener after the activity's fields are nulled.
+                View _clName = c_2.a(source, R.id.cl_name, "field 'clName' and method 'onViewClicked'");
+                target.clName = c_2.a(_clName, R.id.cl_name, "field 'clName'", ConstraintLayout.class);
+                view7f0900c6 = _clName;
+                _clName.setOnClickListener(new b_2() {
+                        @Override
+                        public void a(View clicked) {
+                                // This listener holds the activity until unbind() removes it from
+                                // the view.
+                                target.onViewClicked(clicked);
+                        }
+                });
+
+                target.tvFloor = c_2.b(source, R.id.tv_floor, "field 'tvFloor'", TextView.class);
+
+                View _clFloor = c_2.a(source, R.id.cl_floor, "field 'clFloor' and method 'onViewClicked'");
+                target.clFloor = c_2.a(_clFloor, R.id.cl_floor, "field 'clFloor'", ConstraintLayout.class);
+                view7f0900b9 = _clFloor;
+                _clFloor.setOnClickListener(new b_2() {
+                        @Override
+                        public void a(View clicked) {
+                                target.onViewClicked(clicked);
+                        }
+                });
+
+                target.tvRoom = c_2.b(source, R.id.tv_room, "field 'tvRoom'", TextView.class);
+
+                View _clRoom = c_2.a(source, R.id.cl_room, "field 'clRoom' and method 'onViewClicked'");
+                target.clRoom = c_2.a(_clRoom, R.id.cl_room, "field 'clRoom'", ConstraintLayout.class);
+                view7f0900cd = _clRoom;
+                _clRoom.setOnClickListener(new b_2() {
+                        @Override
+                        public void a(View clicked) {
+                                target.onViewClicked(clicked);
+                        }
+                });
+
+                View _btnFinish = c_2.a(source, R.id.btn_finish, "field 'btnFinish' and method 'onViewClicked'");
+                target.btnFinish = c_2.a(_btnFinish, R.id.btn_finish, "field 'btnFinish'", Button.class);
+                view7f09007f = _btnFinish;
+                _btnFinish.setOnClickListener(new b_2() {
+                        @Override
+                        public void a(View clicked) {
+                                target.onViewClicked(clicked);
+                        }
+                });
+
+                target.tvLoop = c_2.b(source, R.id.tv_loop, "field 'tvLoop'", TextView.class);
+
+                target.switchLoop = c_2.b(source, R.id.switch_loop, "field 'switchLoop'", Switch.class);
+
+                // clLoop gets no listener, so it has no view7f… field and is not detached in
+                // unbind().
+                target.clLoop = c_2.b(source, R.id.cl_loop, "field 'clLoop'", ConstraintLayout.class);
+
+                target.tvBindSwitch = c_2.b(source, R.id.tv_bind_switch, "field 'tvBindSwitch'", TextView.class);
+
+                View _clBindSwitch = c_2.a(source, R.id.cl_bind_switch, "field 'clBindSwitch' and method 'onViewClicked'");
+                target.clBindSwitch = c_2.a(_clBindSwitch, R.id.cl_bind_switch, "field 'clBindSwitch'", ConstraintLayout.class);
+                view7f0900ae = _clBindSwitch;
+                _clBindSwitch.setOnClickListener(new b_2() {
+                        @Override
+                        public void a(View clicked) {
+                                target.onViewClicked(clicked);
+                        }
+                });
+        }
+
+        @Override
+        public void unbind() {
+                // A second call finds target already null and throws.
+                LightConfigActivity target = this.target;
+                if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+
+                // Cleared before the field resets, so a repeated call never reaches them.
+                this.target = null;
+
+                target.tvTitle = null;
+                target.toolbar = null;
+                target.ivTop = null;
+                target.tvSerial = null;
+                target.tvName = null;
+                target.clName = null;
+                target.tvFloor = null;
+                target.clFloor = null;
+                target.tvRoom = null;
+                target.clRoom = null;
+                target.btnFinish = null;
+                target.tvLoop = null;
+                target.switchLoop = null;
+                target.clLoop = null;
+                target.tvBindSwitch = null;
+                target.clBindSwitch = null;
+
+
+
+                // These fields are set only by a finished constructor. A new clickable view needs
+                // its own field, listener and a reset here.
+                view7f0900c6.setOnClickListener(null);
+                view7f0900c6 = null;
+
+                view7f0900b9.setOnClickListener(null);
+                view7f0900b9 = null;
+
+                view7f0900cd.setOnClickListener(null);
+                view7f0900cd = null;
+
+                view7f09007f.setOnClickListener(null);
+                view7f09007f = null;
+
+                view7f0900ae.setOnClickListener(null);
+                view7f0900ae = null;
+
+        }
+}

@@ -1,0 +1,139 @@
+package com.mimevo.app.config.feature.device.config;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import b.c.ClickListener;
+import b.c.Utils;
+
+import butterknife.Unbinder;
+
+import com.mimevo.app.config.R;
+
+/**
+ * Binds SensorDoorConfigActivity's views and click handlers and clears them in unbind(). Each
+ * clickable view is kept in a field so its listener can be detached later.
+ */
+public class SensorDoorConfigActivity_ViewBinding implements Unbinder {
+  public SensorDoorConfigActivity target;
+
+  public View view7f0900c6;
+
+  public View view7f0900b9;
+
+  public View view7f0900cd;
+
+  public View view7f09007f;
+
+  public View view7f0900d1;
+
+  /**
+   * Searches under the window's decor view, so the layout must already be set.
+   */
+  public SensorDoorConfigActivity_ViewBinding(SensorDoorConfigActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public SensorDoorConfigActivity_ViewBinding(final SensorDoorConfigActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.ivTop = Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
+    target.tvSerial = Utils.findRequiredViewAsType(source, R.id.tv_serial, "field 'tvSerial'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cl_name, "field 'clName' and method 'onViewClicked'");
+    target.clName = Utils.castView(view, R.id.cl_name, "field 'clName'", ConstraintLayout.class);
+    view7f0900c6 = view;
+    // The name, floor, room, finish and time views all call onViewClicked, which switches on the
+    // view id.
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvFloor = Utils.findRequiredViewAsType(source, R.id.tv_floor, "field 'tvFloor'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cl_floor, "field 'clFloor' and method 'onViewClicked'");
+    target.clFloor = Utils.castView(view, R.id.cl_floor, "field 'clFloor'", ConstraintLayout.class);
+    view7f0900b9 = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvRoom = Utils.findRequiredViewAsType(source, R.id.tv_room, "field 'tvRoom'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cl_room, "field 'clRoom' and method 'onViewClicked'");
+    target.clRoom = Utils.castView(view, R.id.cl_room, "field 'clRoom'", ConstraintLayout.class);
+    view7f0900cd = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_finish, "field 'btnFinish' and method 'onViewClicked'");
+    target.btnFinish = Utils.castView(view, R.id.btn_finish, "field 'btnFinish'", Button.class);
+    view7f09007f = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    // The time row is clickable here as well; its id has to stay handled in onViewClicked.
+    view = Utils.findRequiredView(source, R.id.cl_time, "field 'clTime' and method 'onViewClicked'");
+    target.clTime = Utils.castView(view, R.id.cl_time, "field 'clTime'", ConstraintLayout.class);
+    view7f0900d1 = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.ivBattery = Utils.findRequiredViewAsType(source, R.id.iv_battery, "field 'ivBattery'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SensorDoorConfigActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.toolbar = null;
+    target.ivTop = null;
+    target.tvSerial = null;
+    target.tvName = null;
+    target.clName = null;
+    target.tvFloor = null;
+    target.clFloor = null;
+    target.tvRoom = null;
+    target.clRoom = null;
+    target.btnFinish = null;
+    target.tvTime = null;
+    target.clTime = null;
+    target.ivBattery = null;
+
+    // Removing the listeners drops the views' references to the activity held by the anonymous
+    // listeners.
+    view7f0900c6.setOnClickListener(null);
+    view7f0900c6 = null;
+    view7f0900b9.setOnClickListener(null);
+    view7f0900b9 = null;
+    view7f0900cd.setOnClickListener(null);
+    view7f0900cd = null;
+    view7f09007f.setOnClickListener(null);
+    view7f09007f = null;
+    view7f0900d1.setOnClickListener(null);
+    view7f0900d1 = null;
+  }
+}

@@ -1,0 +1,125 @@
+package com.mimevo.app.config.feature.device.config;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import b.c.b_2;
+import b.c.c_2;
+
+import butterknife.Unbinder;
+
+import com.mimevo.app.config.R;
+
+/**
+ * Binds the humiture screen's views and routes clicks on the name, floor and room rows and on the
+ * finish button to onViewClicked.
+ */
+public class SensorHumitureConfigActivity_ViewBinding implements Unbinder {
+  public SensorHumitureConfigActivity target;
+
+  /**
+   * The clickable views are kept in fields so that unbind can detach their listeners.
+   */
+  public View view7f0900c6;
+
+  public View view7f0900b9;
+
+  public View view7f0900cd;
+
+  public View view7f09007f;
+
+  /**
+   * Binds against the activity's decor view, so this must run after the layout has been set.
+   */
+  public SensorHumitureConfigActivity_ViewBinding(SensorHumitureConfigActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public SensorHumitureConfigActivity_ViewBinding(final SensorHumitureConfigActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.ivTop = c_2.b(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
+    target.tvSerial = c_2.b(source, R.id.tv_serial, "field 'tvSerial'", TextView.class);
+    target.tvName = c_2.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    view = c_2.a(source, R.id.cl_name, "field 'clName' and method 'onViewClicked'");
+    target.clName = c_2.a(view, R.id.cl_name, "field 'clName'", ConstraintLayout.class);
+    view7f0900c6 = view;
+    // All four listeners forward to the same onViewClicked method, which branches on the view id.
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvFloor = c_2.b(source, R.id.tv_floor, "field 'tvFloor'", TextView.class);
+    view = c_2.a(source, R.id.cl_floor, "field 'clFloor' and method 'onViewClicked'");
+    target.clFloor = c_2.a(view, R.id.cl_floor, "field 'clFloor'", ConstraintLayout.class);
+    view7f0900b9 = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvRoom = c_2.b(source, R.id.tv_room, "field 'tvRoom'", TextView.class);
+    view = c_2.a(source, R.id.cl_room, "field 'clRoom' and method 'onViewClicked'");
+    target.clRoom = c_2.a(view, R.id.cl_room, "field 'clRoom'", ConstraintLayout.class);
+    view7f0900cd = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = c_2.a(source, R.id.btn_finish, "field 'btnFinish' and method 'onViewClicked'");
+    target.btnFinish = c_2.a(view, R.id.btn_finish, "field 'btnFinish'", Button.class);
+    view7f09007f = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  /**
+   * This is single use. A second call throws, because target is cleared on the first one.
+   */
+  @Override
+  public void unbind() {
+    SensorHumitureConfigActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.toolbar = null;
+    target.ivTop = null;
+    target.tvSerial = null;
+    target.tvName = null;
+    target.clName = null;
+    target.tvFloor = null;
+    target.clFloor = null;
+    target.tvRoom = null;
+    target.clRoom = null;
+    target.btnFinish = null;
+
+    // Removing the listeners drops the anonymous classes' references to the activity.
+    view7f0900c6.setOnClickListener(null);
+    view7f0900c6 = null;
+    view7f0900b9.setOnClickListener(null);
+    view7f0900b9 = null;
+    view7f0900cd.setOnClickListener(null);
+    view7f0900cd = null;
+    view7f09007f.setOnClickListener(null);
+    view7f09007f = null;
+  }
+}

@@ -1,0 +1,52 @@
+package com.mimevo.app.config.feature.device.config;
+
+import android.view.View;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import b.c.c_2;
+
+import butterknife.Unbinder;
+
+import com.mimevo.app.config.R;
+
+/**
+ * Every id here must exist in item_config_switch_property, the layout the adapter inflates for
+ * these holders.
+ */
+public class SwitchConfigAdapter$DataViewHolder_ViewBinding implements Unbinder {
+  public SwitchConfigAdapter.DataViewHolder target;
+
+  public SwitchConfigAdapter$DataViewHolder_ViewBinding(SwitchConfigAdapter.DataViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.tvLoop = c_2.b(source, R.id.tv_loop, "field 'tvLoop'", TextView.class);
+    target.switchLoop = c_2.b(source, R.id.switch_loop, "field 'switchLoop'", Switch.class);
+    target.tvName = c_2.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.clName = c_2.b(source, R.id.cl_name, "field 'clName'", ConstraintLayout.class);
+    target.tvFloor = c_2.b(source, R.id.tv_floor, "field 'tvFloor'", TextView.class);
+    target.clFloor = c_2.b(source, R.id.cl_floor, "field 'clFloor'", ConstraintLayout.class);
+    target.tvRoom = c_2.b(source, R.id.tv_room, "field 'tvRoom'", TextView.class);
+    target.clRoom = c_2.b(source, R.id.cl_room, "field 'clRoom'", ConstraintLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    SwitchConfigAdapter.DataViewHolder target = this.target;
+    // target is cleared before the fields, so a second unbind throws rather than clearing twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvLoop = null;
+    target.switchLoop = null;
+    target.tvName = null;
+    target.clName = null;
+    target.tvFloor = null;
+    target.clFloor = null;
+    target.tvRoom = null;
+    target.clRoom = null;
+  }
+}

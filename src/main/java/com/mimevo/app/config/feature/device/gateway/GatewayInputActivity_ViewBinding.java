@@ -1,0 +1,49 @@
+package com.mimevo.app.config.feature.device.gateway;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import b.c.c_2;
+
+import butterknife.Unbinder;
+
+import com.mimevo.app.config.R;
+
+/**
+ * Binds the four layout views. There are no click handlers, because the confirm action comes from
+ * the menu.
+ */
+public class GatewayInputActivity_ViewBinding implements Unbinder {
+  public GatewayInputActivity target;
+
+  public GatewayInputActivity_ViewBinding(GatewayInputActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public GatewayInputActivity_ViewBinding(GatewayInputActivity target, View source) {
+    this.target = target;
+
+    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvVerbose = c_2.b(source, R.id.tv_verbose, "field 'tvVerbose'", TextView.class);
+    target.etSerialId = c_2.b(source, R.id.et_serial_id, "field 'etSerialId'", EditText.class);
+  }
+
+  @Override
+  public void unbind() {
+    // Unbinding twice throws, since target is cleared on the first call.
+    GatewayInputActivity target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.tvTitle = null;
+    target.toolbar = null;
+    target.tvVerbose = null;
+    target.etSerialId = null;
+  }
+}

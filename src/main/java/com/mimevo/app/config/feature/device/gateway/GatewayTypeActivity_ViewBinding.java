@@ -1,0 +1,89 @@
+package com.mimevo.app.config.feature.device.gateway;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import b.c.b_2;
+import b.c.c_2;
+
+import butterknife.Unbinder;
+
+import com.mimevo.app.config.R;
+
+/**
+ * Binds the title, toolbar and three option views of GatewayTypeActivity, and routes option clicks
+ * to onViewClicked.
+ */
+public class GatewayTypeActivity_ViewBinding implements Unbinder {
+  public GatewayTypeActivity target;
+
+  public View view7f09031c;
+  public View view7f090379;
+  public View view7f09031d;
+
+  public GatewayTypeActivity_ViewBinding(GatewayTypeActivity target) {
+    // Uses the window decor view as the root, so the content view must be set before binding.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public GatewayTypeActivity_ViewBinding(GatewayTypeActivity target, View source) {
+    this.target = target;
+
+    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    View view;
+    view = c_2.a(source, R.id.tv_lora, "field 'tvLora' and method 'onViewClicked'");
+    target.tvLora = c_2.a(view, R.id.tv_lora, "field 'tvLora'", TextView.class);
+    // Kept so unbind() can detach the listener later.
+    view7f09031c = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = c_2.a(source, R.id.tv_zigbee, "field 'tvZigbee' and method 'onViewClicked'");
+    target.tvZigbee = c_2.a(view, R.id.tv_zigbee, "field 'tvZigbee'", TextView.class);
+    view7f090379 = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = c_2.a(source, R.id.tv_lorawan, "field 'tvLorawan' and method 'onViewClicked'");
+    target.tvLorawan = c_2.a(view, R.id.tv_lorawan, "field 'tvLorawan'", TextView.class);
+    view7f09031d = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    GatewayTypeActivity target = this.target;
+    // Bindings can be cleared only once; a second unbind() throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.toolbar = null;
+    target.tvLora = null;
+    target.tvZigbee = null;
+    target.tvLorawan = null;
+
+    // Clearing the listeners drops the views' references to the activity captured by the click
+    // handlers.
+    view7f09031c.setOnClickListener(null);
+    view7f09031c = null;
+    view7f090379.setOnClickListener(null);
+    view7f090379 = null;
+    view7f09031d.setOnClickListener(null);
+    view7f09031d = null;
+  }
+}

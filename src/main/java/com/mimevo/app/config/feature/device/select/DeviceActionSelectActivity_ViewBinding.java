@@ -1,0 +1,50 @@
+package com.mimevo.app.config.feature.device.select;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.c.c_2;
+
+import butterknife.Unbinder;
+
+import com.mimevo.app.config.R;
+
+public class DeviceActionSelectActivity_ViewBinding implements Unbinder {
+  public DeviceActionSelectActivity target;
+
+  /**
+   * Uses the activity window's decor view as the root, so views are looked up across the whole
+   * window.
+   */
+  public DeviceActionSelectActivity_ViewBinding(DeviceActionSelectActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public DeviceActionSelectActivity_ViewBinding(DeviceActionSelectActivity target, View source) {
+    this.target = target;
+
+    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvTypeTitle = c_2.b(source, R.id.tv_type_title, "field 'tvTypeTitle'", TextView.class);
+    target.rvType = c_2.b(source, R.id.rv_type, "field 'rvType'", RecyclerView.class);
+    target.rvDevice = c_2.b(source, R.id.rv_device, "field 'rvDevice'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    DeviceActionSelectActivity target = this.target;
+    // Target is cleared before the fields, so a repeat unbind throws rather than clearing twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // The activity's view fields are null from here on; using them needs a new binding.
+    target.tvTitle = null;
+    target.toolbar = null;
+    target.tvTypeTitle = null;
+    target.rvType = null;
+    target.rvDevice = null;
+  }
+}

@@ -1,0 +1,53 @@
+package com.mimevo.app.config.feature.login.certification;
+
+import android.text.TextUtils;
+
+import com.mimevo.app.config.R;
+
+import e.a.o.a_2;
+
+/**
+ * Requires both image paths to be present; attemptFinish then calls only uploadFrontPic.
+ */
+public class CertificationPresentImpl implements CertificationPresenter {
+
+    public CertificationView view;
+    public a_2 disposable = new a_2();
+
+
+    @Override
+    public void attachView(CertificationView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void detachView() {
+        // View is cleared here, so any work that finishes after detach must not touch it.
+        this.view = null;
+        disposable.c();
+    }
+
+    @Override
+    public void attemptFinish(String frontPath, String reversePath) {
+        if (TextUtils.isEmpty(frontPath)){
+            view.showFrontError(view.getContext().getString(R.string.error_identity_front_require));
+            return;
+        }
+        if (TextUtils.isEmpty(reversePath)){
+            view.showFrontError(view.getContext().getString(R.string.error_identity_reverse_require));
+            return;
+        }
+        uploadFrontPic(frontPath);
+    }
+
+    @Override
+    public void uploadFrontPic(String url) {
+
+        view.showCommitSuccess();
+    }
+
+    @Override
+    public void uploadReversePic(String url) {
+
+    }
+}

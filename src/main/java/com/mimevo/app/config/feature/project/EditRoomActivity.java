@@ -1,0 +1,277 @@
+package com.mimevo.app.config.feature.project;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.e.b.f_2;
+
+import com.mimevo.app.config.R;
+import com.mimevo.app.config.base.BaseActivity;
+import com.mimevo.app.config.base.BaseResponse;
+import com.mimevo.app.config.base.BaseYwAdapter;
+import com.mimevo.app.config.bean.base.DevRoomDO;
+import com.mimevo.app.config.bean.project.CreateRoomDTO;
+import com.mimevo.app.config.feature.project.adapter.EditRoomAdapter;
+import com.mimevo.app.config.network.NetUtils;
+import com.mimevo.app.config.network.NetworkUtil;
+import com.mimevo.app.config.utils.DialogUtils;
+import com.mimevo.app.config.utils.YwDividerItemDecoration;
+
+import e.a.n.b.a_2;
+import e.a.q.d_2;
+import e.a.u.b_2;
+
+import g.b0;
+import g.v;
+
+import java.util.List;
+
+/**
+ * Lists the rooms of the floor whose id arrives in EXTRA_FLOOR_ID. Rooms load once in initData and
+ * are not reloaded on resume.
+ */
+public class EditRoomActivity extends BaseActivity {
+    public TextView tvTitle;
+    public Toolbar toolbar;
+    public RecyclerView rvRoom;
+
+    public static final String EXTRA_FLOOR_ID = "extra_floor_id";
+    public long curFloorId;
+    /**
+     * Mirrors the adapter's data. The click handlers index it by adapter position, and it is null
+     * until the first successful load.
+     */
+    public List<DevRoomDO> rooms;
+
+    public static void actionStart(Context context, long floorId) {
+        Intent intent = new Intent(context, EditRoomActivity.class);
+        intent.putExtra(EXTRA_FLOOR_ID, floorId);
+        context.startActivity(intent);
+    }
+
+    /**
+     * On success the list is reloaded for curFloorId, not for the floorId argument. Callers pass
+     * curFloorId, so the two match.
+     */
+    @SuppressLint("CheckResult")
+    private void addRoom(String name, long floorId) {
+        CreateRoomDTO dto = new CreateRoomDTO.Builder()
+                .floor_id(floorId)
+                .name(name)
+                .background("")
+                .build();
+        String json = new f_2().a(dto);
+        b0 requestBody = b0.a(v.b("application/json;charset=UTF-8"), json);
+        NetworkUtil.getRoomApi().addRoom(requestBody)
+                .b(b_2.b())
+                .a(a_2.a())
+                .a(new d_2<BaseResponse<DevRoomDO>>() {
+                    @Override
+                    public void a(BaseResponse<DevRoomDO> devRoomDOBaseResponse) {
+                        if (NetUtils.isHttpSuccess(devRoomDOBaseResponse)) {
+                            getRoom(curFloorId);
+                        }
+
+                    }
+                }, new d_2<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) {
+
+                    }
+                });
+    }
+
+    /**
+     * On success the list is reloaded. A rejected response shows its status as a toast, and a
+     * thrown error shows its text.
+     */
+    @SuppressLint("CheckResult")
+    private void deleteRoom(long roomId) {
+        NetworkUtil.getRoomApi().deleteRoom(roomId)
+                .b(b_2.b())
+                .a(a_2.a())
+                .a(new d_2<BaseResponse>() {
+                    @Override
+                    public void a(BaseResponse baseResponse) {
+                        if (NetUtils.isHttpSuccess(baseResponse)) {
+                            getRoom(curFloorId);
+                        } else {
+                            showToastMsg(baseResponse.getStatus());
+                        }
+
+                    }
+                }, new d_2<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) {
+                        showToastMsg(throwable.toString());
+                    }
+                });
+
+    }
+
+    /**
+     * The list is replaced only when the response has data. Otherwise the shown rooms stay
+     * unchanged.
+     */
+    @SuppressLint("CheckResult")
+    private void getRoom(long floorId) {
+        NetworkUtil.getRoomApi().getRoomByFloor(floorId)
+                .b(b_2.b())
+                .a(a_2.a())
+                .a(new d_2<BaseResponse<List<DevRoomDO>>>() {
+                    @Override
+                    public void a(BaseResponse<List<DevRoomDO>> response) {
+                        if (NetUtils.isDataNotNull(response)) {
+                            setupRoomData(response.getData());
+                        }
+                    }
+                }, new d_2<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) {
+
+                    }
+                });
+
+    }
+
+    /**
+     * Expects rvRoom to already hold an EditRoomAdapter, which setupRoomRecycler installs.
+     */
+    private void setupRoomData(List<DevRoomDO> rooms) {
+        this.rooms = rooms;
+        EditRoomAdapter adapter = (EditRoomAdapter) rvRoom.getAdapter();
+        adapter.setData(rooms);
+    }
+
+    private void setupRoomRecycler() {
+        EditRoomAdapter editRoomAdapter = new EditRoomAdapter();
+        editRoomAdapter.setOnItemClickListener(new BaseYwAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View itemView, int pos) {
+                // Only the edit button reacts. Taps elsewhere on a row do nothing.
+                if (itemView.getId() == R.id.tv_edit) {
+                    DialogUtils.showEditNameDialog(EditRoomActivity.this, rooms.get(pos).getName(),
+                            "输入房间名", new DialogUtils.OnPositiveClickListener() {
+                                @Override
+                                public void onPositiveClick(String name) {
+                                    // The rename is applied locally right away. updateRoom does
+                                    // not reload the list.
+                                    updateRoom(rooms.get(pos).getId(), name, "");
+                                    rooms.get(pos).setName(name);
+                                    // Only the changed row is redrawn.
+                                    editRoomAdapter.notifyItemChanged(pos);
+
+                                }
+                            });
+                }
+            }
+        });
+
+        editRoomAdapter.setOnItemLongClickListener(new BaseYwAdapter.OnItemLongClickListener() {
+            @Override
+            public void onItemLongClick(View itemView, int pos) {
+                // Deletion only happens after the user confirms the dialog.
+                showDeleteDialog(rooms.get(pos).getId());
+            }
+        });
+        rvRoom.setLayoutManager(new LinearLayoutManager(EditRoomActivity.this));
+        rvRoom.addItemDecoration(new YwDividerItemDecoration());
+        rvRoom.setAdapter(editRoomAdapter);
+
+    }
+
+    private void showDeleteDialog(long roomId) {
+        new AlertDialog.Builder(this)
+                .setMessage("确定删除该房间吗？")
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        // The id is fixed when the dialog opens, so a later reload cannot change
+                        // which room is deleted.
+                        deleteRoom(roomId);
+                    }
+                })
+                .setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+
+                    }
+                }).create().show();
+
+
+    }
+
+    @SuppressLint("CheckResult")
+    private void updateRoom(long roomId, String name, String background) {
+        NetworkUtil.getRoomApi().updateRoom(roomId, name, background)
+                .b(b_2.b())
+                .a(a_2.a())
+                .a(new d_2<BaseResponse>() {
+                    @Override
+                    public void a(BaseResponse baseResponse) {
+
+                    }
+                }, new d_2<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) {
+
+                    }
+                });
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_edit_room;
+    }
+
+    @Override
+    public int getTitleResId() {
+        return R.string.title_edit_room;
+    }
+
+    @Override
+    public void initData() {
+        // Defaults to 0 when the extra is missing, and rooms are then requested for floor 0.
+        curFloorId = getIntent().getLongExtra(EXTRA_FLOOR_ID, 0);
+        getRoom(curFloorId);
+    }
+
+    @Override
+    public void initView() {
+        setupRoomRecycler();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_add, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        if (id == R.id.action_add) {
+            DialogUtils.showAddNameDialog(EditRoomActivity.this, "请输入房间名", new DialogUtils.OnPositiveClickListener() {
+                @Override
+                public void onPositiveClick(String name) {
+                    addRoom(name, curFloorId);
+                }
+            });
+        }
+
+        // The superclass result is returned even when the add item was handled.
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,53 @@
+package com.mimevo.app.config.feature.project;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.c.c_2;
+
+import butterknife.Unbinder;
+
+import com.mimevo.app.config.R;
+
+/**
+ * Fills the activity's view fields from its layout by resource id.
+ */
+public class EditRoomActivity_ViewBinding implements Unbinder {
+    public EditRoomActivity target;
+
+
+    @UiThread
+    public EditRoomActivity_ViewBinding(EditRoomActivity target) {
+        // Uses the window's decor view as the lookup root, so the content view must already be
+        // set.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public EditRoomActivity_ViewBinding(EditRoomActivity target, View source) {
+        this.target = target;
+
+        target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.rvRoom = c_2.b(source, R.id.rv_room, "field 'rvRoom'", RecyclerView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        EditRoomActivity target = this.target;
+        // Unbinding works once; a second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Clearing the fields drops the view references held by the activity.
+        target.tvTitle = null;
+        target.toolbar = null;
+        target.rvRoom = null;
+    }
+}

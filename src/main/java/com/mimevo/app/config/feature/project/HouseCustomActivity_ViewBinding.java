@@ -1,0 +1,53 @@
+package com.mimevo.app.config.feature.project;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.c.c_2;
+
+import butterknife.Unbinder;
+
+import com.mimevo.app.config.R;
+
+/**
+ * Binds the six view fields of HouseCustomActivity by resource id and clears them again on unbind.
+ */
+public class HouseCustomActivity_ViewBinding implements Unbinder {
+  public HouseCustomActivity target;
+
+  public HouseCustomActivity_ViewBinding(HouseCustomActivity target) {
+    // Without an explicit source view, views are looked up under the window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public HouseCustomActivity_ViewBinding(HouseCustomActivity target, View source) {
+    this.target = target;
+
+    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvTypeTitle = c_2.b(source, R.id.tv_type_title, "field 'tvTypeTitle'", TextView.class);
+    target.rvFloorType = c_2.b(source, R.id.rv_floor_type, "field 'rvFloorType'", RecyclerView.class);
+    target.tvRoomTitle = c_2.b(source, R.id.tv_room_title, "field 'tvRoomTitle'", TextView.class);
+    target.rvRoomType = c_2.b(source, R.id.rv_room_type, "field 'rvRoomType'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    HouseCustomActivity target = this.target;
+    // A second unbind throws. target is cleared before the fields, so bindings are released only
+    // once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // From here on the activity's view fields are null.
+    target.tvTitle = null;
+    target.toolbar = null;
+    target.tvTypeTitle = null;
+    target.rvFloorType = null;
+    target.tvRoomTitle = null;
+    target.rvRoomType = null;
+  }
+}

@@ -1,0 +1,68 @@
+package com.mimevo.app.config.feature.remotecontroller;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.c.b_2;
+import b.c.c_2;
+
+import butterknife.Unbinder;
+
+import com.mimevo.app.config.R;
+
+/**
+ * Assigns the activity's view fields by id and routes clicks on ll_add_remote to onViewClicked.
+ */
+public class RemoteControllerActivity_ViewBinding implements Unbinder {
+  public RemoteControllerActivity target;
+
+  /**
+   * Kept so that unbind can detach the click listener from this view.
+   */
+  public View view7f090196;
+
+  public RemoteControllerActivity_ViewBinding(RemoteControllerActivity target) {
+    // Binds against the window's decor view, so the content view must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public RemoteControllerActivity_ViewBinding(final RemoteControllerActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    view = c_2.a(source, R.id.ll_add_remote, "field 'llAddRemote' and method 'onViewClicked'");
+    target.llAddRemote = c_2.a(view, R.id.ll_add_remote, "field 'llAddRemote'", LinearLayout.class);
+    view7f090196 = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked();
+      }
+    });
+    target.rvRemote = c_2.b(source, R.id.rv_remote, "field 'rvRemote'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    RemoteControllerActivity target = this.target;
+    // A second unbind throws instead of silently doing nothing.
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.tvTitle = null;
+    target.toolbar = null;
+    target.llAddRemote = null;
+    target.rvRemote = null;
+
+    view7f090196.setOnClickListener(null);
+    view7f090196 = null;
+  }
+}

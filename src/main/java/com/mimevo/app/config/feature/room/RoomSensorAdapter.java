@@ -1,0 +1,155 @@
+package com.mimevo.app.config.feature.room;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import c.b.a.a.f_2;
+import c.g.a.t;
+
+import com.mimevo.app.config.R;
+import com.mimevo.app.config.base.BaseYwAdapter;
+import com.mimevo.app.config.bean.room.SensorMsg;
+import com.mimevo.app.config.utils.TimeUtils;
+
+import java.util.List;
+
+/**
+ * Lists sensor messages. Text and icon are chosen by device type, ignoring case.
+ */
+public class RoomSensorAdapter extends BaseYwAdapter {
+    public List<SensorMsg> details;
+    public OnItemClickListener itemListener;
+
+    public RoomSensorAdapter(List<SensorMsg> details, OnItemClickListener listener) {
+        this.itemListener = listener;
+        setList(details);
+    }
+
+    /**
+     * Returns the time of day for today and fixed labels for yesterday and the day before.
+     * Otherwise it returns month and day.
+     */
+    private String getShowTime(long time) {
+        String showTime;
+        if (TimeUtils.isToday(time)) {
+            showTime = TimeUtils.getTimeOnly(time);
+        } else {
+            if (TimeUtils.isYesterday(time)) {
+                showTime = "昨天";
+            } else {
+                if (TimeUtils.isTheDayBeaforeYesterday(time)) {
+                    showTime = "前天";
+                } else {
+                    showTime = TimeUtils.getMonthAndDay(time);
+                }
+            }
+        }
+        return showTime;
+    }
+
+    private void setList(List<SensorMsg> details) {
+        this.details = details;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.details == null ? 0 : this.details.size();
+    }
+
+    @SuppressLint({"ClickableViewAccessibility"})
+    @Override
+    public void onBindViewHolder(RecyclerView.d0 d0Var, int i) {
+        DataViewHolder dataViewHolder = (DataViewHolder) d0Var;
+        SensorMsg item = this.details.get(i);
+        // Infrared rows show the message time when the value is "1". Otherwise they show the time
+        // 60000 ms earlier: for example, a 10:05 message with value "0" shows 10:04. The value
+        // must be non-null here.
+        if ("INFRARED_SENSOR".equalsIgnoreCase(item.getDeviceType())) {
+            f_2.a(new Object[]{item.toString()});
+            String showTime = getShowTime(item.getTime() - 60000L);
+            String showTime2 = item.getDeviceValue().equals("1") ? getShowTime(item.getTime()) : showTime;
+            TextView textView = dataViewHolder.tvContent;
+            textView.setText(showTime2 + "有人移动");
+            t.b().a(R.drawable.ic_room_sensor_infrared).a(dataViewHolder.ivSensor);
+        } else if ("DOOR_SENSOR".equalsIgnoreCase(item.getDeviceType())) {
+            String showTime3 = getShowTime(item.getTime());
+            // Any value other than "1", including null, renders as closed here and as normal for
+            // smoke, gas and water.
+            String str = "1".equals(item.getDeviceValue()) ? "打开" : "关闭";
+            dataViewHolder.tvContent.setText(showTime3 + " 门" + str);
+            if (str.equals("打开")) {
+                t.b().a(R.drawable.ic_room_sensor_door_alarm).a(dataViewHolder.ivSensor);
+            } else {
+                t.b().a(R.drawable.ic_room_sensor_door).a(dataViewHolder.ivSensor);
+            }
+        } else if ("SMOKE_SENSOR".equalsIgnoreCase(item.getDeviceType())) {
+            String str2 = "1".equals(item.getDeviceValue()) ? "异常" : "正常";
+            dataViewHolder.tvContent.setText("烟感" + str2);
+            if (str2.equals("异常")) {
+                t.b().a(R.drawable.ic_room_sensor_smoke_alarm).a(dataViewHolder.ivSensor);
+            } else {
+                t.b().a(R.drawable.ic_room_sensor_smoke).a(dataViewHolder.ivSensor);
+            }
+        } else if ("GAS_SENSOR".equalsIgnoreCase(item.getDeviceType())) {
+            String str3 = "1".equals(item.getDeviceValue()) ? "异常" : "正常";
+            dataViewHolder.tvContent.setText("燃气" + str3);
+            if (str3.equals("异常")) {
+                t.b().a(R.drawable.ic_room_sensor_gas_alarm).a(dataViewHolder.ivSensor);
+            } else {
+                t.b().a(R.drawable.ic_room_sensor_gas).a(dataViewHolder.ivSensor);
+            }
+        } else if ("WATER_SENSOR".equalsIgnoreCase(item.getDeviceType())) {
+            String str4 = "1".equals(item.getDeviceValue()) ? "异常" : "正常";
+            dataViewHolder.tvContent.setText("水浸" + str4);
+            if (str4.equals("异常")) {
+                t.b().a(R.drawable.ic_room_sensor_water_alarm).a(dataViewHolder.ivSensor);
+            } else {
+                t.b().a(R.drawable.ic_room_sensor_water).a(dataViewHolder.ivSensor);
+            }
+        }
+        // Types not matched above leave text and icon as the recycled holder last had them. The
+        // click passes no item, and itemListener must be non-null.
+        dataViewHolder.llItem.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                itemListener.onItemClick();
+            }
+        });
+    }
+
+    @Override
+    public RecyclerView.d0 onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new DataViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_room_sensor, viewGroup, false));
+    }
+
+    /**
+     * Replaces the list reference without copying it and redraws every row.
+     */
+    public void replaceData(List<SensorMsg> details) {
+        setList(details);
+        notifyDataSetChanged();
+    }
+
+    public static class DataViewHolder extends RecyclerView.d0 {
+        public ImageView ivSensor;
+        public LinearLayout llItem;
+        public TextView tvContent;
+
+        public DataViewHolder(View view) {
+            super(view);
+            ButterKnife.a(this, view);
+        }
+    }
+    public interface OnItemClickListener {
+        void onItemClick();
+    }
+}

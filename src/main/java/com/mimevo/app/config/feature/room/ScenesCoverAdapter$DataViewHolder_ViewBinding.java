@@ -1,0 +1,41 @@
+package com.mimevo.app.config.feature.room;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import b.c.c_2;
+
+import butterknife.Unbinder;
+
+import com.mimevo.app.config.R;
+
+/**
+ * Fills the holder's four views by id from the item layout. unbind nulls them again.
+ */
+public class ScenesCoverAdapter$DataViewHolder_ViewBinding implements Unbinder {
+
+    public ScenesCoverAdapter.DataViewHolder target;
+
+    public ScenesCoverAdapter$DataViewHolder_ViewBinding(ScenesCoverAdapter.DataViewHolder target, View source) {
+        this.target = target;
+
+        target.ivImage = c_2.b(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
+        target.tvItem = c_2.b(source, R.id.tv_item, "field 'tvItem'", TextView.class);
+        target.tvDetail = c_2.b(source, R.id.tv_detail, "field 'tvDetail'", TextView.class);
+        target.ivSceneMember = c_2.b(source, R.id.iv_scene_member, "field 'ivSceneMember'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ScenesCoverAdapter.DataViewHolder target = this.target;
+        // A second unbind throws, so each binding can be cleared only once.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ivImage = null;
+        target.tvItem = null;
+        target.tvDetail = null;
+        target.ivSceneMember = null;
+    }
+}

@@ -1,0 +1,45 @@
+package com.mimevo.app.config.feature.room.bottom;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.c.c_2;
+
+import butterknife.Unbinder;
+
+import com.mimevo.app.config.R;
+
+/**
+ * Binds the title, toolbar and device list of AirConditionerListActivity and clears them again.
+ */
+public class AirConditionerListActivity_ViewBinding implements Unbinder {
+    public AirConditionerListActivity target;
+
+    public AirConditionerListActivity_ViewBinding(AirConditionerListActivity target) {
+        // Binds against the whole window view tree.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public AirConditionerListActivity_ViewBinding(AirConditionerListActivity target, View source) {
+        this.target = target;
+
+        target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.rvDevice = c_2.b(source, R.id.rv_device, "field 'rvDevice'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        AirConditionerListActivity target = this.target;
+        // target is nulled first, so a repeated unbind() throws instead of clearing twice.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvTitle = null;
+        target.toolbar = null;
+        target.rvDevice = null;
+    }
+}

@@ -1,0 +1,43 @@
+package com.mimevo.app.config.feature.room.bottom;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.c.c_2;
+
+import butterknife.Unbinder;
+
+import com.mimevo.app.config.R;
+
+public class UndergroundHeatListActivity_ViewBinding implements Unbinder {
+  public UndergroundHeatListActivity target;
+
+  public UndergroundHeatListActivity_ViewBinding(UndergroundHeatListActivity target) {
+    // Without an explicit root, views are looked up under the window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public UndergroundHeatListActivity_ViewBinding(UndergroundHeatListActivity target, View source) {
+    this.target = target;
+
+    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rvDevice = c_2.b(source, R.id.rv_device, "field 'rvDevice'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    UndergroundHeatListActivity target = this.target;
+    // Unbinding twice throws. target is cleared before the fields so any later call fails this
+    // check.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.toolbar = null;
+    target.rvDevice = null;
+  }
+}

@@ -1,0 +1,62 @@
+package com.mimevo.app.config.feature.scenes.auto;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.c.b_2;
+import b.c.c_2;
+
+import butterknife.Unbinder;
+
+import com.mimevo.app.config.R;
+
+public class SceneAutoAddActivity_ViewBinding implements Unbinder {
+  public SceneAutoAddActivity target;
+
+  /**
+   * view7f0902c4 holds the bound button view so unbind can detach its click listener.
+   */
+  public View view7f0902c4;
+
+  public SceneAutoAddActivity_ViewBinding(SceneAutoAddActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public SceneAutoAddActivity_ViewBinding(final SceneAutoAddActivity target, View source) {
+    this.target = target;
+
+    target.ivTop = c_2.b(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
+    target.rvList = c_2.b(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    View view;
+    // tv_auto_add is both bound to tvAutoAdd and wired to onViewClicked, so the layout must
+    // contain it.
+    view = c_2.a(source, R.id.tv_auto_add, "field 'tvAutoAdd' and method 'onViewClicked'");
+    target.tvAutoAdd = c_2.a(view, R.id.tv_auto_add, "field 'tvAutoAdd'", TextView.class);
+    view7f0902c4 = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    SceneAutoAddActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivTop = null;
+    target.rvList = null;
+    target.tvAutoAdd = null;
+
+    // The listener is cleared before the reference is dropped, since the listener holds the
+    // activity.
+    view7f0902c4.setOnClickListener(null);
+    view7f0902c4 = null;
+  }
+}

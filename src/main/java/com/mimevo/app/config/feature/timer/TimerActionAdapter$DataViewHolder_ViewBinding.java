@@ -1,0 +1,60 @@
+package com.mimevo.app.config.feature.timer;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import b.c.c_2;
+
+import butterknife.Unbinder;
+
+import com.mimevo.app.config.R;
+
+/**
+ * Binds the row views of TimerActionAdapter.DataViewHolder. No click handlers are set here,
+ * because the adapter sets them on each bind.
+ */
+public class TimerActionAdapter$DataViewHolder_ViewBinding implements Unbinder {
+    public TimerActionAdapter.DataViewHolder target;
+
+    public TimerActionAdapter$DataViewHolder_ViewBinding(TimerActionAdapter.DataViewHolder target, View source) {
+        this.target = target;
+
+        // Every id here must be present in item_linkage_action, the layout the adapter inflates
+        // for each row.
+        target.tvDevice = c_2.b(source, R.id.tv_device, "field 'tvDevice'", TextView.class);
+        target.tvActionPower = c_2.b(source, R.id.tv_action_power, "field 'tvActionPower'", TextView.class);
+        target.tvActionPercent = c_2.b(source, R.id.tv_action_percent, "field 'tvActionPercent'", TextView.class);
+        target.tvActionBrightness = c_2.b(source, R.id.tv_action_brightness, "field 'tvActionBrightness'", TextView.class);
+        target.tvActionColor = c_2.b(source, R.id.tv_action_color, "field 'tvActionColor'", TextView.class);
+        target.tvDelay = c_2.b(source, R.id.tv_delay, "field 'tvDelay'", TextView.class);
+        target.clItem = c_2.b(source, R.id.cl_item, "field 'clItem'", ConstraintLayout.class);
+        target.ivChevron = c_2.b(source, R.id.iv_chevron, "field 'ivChevron'", ImageView.class);
+        target.tvActionMode = c_2.b(source, R.id.tv_action_mode, "field 'tvActionMode'", TextView.class);
+        target.tvActionTemp = c_2.b(source, R.id.tv_action_temp, "field 'tvActionTemp'", TextView.class);
+        target.tvActionSource = c_2.b(source, R.id.tv_action_source, "field 'tvActionSource'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        TimerActionAdapter.DataViewHolder target = this.target;
+        // Unbinding twice throws. target is cleared before the fields.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Only fields are cleared, since no listeners were attached here.
+        target.tvDevice = null;
+        target.tvActionPower = null;
+        target.tvActionPercent = null;
+        target.tvActionBrightness = null;
+        target.tvActionColor = null;
+        target.tvDelay = null;
+        target.clItem = null;
+        target.ivChevron = null;
+        target.tvActionMode = null;
+        target.tvActionTemp = null;
+        target.tvActionSource = null;
+    }
+}

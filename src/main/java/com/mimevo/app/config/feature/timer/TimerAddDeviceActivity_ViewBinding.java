@@ -1,0 +1,106 @@
+package com.mimevo.app.config.feature.timer;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.c.b_2;
+import b.c.c_2;
+
+import butterknife.Unbinder;
+
+import com.mimevo.app.config.R;
+
+/**
+ * Binds the add-device screen. btn_timer, cl_timer and btn_execution_add all call the same
+ * onViewClicked(View). The clicked view is passed in, so the handler tells them apart by its id.
+ */
+public class TimerAddDeviceActivity_ViewBinding implements Unbinder {
+  public TimerAddDeviceActivity target;
+
+  /**
+   * The clickable views are kept so unbind() can detach their listeners. Each listener holds the
+   * activity.
+   */
+  public View view7f09008b;
+  public View view7f0900d2;
+  public View view7f09007e;
+
+  public TimerAddDeviceActivity_ViewBinding(TimerAddDeviceActivity target) {
+    // Lookups start from the window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public TimerAddDeviceActivity_ViewBinding(final TimerAddDeviceActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    view = c_2.a(source, R.id.btn_timer, "field 'btnTimer' and method 'onViewClicked'");
+
+    target.btnTimer = c_2.a(view, R.id.btn_timer, "field 'btnTimer'", Button.class);
+    view7f09008b = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvTimerType = c_2.b(source, R.id.tvTimerType, "field 'tvTimerType'", TextView.class);
+    target.tvTimer = c_2.b(source, R.id.tvTimer, "field 'tvTimer'", TextView.class);
+    target.ivChevron = c_2.b(source, R.id.iv_chevron, "field 'ivChevron'", ImageView.class);
+    view = c_2.a(source, R.id.cl_timer, "field 'clTimer' and method 'onViewClicked'");
+
+    target.clTimer = c_2.a(view, R.id.cl_timer, "field 'clTimer'", ConstraintLayout.class);
+    view7f0900d2 = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = c_2.a(source, R.id.btn_execution_add, "field 'btnExecutionAdd' and method 'onViewClicked'");
+
+    target.btnExecutionAdd = c_2.a(view, R.id.btn_execution_add, "field 'btnExecutionAdd'", Button.class);
+    view7f09007e = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.rvExecution = c_2.b(source, R.id.rv_execution, "field 'rvExecution'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    TimerAddDeviceActivity target = this.target;
+    // unbind() runs once. A second call throws because target was cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.toolbar = null;
+    target.btnTimer = null;
+    target.tvTimerType = null;
+    target.tvTimer = null;
+    target.ivChevron = null;
+    target.clTimer = null;
+    target.btnExecutionAdd = null;
+    target.rvExecution = null;
+
+    // Removing the listeners drops the views' references to the activity.
+    view7f09008b.setOnClickListener(null);
+    view7f09008b = null;
+    view7f0900d2.setOnClickListener(null);
+    view7f0900d2 = null;
+    view7f09007e.setOnClickListener(null);
+    view7f09007e = null;
+  }
+}

@@ -1,0 +1,21 @@
+package com.mimevo.app.config.network.api;
+
+import com.mimevo.app.config.base.BaseResponse;
+import com.mimevo.app.config.bean.login.AccountLogin;
+
+import g.RequestBody;
+
+import i.Call;
+import i.z.Body;
+import i.z.POST;
+
+/**
+ * Same refresh path as AccountNoAuthApi.refreshToken.
+ */
+public interface AccountRefreshTokenApi {
+    /**
+     * Returns a Call, so the caller controls when it runs.
+     */
+    @POST("/accounts/refresh_token")
+    Call<BaseResponse<AccountLogin>> refreshToken(@Body RequestBody body);
+}
