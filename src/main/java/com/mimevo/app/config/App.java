@@ -1,14 +1,14 @@
 package com.mimevo.app.config;
 
-import a.q.a_2;
+import androidx.multidex.MultiDex;
 
 import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
-import c.b.a.a.c_2;
-import c.b.a.a.h_2;
-import c.e.b.f_2;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.ProcessUtils;
+import com.google.gson.Gson;
 
 import com.blankj.utilcode.util.Utils;
 import com.tencent.bugly.Bugly;
@@ -23,7 +23,7 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 /**
- * Application singleton holding session state. instance is assigned in onCreate only after h_2.a()
+ * Application singleton holding session state. instance is assigned in onCreate only after ProcessUtils.isMainProcess()
  * returns true, so getInstance() stays null before that and whenever that check fails.
  */
 public class App extends Application {
@@ -57,7 +57,7 @@ public class App extends Application {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        a_2.d(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -65,11 +65,11 @@ public class App extends Application {
         super.onCreate();
         // On a false result, instance, Utils and Bugly are all left uninitialised for this
         // process.
-        if(!h_2.a()){
+        if(!ProcessUtils.isMainProcess()){
             return;
         }
         instance = this;
-        Utils.a(this);
+        Utils.init(this);
         initBugly();
     }
 
@@ -80,9 +80,9 @@ public class App extends Application {
      */
     public AccountInfo getAccountInfo() {
         if(accountInfo == null){
-            String result = c_2.c(FileCacheUtil.ACCOUNT_INFO_CACHE);
+            String result = FileIOUtils.readFile2String(FileCacheUtil.ACCOUNT_INFO_CACHE);
             if(!TextUtils.isEmpty(result)){
-                accountInfo = new f_2().a(result,AccountInfo.class);
+                accountInfo = new Gson().fromJson(result,AccountInfo.class);
             }
         }
         return accountInfo;
@@ -119,10 +119,10 @@ public class App extends Application {
 
     public List<Long> getGatewayIds() {
         if(gatewayIds == null){
-            String result = c_2.c(FileCacheUtil.GATEWAY_IDS_CACHE);
+            String result = FileIOUtils.readFile2String(FileCacheUtil.GATEWAY_IDS_CACHE);
             if(!TextUtils.isEmpty(result)){
                 Type type = GsonUtils.getInstance().getType(Long.class);
-                gatewayIds = new f_2().a(result,type);
+                gatewayIds = new Gson().fromJson(result,type);
             }
         }
         return gatewayIds;
@@ -130,9 +130,9 @@ public class App extends Application {
 
     public ProjectBase getProjectBase() {
         if(projectBase == null){
-            String result = c_2.c(FileCacheUtil.PROJECT_BASE_CACHE);
+            String result = FileIOUtils.readFile2String(FileCacheUtil.PROJECT_BASE_CACHE);
             if(!TextUtils.isEmpty(result)){
-                projectBase = new f_2().a(result,ProjectBase.class);
+                projectBase = new Gson().fromJson(result,ProjectBase.class);
             }
         }
         return projectBase;
@@ -148,8 +148,8 @@ public class App extends Application {
      */
     public void setAccountInfo(AccountInfo accountInfo) {
         this.accountInfo = accountInfo;
-        String result = new f_2().a(accountInfo);
-        c_2.a(FileCacheUtil.ACCOUNT_INFO_CACHE, result);
+        String result = new Gson().toJson(accountInfo);
+        FileIOUtils.writeFileFromString(FileCacheUtil.ACCOUNT_INFO_CACHE, result);
     }
 
     public void setCurChannelId(long curChannelId) {
@@ -179,14 +179,14 @@ public class App extends Application {
 
     public void setGatewayIds(List<Long> gatewayIds) {
         this.gatewayIds = gatewayIds;
-        String result = new f_2().a(gatewayIds);
-        c_2.a(FileCacheUtil.GATEWAY_IDS_CACHE, result);
+        String result = new Gson().toJson(gatewayIds);
+        FileIOUtils.writeFileFromString(FileCacheUtil.GATEWAY_IDS_CACHE, result);
     }
 
     public void setProjectBase(ProjectBase projectBase) {
         this.projectBase = projectBase;
-        String result = new f_2().a(projectBase);
-        c_2.a(FileCacheUtil.PROJECT_BASE_CACHE, result);
+        String result = new Gson().toJson(projectBase);
+        FileIOUtils.writeFileFromString(FileCacheUtil.PROJECT_BASE_CACHE, result);
     }
 
     public void setTuyaToken(String tuyaToken) {

@@ -1,6 +1,6 @@
 package com.mimevo.app.config;
 
-import a.l.a.o;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -14,9 +14,9 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 
-import c.b.a.a.a_2;
-import c.b.a.a.l;
-import c.h.a.b_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.tencent.bugly.beta.Beta;
@@ -30,7 +30,7 @@ import com.mimevo.app.config.feature.setting.SettingFragment;
  * Hosts three tab fragments. Each is created once in initView and the same instance is reused on
  * every tab switch.
  */
-public class MainActivity extends BaseActivity implements BottomNavigationView.d_2 {
+public class MainActivity extends BaseActivity implements BottomNavigationView.OnNavigationItemSelectedListener {
 
     @BindView(R.id.fragment_container)
     public FrameLayout fragmentContainer;
@@ -58,14 +58,14 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.d
     private void checkPermissionAndCheckUpgrade() {
         // The upgrade check runs only when granted is true. Otherwise a message is shown and no
         // check happens.
-        b_2 rxPermissions = new b_2(this);
-        rxPermissions.c(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        RxPermissions rxPermissions = new RxPermissions(this);
+        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE)
-                .b(granted -> {
+                .subscribe(granted -> {
                     if(granted){
                         Beta.checkUpgrade(false,false);
                     }else{
-                        l.b("应用更新需要使用读写权限");
+                        ToastUtils.showShort("应用更新需要使用读写权限");
                     }
                 });
     }
@@ -110,9 +110,9 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.d
      */
     private boolean loadFragment(Fragment fragment) {
         if (fragment != null) {
-            o transaction = getSupportFragmentManager().a();
-            transaction.b(R.id.fragment_container, fragment);
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.fragment_container, fragment);
+            transaction.commit();
             return true;
         }
         return false;
@@ -120,7 +120,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.d
 
     /**
      * Two back presses within CLICK_INTERVAL exit the app. Example: a press at 10000 ms shows the
-     * toast. A press at 11500 ms (gap 1500) calls a_2.a(), while one at 12500 ms (gap 2500) shows
+     * toast. A press at 11500 ms (gap 1500) calls ActivityUtils.finishAllActivities(), while one at 12500 ms (gap 2500) shows
      * the toast again. lastClickTime starts at 0, so the first press always shows the toast.
      */
     private void tryExit() {
@@ -129,7 +129,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.d
             Toast.makeText(App.getInstance(), "再按一次返回键退出本程序", Toast.LENGTH_SHORT).show();
             lastClickTime = time;
         } else {
-            a_2.a();
+            ActivityUtils.finishAllActivities();
         }
     }
 

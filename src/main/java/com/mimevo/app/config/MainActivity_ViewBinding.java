@@ -3,7 +3,7 @@ package com.mimevo.app.config;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -20,8 +20,8 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.fragmentContainer = c_2.b(source, R.id.fragment_container, "field 'fragmentContainer'", FrameLayout.class);
-    target.navigationView = c_2.b(source, R.id.navigation_view, "field 'navigationView'", BottomNavigationView.class);
+    target.fragmentContainer = Utils.findRequiredViewAsType(source, R.id.fragment_container, "field 'fragmentContainer'", FrameLayout.class);
+    target.navigationView = Utils.findRequiredViewAsType(source, R.id.navigation_view, "field 'navigationView'", BottomNavigationView.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.mimevo.app.config;
 
-import a.b.k.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -17,10 +17,10 @@ import com.mimevo.app.config.network.NetUtils;
 import com.mimevo.app.config.network.NetworkUtil;
 import com.mimevo.app.config.utils.SharedPreferencesUtils;
 
-import e.a.g_2;
-import e.a.n.b.a_2;
-import e.a.q.d_2;
-import e.a.u.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
  * Entry screen. After about a one-second delay it routes to login, project selection or the main
  * screen, then finishes.
  */
-public class SplashActivity extends e_2 {
+public class SplashActivity extends AppCompatActivity {
 
     public static final String TAG = "SplashActivity";
 
@@ -39,7 +39,7 @@ public class SplashActivity extends e_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override
@@ -60,10 +60,10 @@ public class SplashActivity extends e_2 {
         boolean empty = accessToken.isEmpty();
         // A missing token reads as "" and goes straight to login without a server call.
         if(empty){
-            g_2.b(1,TimeUnit.SECONDS)
-                    .b(b_2.b())
-                    .a(a_2.a())
-                    .b(tick -> {
+            Observable.timer(1,TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(tick -> {
                         LoginActivity.actionStart(this);
                         finish();
                     });
@@ -74,10 +74,10 @@ public class SplashActivity extends e_2 {
 
     @SuppressLint("CheckResult")
     private void startLoading(){
-        g_2.b(1,TimeUnit.SECONDS)
-                .b(b_2.b())
-                .a(a_2.a())
-                .b(tick -> {
+        Observable.timer(1,TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(tick -> {
                     checkIsTokenValid();
                 });
     }
@@ -86,11 +86,11 @@ public class SplashActivity extends e_2 {
     private void checkIsTokenValid(){
         NetworkUtil.getAccountApi()
                 .getMyAccountInfo()
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<AccountInfo>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<AccountInfo>>() {
                     @Override
-                    public void a(BaseResponse<AccountInfo> accountInfoBaseResponse) {
+                    public void accept(BaseResponse<AccountInfo> accountInfoBaseResponse) {
                         if(NetUtils.isDataNotNull(accountInfoBaseResponse)){
                             App.getInstance().setAccountInfo(accountInfoBaseResponse.getData());
                             long projectId = SharedPreferencesUtils.getLong(SplashActivity.this, "selected_project_id", 0L);
@@ -117,9 +117,9 @@ public class SplashActivity extends e_2 {
                             finish();
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         LoginActivity.actionStart(SplashActivity.this);
                         finish();
                     }
@@ -130,11 +130,11 @@ public class SplashActivity extends e_2 {
     private void getGatewayByHouse(long houseId){
         NetworkUtil.getSmartGatewayApi()
                 .getGatewaysByHouse(houseId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<List<SmartGateway>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<SmartGateway>>>() {
                     @Override
-                    public void a(BaseResponse<List<SmartGateway>> listBaseResponse) {
+                    public void accept(BaseResponse<List<SmartGateway>> listBaseResponse) {
                         // Gateway ids are cached only for a non-empty list. Otherwise, and on
                         // error, the previously cached ids stay.
                         if(NetUtils.isListNotEmpty(listBaseResponse)){
@@ -147,9 +147,9 @@ public class SplashActivity extends e_2 {
                             App.getInstance().setGatewayIds(ids);
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });

@@ -1,6 +1,6 @@
 package com.mimevo.app.config.base;
 
-import a.b.k.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -19,8 +19,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.ButterKnife;
 
-import c.b.a.a.d_2;
-import c.b.a.a.l;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import com.mimevo.app.config.R;
 import com.mimevo.app.config.utils.SnackBarUtils;
@@ -29,7 +29,7 @@ import com.mimevo.app.config.view.LoadingDialog;
 /**
  * Describe：BaseActivity
  */
-public abstract class BaseActivity extends e_2{
+public abstract class BaseActivity extends AppCompatActivity{
 
     public static final String TAG = "BaseActivity";
     public static final boolean DEBUG = false;
@@ -37,7 +37,7 @@ public abstract class BaseActivity extends e_2{
     public TextView toolbarTitle;
     public LoadingDialog loadingDialog;
 
-    public e.a.o.a_2 compositeDisposable;
+    public io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
     public abstract int getLayoutResId();
     public abstract int getTitleResId();
@@ -65,7 +65,7 @@ public abstract class BaseActivity extends e_2{
             // A zero id skips setContentView and the binding call, but the toolbar lookup below
             // still runs unless hasToolBar returns false.
             setContentView(getLayoutResId());
-            ButterKnife.a(this);
+            ButterKnife.bind(this);
         }
 
         if (hasToolBar()) {
@@ -75,7 +75,7 @@ public abstract class BaseActivity extends e_2{
         // Created before initView and initData so both can use it; onDestroy uses it without a
         // null check.
         if (compositeDisposable == null) {
-            compositeDisposable = new e.a.o.a_2();
+            compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         }
 
         //初始化布局
@@ -118,8 +118,8 @@ public abstract class BaseActivity extends e_2{
             if (toolbarTitle != null) {
                 toolbarTitle.setText(getTitleResId());
             }
-            getSupportActionBar().d(true);
-            getSupportActionBar().e(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
     }
 
@@ -210,16 +210,16 @@ public abstract class BaseActivity extends e_2{
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        compositeDisposable.c();
-        d_2.a(this);
+        compositeDisposable.clear();
+        KeyboardUtils.fixSoftInputLeaks(this);
     }
 
     public void showNetworkError() {
-        l.b("加载失败，请检查网络");
+        ToastUtils.showShort("加载失败，请检查网络");
     }
 
     public void showOperationSuccess() {
-        l.b("操作成功");
+        ToastUtils.showShort("操作成功");
     }
 
     public void showLoadingDialog() {
@@ -235,23 +235,23 @@ public abstract class BaseActivity extends e_2{
     }
 
     public void showApiError(String message) {
-        l.b("网络请求错误:" + message);
+        ToastUtils.showShort("网络请求错误:" + message);
     }
 
     public void showToastMsg(String message) {
-        l.b(message);
+        ToastUtils.showShort(message);
     }
 
     public void showToastLong(String message) {
-        l.a(message);
+        ToastUtils.showLong(message);
     }
 
     public void showToastMsg(int messageResId) {
-        l.b(messageResId);
+        ToastUtils.showShort(messageResId);
     }
 
     public void showToastLong(int messageResId) {
-        l.a(messageResId);
+        ToastUtils.showLong(messageResId);
     }
 
 }

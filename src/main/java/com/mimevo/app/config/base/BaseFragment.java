@@ -2,23 +2,23 @@ package com.mimevo.app.config.base;
 
 import androidx.fragment.app.Fragment;
 
-import c.b.a.a.l;
+import com.blankj.utilcode.util.ToastUtils;
 
-import e.a.o.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Describe：
  */
 public abstract class BaseFragment extends Fragment {
 
-    public b_2 disposable;  //判断是否取消订阅
+    public Disposable disposable;  //判断是否取消订阅
 
     /**
      * 解除订阅
      */
     private void unSubscribe() {
-        if (disposable != null && !disposable.b()) {
-            disposable.a();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 
@@ -33,22 +33,22 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void showNetworkError() {
-        l.b("加载失败，请检查网络");
+        ToastUtils.showShort("加载失败，请检查网络");
     }
 
     public void showOperationSuccess() {
-        l.b("操作成功");
+        ToastUtils.showShort("操作成功");
     }
 
     public void showApiError(String message) {
-        l.b("网络请求错误:" + message);
+        ToastUtils.showShort("网络请求错误:" + message);
     }
 
     public void showToastMsg(String message) {
-        l.b(message);
+        ToastUtils.showShort(message);
     }
 
     public void showToastLong(String message) {
-        l.a(message);
+        ToastUtils.showLong(message);
     }
 }

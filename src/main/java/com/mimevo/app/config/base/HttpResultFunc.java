@@ -4,12 +4,12 @@ import android.util.Log;
 
 import com.mimevo.app.config.network.ApiException;
 
-import e.a.q.e_2;
+import io.reactivex.functions.Function;
 
 /**
  * Describe：Rx模式服务器出错调用
  */
-public class HttpResultFunc<T> implements e_2<BaseResponse<T>, BaseResponse<T>> {
+public class HttpResultFunc<T> implements Function<BaseResponse<T>, BaseResponse<T>> {
     /**
      * Any nonzero code throws ApiException carrying that code; code 0 passes the same response
      * through unchanged.

@@ -1,6 +1,6 @@
 package com.mimevo.app.config.mqtt;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.network.UrlConfig;
 
@@ -128,7 +128,7 @@ public class MqttManager {
 
         } catch (MqttException e) {
         } catch (Exception e) {
-            f_2.a(new Object[]{e.toString()});
+            LogUtils.d(new Object[]{e.toString()});
         }
     }
 
@@ -174,7 +174,7 @@ public class MqttManager {
             try {
                 return new MqttClient(broker, clientId, persistence);
             } catch (MqttException e) {
-                f_2.a(new Object[]{e.getLocalizedMessage()});
+                LogUtils.d(new Object[]{e.getLocalizedMessage()});
             }
         }
         return mqttClient;

@@ -1,8 +1,8 @@
 package com.mimevo.app.config.network;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
-import g.x;
+import okhttp3.OkHttpClient;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,7 +22,7 @@ public class HttpsUtil {
     /**
      * 设置https证书
      */
-    public static void setCertificates(x.b_2 okHttpBuilder, InputStream... certificates){
+    public static void setCertificates(OkHttpClient.Builder okHttpBuilder, InputStream... certificates){
         try {
             CertificateFactory certificateFactory = CertificateFactory.getInstance("X.509");
             KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
@@ -39,7 +39,7 @@ public class HttpsUtil {
                     if (certificate != null)
                         certificate.close();
                 } catch (IOException e){
-                    f_2.b(new Object[]{"https证书错误1"});
+                    LogUtils.e(new Object[]{"https证书错误1"});
                 }
             }
             SSLContext sslContext = SSLContext.getInstance("TLS");
@@ -47,10 +47,10 @@ public class HttpsUtil {
                     .getDefaultAlgorithm());
             trustManagerFactory.init(keyStore);
             sslContext.init(null, trustManagerFactory.getTrustManagers(), new SecureRandom());
-            okHttpBuilder.a(sslContext.getSocketFactory());
+            okHttpBuilder.sslSocketFactory(sslContext.getSocketFactory());
         } catch (Exception e){
             e.printStackTrace();
-            f_2.b(new Object[]{"https证书错误2"});
+            LogUtils.e(new Object[]{"https证书错误2"});
         }
     }
 

@@ -1,13 +1,13 @@
 package com.mimevo.app.config.network;
 
-import c.e.b.f_2;
+import com.google.gson.Gson;
 
 import com.mimevo.app.config.App;
 import com.mimevo.app.config.R;
 import com.mimevo.app.config.base.BaseResponse;
 
-import g.b0;
-import g.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.List;
 
@@ -51,11 +51,11 @@ public class NetUtils {
     /**
      * 根据一个对象转化为okhttp请求体
      */
-    public static b0 getRequestBodyByDTO(Object object){
+    public static RequestBody getRequestBodyByDTO(Object object){
         // A new converter is made on each call. The body is always tagged as UTF-8 JSON, whatever
         // object is passed.
-        f_2 gson = new f_2();
-        String temp = gson.a(object);
-        return b0.a(v.b("application/json;charset=UTF-8"), temp);
+        Gson gson = new Gson();
+        String temp = gson.toJson(object);
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), temp);
     }
 }

@@ -41,15 +41,15 @@ import com.mimevo.app.config.network.api.smart.WaterHeatingApi;
 import com.mimevo.app.config.network.api.smart.YkDeviceApi;
 import com.mimevo.app.config.utils.SharedPreferencesUtils;
 
-import g.a0;
-import g.c0;
-import g.u;
-import g.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-import i.c_2;
-import i.f_2;
-import i.s;
-import i.x.a.h_2;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import java.io.IOException;
 
@@ -63,23 +63,23 @@ public class NetworkUtil {
     public static final boolean DEBUG = false;
 
     //okHttp
-    public static x okHttpClient;
+    public static OkHttpClient okHttpClient;
     /**
      * refreshAccessToken reassigns authOkHttpClient, while okHttpClient is built once at class
      * load.
      */
-    public static x authOkHttpClient;
+    public static OkHttpClient authOkHttpClient;
 
     //convert
-    public static f_2.a_2 gsonConverterFactory;
-    public static c_2.a_2 rxJavaCallAdapterFactory;
+    public static Converter.Factory gsonConverterFactory;
+    public static CallAdapter.Factory rxJavaCallAdapterFactory;
 
     //构造
-    public static s retrofit;
+    public static Retrofit retrofit;
     /**
      * refreshAccessToken replaces retrofit but never rebuilds noAuthRetrofit.
      */
-    public static s noAuthRetrofit;
+    public static Retrofit noAuthRetrofit;
 
     //请求api
     public static AccountApi accountApi;
@@ -142,70 +142,70 @@ public class NetworkUtil {
         // only after refreshAccessToken.
         okHttpClient = getOkHttpClient();
         authOkHttpClient = getAuthOkHttpClient();
-        gsonConverterFactory = i.y.a.a_2.a();
-        rxJavaCallAdapterFactory = h_2.a();
+        gsonConverterFactory = retrofit2.converter.gson.GsonConverterFactory.create();
+        rxJavaCallAdapterFactory = RxJava2CallAdapterFactory.create();
 
-        s.b_2 builder = new s.b_2();
+        Retrofit.Builder builder = new Retrofit.Builder();
         // Every getter except the two account no-auth ones builds its proxy from this instance.
-        builder.a(authOkHttpClient);
-        builder.a(UrlConfig.HOST_URL);
-        builder.a(gsonConverterFactory);
-        builder.a(rxJavaCallAdapterFactory);
-        retrofit = builder.a();
+        builder.client(authOkHttpClient);
+        builder.baseUrl(UrlConfig.HOST_URL);
+        builder.addConverterFactory(gsonConverterFactory);
+        builder.addCallAdapterFactory(rxJavaCallAdapterFactory);
+        retrofit = builder.build();
 
-        s.b_2 builder2 = new s.b_2();
+        Retrofit.Builder builder2 = new Retrofit.Builder();
         // This client has neither the header interceptor nor TokenInterceptor.
-        builder2.a(okHttpClient);
-        builder2.a(UrlConfig.HOST_URL);
-        builder2.a(gsonConverterFactory);
-        builder2.a(rxJavaCallAdapterFactory);
-        noAuthRetrofit = builder2.a();
+        builder2.client(okHttpClient);
+        builder2.baseUrl(UrlConfig.HOST_URL);
+        builder2.addConverterFactory(gsonConverterFactory);
+        builder2.addCallAdapterFactory(rxJavaCallAdapterFactory);
+        noAuthRetrofit = builder2.build();
     }
 
-    public static x getOkHttpClient(){
+    public static OkHttpClient getOkHttpClient(){
         // The callback body is empty, so the lines passed to it are dropped whatever level is set.
-        g.i0.a_2 logging = new g.i0.a_2(new g.i0.a_2.b_2() {
+        okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor(new okhttp3.logging.HttpLoggingInterceptor.Logger() {
             @Override
-            public void a(String s) {
+            public void log(String s) {
                 // 日志不输出
             }
         });
-        logging.a(g.i0.a_2.a_3.BASIC);
-        x.b_2 builder = new x.b_2();
-        builder.a(logging);
-        x okHttpClient = builder.a();
+        logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BASIC);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.addInterceptor(logging);
+        OkHttpClient okHttpClient = builder.build();
         return okHttpClient;
     }
 
-    public static x getAuthOkHttpClient(){
-        g.i0.a_2 logging = new g.i0.a_2(new g.i0.a_2.b_2() {
+    public static OkHttpClient getAuthOkHttpClient(){
+        okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor(new okhttp3.logging.HttpLoggingInterceptor.Logger() {
             @Override
-            public void a(String s){
+            public void log(String s){
                 // 日志不输出
             }
         });
-        logging.a(g.i0.a_2.a_3.BASIC);
+        logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BASIC);
         // The token is captured once, when this client is built. If nothing is stored, the default
         // is used and the header is still sent. A changed token needs a new client through
         // refreshAccessToken.
         final String accessToken = SharedPreferencesUtils.getString(App.getInstance(), "access_token", "");
-        x.b_2 authBuilder = new x.b_2();
-        authBuilder.a(logging);
+        OkHttpClient.Builder authBuilder = new OkHttpClient.Builder();
+        authBuilder.addInterceptor(logging);
         // Adds the header to every request on this client. It is registered before
         // TokenInterceptor.
-        authBuilder.a(new u(){
+        authBuilder.addInterceptor(new Interceptor(){
             @Override
-            public c0 intercept(u.a_2 chain) throws IOException {
-                a0 request = chain.d();
-                a0.a_2 builder = request.f();
-                builder.a("Authorization", "Bearer " + accessToken);
-                request = builder.a();
-                return chain.a(request);
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request request = chain.request();
+                Request.Builder builder = request.newBuilder();
+                builder.addHeader("Authorization", "Bearer " + accessToken);
+                request = builder.build();
+                return chain.proceed(request);
             }
         });
         // Added after the header interceptor, so the requests it sees already carry Authorization.
-        authBuilder.a(new TokenInterceptor());
-        x okHttpClient = authBuilder.a();
+        authBuilder.addInterceptor(new TokenInterceptor());
+        OkHttpClient okHttpClient = authBuilder.build();
         return okHttpClient;
     }
 
@@ -216,12 +216,12 @@ public class NetworkUtil {
      */
     public static void refreshAccessToken(){
         authOkHttpClient = getAuthOkHttpClient();
-        s.b_2 builder = new s.b_2();
-        builder.a(authOkHttpClient);
-        builder.a(UrlConfig.HOST_URL);
-        builder.a(gsonConverterFactory);
-        builder.a(rxJavaCallAdapterFactory);
-        retrofit = builder.a();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.client(authOkHttpClient);
+        builder.baseUrl(UrlConfig.HOST_URL);
+        builder.addConverterFactory(gsonConverterFactory);
+        builder.addCallAdapterFactory(rxJavaCallAdapterFactory);
+        retrofit = builder.build();
         // This must come after retrofit is replaced, because the cached proxies were made from the
         // old instance.
         clearAllApi();
@@ -279,77 +279,77 @@ public class NetworkUtil {
      */
     public static AccountApi getAccountApi() {
         if (accountApi == null){
-            accountApi = retrofit.a(AccountApi.class);
+            accountApi = retrofit.create(AccountApi.class);
         }
         return accountApi;
     }
 
     public static HouseMemberApi getHouseMemberApi(){
         if (houseMemberApi == null){
-            houseMemberApi = retrofit.a(HouseMemberApi.class);
+            houseMemberApi = retrofit.create(HouseMemberApi.class);
         }
         return houseMemberApi;
     }
 
     public static InvitationApi getInvitationApi(){
         if (invitationApi == null){
-            invitationApi = retrofit.a(InvitationApi.class);
+            invitationApi = retrofit.create(InvitationApi.class);
         }
         return invitationApi;
     }
 
     public static ProjectApi getProjectApi(){
         if (projectApi == null){
-            projectApi = retrofit.a(ProjectApi.class);
+            projectApi = retrofit.create(ProjectApi.class);
         }
         return projectApi;
     }
 
     public static HouseApi getHouseApi(){
         if (houseApi == null){
-            houseApi = retrofit.a(HouseApi.class);
+            houseApi = retrofit.create(HouseApi.class);
         }
         return houseApi;
     }
 
     public static FloorApi getFloorApi(){
         if (floorApi == null){
-            floorApi = retrofit.a(FloorApi.class);
+            floorApi = retrofit.create(FloorApi.class);
         }
         return floorApi;
     }
 
     public static RoomApi getRoomApi(){
         if (roomApi == null){
-            roomApi = retrofit.a(RoomApi.class);
+            roomApi = retrofit.create(RoomApi.class);
         }
         return roomApi;
     }
 
     public static AcHandlerApi getAcHandlerApi(){
         if (acHandlerApi == null){
-            acHandlerApi = retrofit.a(AcHandlerApi.class);
+            acHandlerApi = retrofit.create(AcHandlerApi.class);
         }
         return acHandlerApi;
     }
 
     public static SmartGatewayApi getSmartGatewayApi(){
         if (smartGatewayApi == null){
-            smartGatewayApi = retrofit.a(SmartGatewayApi.class);
+            smartGatewayApi = retrofit.create(SmartGatewayApi.class);
         }
         return smartGatewayApi;
     }
 
     public static SmartSwitchApi getSmartSwitchApi(){
         if (smartSwitchApi == null){
-            smartSwitchApi = retrofit.a(SmartSwitchApi.class);
+            smartSwitchApi = retrofit.create(SmartSwitchApi.class);
         }
         return smartSwitchApi;
     }
 
     public static SmartSocketApi getSmartSocketApi(){
         if(smartSocketApi == null){
-            smartSocketApi = retrofit.a(SmartSocketApi.class);
+            smartSocketApi = retrofit.create(SmartSocketApi.class);
         }
         return smartSocketApi;
     }
@@ -357,175 +357,175 @@ public class NetworkUtil {
 
     public static SmartLightApi getSmartLightApi(){
         if (smartLightApi == null){
-            smartLightApi = retrofit.a(SmartLightApi.class);
+            smartLightApi = retrofit.create(SmartLightApi.class);
         }
         return smartLightApi;
     }
 
     public static SmartMotorApi getSmartMotorApi(){
         if (smartMotorApi == null){
-            smartMotorApi = retrofit.a(SmartMotorApi.class);
+            smartMotorApi = retrofit.create(SmartMotorApi.class);
         }
         return smartMotorApi;
     }
 
     public static AirMonitorApi getAirMonitorApi(){
         if (airMonitorApi == null){
-            airMonitorApi = retrofit.a(AirMonitorApi.class);
+            airMonitorApi = retrofit.create(AirMonitorApi.class);
         }
         return airMonitorApi;
     }
 
     public static DoorSensorApi getDoorSensorApi(){
         if (doorSensorApi == null){
-            doorSensorApi = retrofit.a(DoorSensorApi.class);
+            doorSensorApi = retrofit.create(DoorSensorApi.class);
         }
         return doorSensorApi;
     }
 
     public static InfraredSensorApi getInfraredSensorApi(){
         if (infraredSensorApi == null){
-            infraredSensorApi = retrofit.a(InfraredSensorApi.class);
+            infraredSensorApi = retrofit.create(InfraredSensorApi.class);
         }
         return infraredSensorApi;
     }
 
     public static SmokeSensorApi getSmokeSensorApi(){
         if (smokeSensorApi == null){
-            smokeSensorApi = retrofit.a(SmokeSensorApi.class);
+            smokeSensorApi = retrofit.create(SmokeSensorApi.class);
         }
         return smokeSensorApi;
     }
 
     public static WaterSensorApi getWaterSensorApi(){
         if (waterSensorApi == null){
-            waterSensorApi = retrofit.a(WaterSensorApi.class);
+            waterSensorApi = retrofit.create(WaterSensorApi.class);
         }
         return waterSensorApi;
     }
 
     public static HumitureSensorApi getHumitureSensorApi(){
         if (humitureSensorApi == null){
-            humitureSensorApi = retrofit.a(HumitureSensorApi.class);
+            humitureSensorApi = retrofit.create(HumitureSensorApi.class);
         }
         return humitureSensorApi;
     }
 
     public static GasSensorApi getGasSensorApi(){
         if (gasSensorApi == null){
-            gasSensorApi = retrofit.a(GasSensorApi.class);
+            gasSensorApi = retrofit.create(GasSensorApi.class);
         }
         return gasSensorApi;
     }
 
     public static InfraredGatewayApi getInfraredGatewayApi(){
         if (infraredGatewayApi == null){
-            infraredGatewayApi = retrofit.a(InfraredGatewayApi.class);
+            infraredGatewayApi = retrofit.create(InfraredGatewayApi.class);
         }
         return infraredGatewayApi;
     }
 
     public static SceneApi getSceneApi(){
         if (sceneApi == null){
-            sceneApi = retrofit.a(SceneApi.class);
+            sceneApi = retrofit.create(SceneApi.class);
         }
         return sceneApi;
     }
 
     public static LinkageApi getLinkageApi(){
         if (linkageApi == null){
-            linkageApi = retrofit.a(LinkageApi.class);
+            linkageApi = retrofit.create(LinkageApi.class);
         }
         return linkageApi;
     }
 
     public static AirSwitchApi getAirSwitchApi(){
         if (airSwitchApi == null){
-            airSwitchApi = retrofit.a(AirSwitchApi.class);
+            airSwitchApi = retrofit.create(AirSwitchApi.class);
         }
         return airSwitchApi;
     }
 
     public static MessageApi getMessageApi(){
         if (messageApi == null){
-            messageApi = retrofit.a(MessageApi.class);
+            messageApi = retrofit.create(MessageApi.class);
         }
         return messageApi;
     }
 
     public static MessageCenterApi getMessageCenterApi() {
         if (messageCenterApi == null){
-            messageCenterApi = retrofit.a(MessageCenterApi.class);
+            messageCenterApi = retrofit.create(MessageCenterApi.class);
         }
         return messageCenterApi;
     }
 
     public static AirCleanerApi getAirCleanerApi(){
         if (airCleanerApi == null){
-            airCleanerApi = retrofit.a(AirCleanerApi.class);
+            airCleanerApi = retrofit.create(AirCleanerApi.class);
         }
         return airCleanerApi;
     }
 
     public static CleanRobotApi getCleanRobotApi(){
         if (cleanRobotApi == null){
-            cleanRobotApi = retrofit.a(CleanRobotApi.class);
+            cleanRobotApi = retrofit.create(CleanRobotApi.class);
         }
         return cleanRobotApi;
     }
 
     public static TimerApi getTimerApi() {
         if (timerApi == null){
-            timerApi = retrofit.a(TimerApi.class);
+            timerApi = retrofit.create(TimerApi.class);
         }
         return timerApi;
     }
 
     public static WaterConditionerApi getWaterConditionerApi(){
         if (waterConditionerApi == null){
-            waterConditionerApi = retrofit.a(WaterConditionerApi.class);
+            waterConditionerApi = retrofit.create(WaterConditionerApi.class);
         }
         return waterConditionerApi;
     }
 
     public static ConditionerModuleApi getConditionerModuleApi(){
         if (conditionerModuleApi == null){
-            conditionerModuleApi = retrofit.a(ConditionerModuleApi.class);
+            conditionerModuleApi = retrofit.create(ConditionerModuleApi.class);
         }
         return conditionerModuleApi;
     }
 
     public static WaterHeatingApi getWaterHeatingApi(){
         if (waterHeatingApi == null){
-            waterHeatingApi = retrofit.a(WaterHeatingApi.class);
+            waterHeatingApi = retrofit.create(WaterHeatingApi.class);
         }
         return waterHeatingApi;
     }
 
     public static DeviceApi getDeviceApi() {
         if (deviceApi == null){
-            deviceApi = retrofit.a(DeviceApi.class);
+            deviceApi = retrofit.create(DeviceApi.class);
         }
         return deviceApi;
     }
 
     public static SmartLightGroupApi getLightGroupApi(){
         if (lightGroupApi == null){
-            lightGroupApi = retrofit.a(SmartLightGroupApi.class);
+            lightGroupApi = retrofit.create(SmartLightGroupApi.class);
         }
         return lightGroupApi;
     }
 
     public static SmartAudioApi getSmartAudioApi(){
         if (smartAudioApi == null){
-            smartAudioApi = retrofit.a(SmartAudioApi.class);
+            smartAudioApi = retrofit.create(SmartAudioApi.class);
         }
         return smartAudioApi;
     }
 
     public static YkDeviceApi getYkDeviceApi() {
         if (ykDeviceApi == null){
-            ykDeviceApi = retrofit.a(YkDeviceApi.class);
+            ykDeviceApi = retrofit.create(YkDeviceApi.class);
         }
         return ykDeviceApi;
     }
@@ -536,7 +536,7 @@ public class NetworkUtil {
      */
     public static AccountRefreshTokenApi getAccountRefreshTokenApi(){
         if (accountRefreshTokenApi == null){
-            accountRefreshTokenApi = noAuthRetrofit.a(AccountRefreshTokenApi.class);
+            accountRefreshTokenApi = noAuthRetrofit.create(AccountRefreshTokenApi.class);
         }
         return accountRefreshTokenApi;
     }
@@ -545,7 +545,7 @@ public class NetworkUtil {
      */
     public static AccountNoAuthApi getAccountNoAuthApi() {
         if (accountNoAuthApi == null){
-            accountNoAuthApi = noAuthRetrofit.a(AccountNoAuthApi.class);
+            accountNoAuthApi = noAuthRetrofit.create(AccountNoAuthApi.class);
         }
         return accountNoAuthApi;
     }

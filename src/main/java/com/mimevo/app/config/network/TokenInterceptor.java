@@ -2,20 +2,20 @@ package com.mimevo.app.config.network;
 
 import android.annotation.SuppressLint;
 
-import c.b.a.a.ActivityUtils;
-import c.b.a.a.LogUtils;
-import c.b.a.a.ToastUtils;
-import c.e.b.Gson;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.Gson;
 
 import com.mimevo.app.config.App;
 import com.mimevo.app.config.base.BaseResponse;
 import com.mimevo.app.config.feature.login.LoginActivity;
 import com.mimevo.app.config.utils.SharedPreferencesUtils;
 
-import g.Interceptor;
-import g.MediaType;
-import g.Response;
-import g.ResponseBody;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -38,7 +38,7 @@ public class TokenInterceptor implements Interceptor {
      * NetworkUtil.refreshAccessToken runs only after the stored tokens are emptied.
      */
     private void clearAccountInfo() {
-        LogUtils.a("clearAccountInfo");
+        LogUtils.d("clearAccountInfo");
         SharedPreferencesUtils.putString(App.getInstance(), "access_token", "");
         SharedPreferencesUtils.putString(App.getInstance(), "refresh_token", "");
         //清除项目以及房屋id
@@ -54,30 +54,30 @@ public class TokenInterceptor implements Interceptor {
     @SuppressLint("CheckResult")
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Response originalResponse = chain.a(chain.d());
-        ResponseBody responseBody = originalResponse.a();
-        BufferedSource source = responseBody.e();
+        Response originalResponse = chain.proceed(chain.request());
+        ResponseBody responseBody = originalResponse.body();
+        BufferedSource source = responseBody.source();
         // Pulls the whole body into the source's buffer so it can be inspected here and still be
         // read later from the same response.
         source.request(Long.MAX_VALUE);
         Buffer buffer = source.buffer();
         Charset charset = UTF8;
-        MediaType contentType = responseBody.d();
+        MediaType contentType = responseBody.contentType();
         if (contentType != null) {
-            charset = contentType.a(UTF8);
+            charset = contentType.charset(UTF8);
         }
 
         // Reads a clone, so the buffered bytes stay in place for whoever consumes the response
         // next.
         String bodyString = buffer.clone().readString(charset);
-        BaseResponse baseResponse = new Gson().a(bodyString, BaseResponse.class);
+        BaseResponse baseResponse = new Gson().fromJson(bodyString, BaseResponse.class);
         // Parsing may yield null; only a parsed body with the unauthorized code clears the session
         // and opens the login screen.
         if (baseResponse != null && baseResponse.getCode() == ErrorCode.TOKEN_UNAUTHORIZED) {
-            LogUtils.a(baseResponse.toString());
-            ToastUtils.b("授权已过期，请重新登录");
+            LogUtils.d(baseResponse.toString());
+            ToastUtils.showShort("授权已过期，请重新登录");
             clearAccountInfo();
-            ActivityUtils.a(LoginActivity.class, false);
+            ActivityUtils.finishToActivity(LoginActivity.class, false);
             LoginActivity.actionStart(App.getInstance(), true);
         }
         // Always returned unchanged, so callers still receive the unauthorized body.

@@ -32,7 +32,7 @@ public class UrlConfig {
         HOST_URL = "http://" + HOST + ":20000";
         MQTT_BROKER = "tcp://" + HOST + ":20300";
         PIC_HOST_URL = "http://" + HOST + ":10066";
-         HOST="203.0.113.10";
+         HOST=System.getProperty("mimevo.host", "203.0.113.10");
         HOST_URL = "http://" + HOST + ":20000";
         MQTT_BROKER = "tcp://" + HOST + ":20300";
         PIC_HOST_URL = "http://" + HOST + ":10066";

@@ -85,9 +85,9 @@ public class AirMonitorUtils {
             // The text "NaN" parses, fails every comparison below and yields 中 in white_60, while
             // unparseable text yields 中 in text_main. Null throws NullPointerException.
             float temperature = Float.parseFloat(arg);
-            if (temperature <= 20)
+            if (temperature <= -20)
                 return new AirMonitorEvaluate("极寒", R.color.blue);
-            else if (0 <= temperature && temperature <= 19.9)
+            else if (-19.9 <= temperature && temperature <= 0)
                 return new AirMonitorEvaluate("寒冷", R.color.blue);
             else if (0.1 <= temperature && temperature <= 10)
                 return new AirMonitorEvaluate("偏寒", R.color.blue);

@@ -1,6 +1,6 @@
 package com.mimevo.app.config.utils;
 
-import a.h.g.a_2;
+import androidx.core.graphics.ColorUtils;
 
 import android.graphics.Color;
 
@@ -16,7 +16,7 @@ public class ColorUtil {
         // h stays in degrees while s and l become fractions. Lightness is raised by 0.1, so a
         // stored l of 50 gives 0.6.
         float l = storedHsl.getL() / 100.0f + 0.1f;
-        return a_2.a(new float[]{h, s, l});
+        return ColorUtils.HSLToColor(new float[]{h, s, l});
     }
 
     /**
@@ -62,7 +62,7 @@ public class ColorUtil {
         int green = Color.green(hexColor);
         int blue = Color.blue(hexColor);
         float hsv[] = new float[3];
-        a_2.a(red, green, blue, hsv);
+        ColorUtils.RGBToHSL(red, green, blue, hsv);
 
         // An hsv[0] of 200.7 truncates to 200, divides to 55.55, then truncates to 55, giving
         // "37". Whole hues below 58 yield a single digit.
@@ -75,7 +75,7 @@ public class ColorUtil {
         int green = Color.green(hexColor);
         int blue = Color.blue(hexColor);
         float hsv[] = new float[3];
-        a_2.a(red, green, blue, hsv);
+        ColorUtils.RGBToHSL(red, green, blue, hsv);
 
         return hsv[0];
     }

@@ -1,7 +1,7 @@
 package com.mimevo.app.config.utils;
 
-import a.h.f.b_2;
-import a.r.d.c_2;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -10,8 +10,8 @@ import android.graphics.drawable.Drawable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.a.f_2;
-import c.b.a.a.i_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.RegexUtils;
 
 import com.mimevo.app.config.App;
 
@@ -56,7 +56,7 @@ public class CommonUtils {
         if (curClickTime - lastClickTime >= MIN_CLICK_DELAY_TIME) {
             result = true;
         }
-        f_2.a("curClickTime - lastClickTime:" + (curClickTime - lastClickTime) + "，curClickTime：" + curClickTime + "，lastClickTime：" + lastClickTime);
+        LogUtils.d("curClickTime - lastClickTime:" + (curClickTime - lastClickTime) + "，curClickTime：" + curClickTime + "，lastClickTime：" + lastClickTime);
         lastClickTime = curClickTime;
         // Inverse of isNormalClick on the same shared timestamp: true means under 1000 ms have
         // passed since the previous call.
@@ -86,8 +86,8 @@ public class CommonUtils {
     public static void cancelListRefreshAnimation(RecyclerView recyclerView) {
         // Throws ClassCastException if the item animator is another type, and NullPointerException
         // if there is none.
-        c_2 defaultItemAnimator = (c_2)recyclerView.getItemAnimator();
-        defaultItemAnimator.a(false);
+        DefaultItemAnimator defaultItemAnimator = (DefaultItemAnimator)recyclerView.getItemAnimator();
+        defaultItemAnimator.setSupportsChangeAnimations(false);
     }
 
     public static String[] getStringArray(int id) {
@@ -133,7 +133,7 @@ public class CommonUtils {
     }
 
     public static Drawable getDrawable(int id) {
-        return b_2.c(App.getInstance(), id);
+        return ContextCompat.getDrawable(App.getInstance(), id);
     }
 
     public static String getString(int id) {
@@ -145,7 +145,7 @@ public class CommonUtils {
     }
 
     public static int getColor(int id) {
-        return b_2.a(App.getInstance(), id);
+        return ContextCompat.getColor(App.getInstance(), id);
     }
 
     public static String getDoubleDigit(String val) {
@@ -183,7 +183,7 @@ public class CommonUtils {
      * 判断纯数字
      */
     public static boolean isAllNumber(CharSequence arg) {
-        return i_2.a("^[0-9]*$", arg);
+        return RegexUtils.isMatch("^[0-9]*$", arg);
     }
 
     /**
@@ -191,14 +191,14 @@ public class CommonUtils {
      */
     public static boolean isMobileExact(CharSequence arg) {
         // A three-digit prefix plus eight more digits, eleven digits in total.
-        return i_2.a("^((13[0-9])|(14[1,5,7])|(15[0-3,5-9])|(16[6])|(17[0,1,3,4-8])|(18[0-9])|(19[8,9]))\\d{8}$", arg);
+        return RegexUtils.isMatch("^((13[0-9])|(14[1,5,7])|(15[0-3,5-9])|(16[6])|(17[0,1,3,4-8])|(18[0-9])|(19[8,9]))\\d{8}$", arg);
     }
 
     /**
      * 判断名称合法性（1到20个字符）
      */
     public static boolean isProfileName(CharSequence arg) {
-        return i_2.a("^[\\w\\u4e00-\\u9fa5 `~!@#$%^&*()+=|{}':;',//[//].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]{1,20}", arg);
+        return RegexUtils.isMatch("^[\\w\\u4e00-\\u9fa5 `~!@#$%^&*()+=|{}':;',//[//].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]{1,20}", arg);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.mimevo.app.config.utils;
 
-import a.b.k.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -14,12 +14,12 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.R;
 
-import e.a.g_2;
-import e.a.n.b.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -50,9 +50,9 @@ public class DialogUtils {
         iv.setImageResource(id);
 
         Button btnClose = view.findViewById(R.id.btn_close);
-        d_2.a_2 builder = new d_2.a_2(context);
-        builder.b(view);
-        Dialog dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setView(view);
+        Dialog dialog = builder.create();
         dialog.show();
         // The transparent window background leaves only the inflated layout visible.
         dialog.getWindow().setBackgroundDrawableResource(R.color.colorTransparent);
@@ -87,7 +87,7 @@ public class DialogUtils {
      */
     @SuppressLint("CheckResult")
     public static void showAddNameDialog(Context context, String title, String hint, String errorEmpty, String errorFormat, OnPositiveClickListener listener) {
-        d_2.a_2 builder = new d_2.a_2(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_name_input, null);
         View clInput = view.findViewById(R.id.cl_input);
         EditText editText = view.findViewById(R.id.et_input);
@@ -103,22 +103,22 @@ public class DialogUtils {
         // The keyboard timer starts here, before dialog.show() at the end of the method.
         showSoftInputNow(editText);
 
-        builder.b(title);
-        builder.b("确认", null);
-        builder.a("取消", new DialogInterface.OnClickListener() {
+        builder.setTitle(title);
+        builder.setPositiveButton("确认", null);
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                c.b.a.a.d_2.a(editText);
+                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(editText);
                 dialog.cancel();
             }
         });
-        builder.b(clInput);
-        Dialog dialog = builder.a();
+        builder.setView(clInput);
+        Dialog dialog = builder.create();
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialogInterface) {
-                d_2 dialog = (d_2) dialogInterface;
-                Button button = dialog.b(DialogInterface.BUTTON_POSITIVE);
+                AlertDialog dialog = (AlertDialog) dialogInterface;
+                Button button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -134,8 +134,8 @@ public class DialogUtils {
                             return;
                         }
                         // The listener runs before dismiss. Dismissing then triggers the dismiss
-                        // handler, which calls c.b.a.a.d_2.a on the field again.
-                        c.b.a.a.d_2.a(editText);
+                        // handler, which calls KeyboardUtils.hideSoftInput on the field again.
+                        com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(editText);
                         listener.onPositiveClick(text);
                         dialogInterface.dismiss();
                     }
@@ -148,8 +148,8 @@ public class DialogUtils {
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                f_2.a(new Object[]{"onDismiss:" + editText});
-                c.b.a.a.d_2.a(editText);
+                LogUtils.d(new Object[]{"onDismiss:" + editText});
+                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(editText);
             }
         });
 
@@ -161,9 +161,9 @@ public class DialogUtils {
     public static void showSoftInputNow(EditText editText) {
         // The returned subscription is ignored and never disposed. If the dialog closes within 200
         // ms, the callback still runs on the field.
-        g_2.a(200, TimeUnit.MILLISECONDS, a_2.a())
-                .b(
-                        (e.a.q.d_2<Long>) aLong -> c.b.a.a.d_2.b(editText)
+        Observable.timer(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .subscribe(
+                        (io.reactivex.functions.Consumer<Long>) aLong -> com.blankj.utilcode.util.KeyboardUtils.showSoftInput(editText)
                 );
     }
 
@@ -190,7 +190,7 @@ public class DialogUtils {
      */
     @SuppressLint("CheckResult")
     public static void showEditNameDialog(Context context, String oldName, String title, String nullMsg, String invalidMsg, OnPositiveClickListener listener) {
-        d_2.a_2 builder = new d_2.a_2(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_name_input, null);
         View clInput = view.findViewById(R.id.cl_input);
@@ -211,23 +211,23 @@ public class DialogUtils {
         });
         showSoftInputNow(editText);
 
-        builder.b(title);
-        builder.b("确认", null);
-        builder.a("取消", new DialogInterface.OnClickListener() {
+        builder.setTitle(title);
+        builder.setPositiveButton("确认", null);
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                c.b.a.a.d_2.a(editText);
+                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(editText);
                 dialog.cancel();
             }
         });
-        builder.b(clInput);
+        builder.setView(clInput);
 
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.create();
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialogInterface) {
-                d_2 dialog = (d_2) dialogInterface;
-                Button button = dialog.b(DialogInterface.BUTTON_POSITIVE);
+                AlertDialog dialog = (AlertDialog) dialogInterface;
+                Button button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -240,7 +240,7 @@ public class DialogUtils {
                             editText.setError(invalidMsg);
                             return;
                         }
-                        c.b.a.a.d_2.a(editText);
+                        com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(editText);
                         listener.onPositiveClick(text);
                         dialogInterface.dismiss();
                     }
@@ -252,7 +252,7 @@ public class DialogUtils {
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                c.b.a.a.d_2.a(editText);
+                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(editText);
             }
         });
 
@@ -280,11 +280,11 @@ public class DialogUtils {
     }
 
     public static void showDeleteDialog(Context context, String title, String msg, OnDeleteClickListener listener) {
-        d_2.a_2 builder = new d_2.a_2(context);
-        builder.b(title);
-        builder.a(msg);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(title);
+        builder.setMessage(msg);
 
-        builder.b("删除", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("删除", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The callback runs before dismiss. The cancel button only dismisses and never
@@ -293,14 +293,14 @@ public class DialogUtils {
                 dialog.dismiss();
             }
         });
-        builder.a("取消", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
             }
         });
 
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.create();
         dialog.show();
 
     }
@@ -323,7 +323,7 @@ public class DialogUtils {
 
     @SuppressLint("CheckResult")
     public static void showAddPhoneDialog(Context context, String title, String hint, String errorEmpty, String errorFormat, OnPositiveClickListener listener) {
-        d_2.a_2 builder = new d_2.a_2(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_phone_input, null);
         View clInput = view.findViewById(R.id.cl_input);
         EditText editText = view.findViewById(R.id.et_input);
@@ -338,22 +338,22 @@ public class DialogUtils {
         });
         showSoftInputNow(editText);
 
-        builder.b(title);
-        builder.b("确认", null);
-        builder.a("取消", new DialogInterface.OnClickListener() {
+        builder.setTitle(title);
+        builder.setPositiveButton("确认", null);
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                c.b.a.a.d_2.a(editText);
+                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(editText);
                 dialog.cancel();
             }
         });
-        builder.b(clInput);
-        Dialog dialog = builder.a();
+        builder.setView(clInput);
+        Dialog dialog = builder.create();
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialogInterface) {
-                d_2 dialog = (d_2) dialogInterface;
-                Button button = dialog.b(DialogInterface.BUTTON_POSITIVE);
+                AlertDialog dialog = (AlertDialog) dialogInterface;
+                Button button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -368,7 +368,7 @@ public class DialogUtils {
                             editText.setError(errorFormat);
                             return;
                         }
-                        c.b.a.a.d_2.a(editText);
+                        com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(editText);
                         listener.onPositiveClick(text);
                         dialogInterface.dismiss();
                     }
@@ -378,7 +378,7 @@ public class DialogUtils {
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                c.b.a.a.d_2.a(editText);
+                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(editText);
             }
         });
 

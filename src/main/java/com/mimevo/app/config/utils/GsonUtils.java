@@ -1,10 +1,10 @@
 package com.mimevo.app.config.utils;
 
-import c.e.b.a0.a_2;
-import c.e.b.f_2;
-import c.e.b.i_2;
-import c.e.b.l;
-import c.e.b.q;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -16,10 +16,10 @@ public class GsonUtils {
      * Set only by the constructor. Until getInstance() has run, fromJsonT fails inside its try and
      * returns null.
      */
-    public static f_2 gson;
+    public static Gson gson;
 
     public GsonUtils() {
-        gson = new f_2();
+        gson = new Gson();
     }
 
     public static class SingletonHolder{
@@ -37,8 +37,8 @@ public class GsonUtils {
     public static <T> T fromJsonT(String jsonStr, Class<T> clazz){
         T t = null;
         try {
-            i_2 object = new q().a(jsonStr).a();
-            t = gson.a(object,clazz);
+            JsonArray object = new JsonParser().parse(jsonStr).getAsJsonArray();
+            t = gson.fromJson(object,clazz);
         } catch (Exception e) {
 
         }
@@ -52,8 +52,8 @@ public class GsonUtils {
     public static <T> List<T> fromJsonList(String jsonStr, Class<T> cls){
         List<T> list = new ArrayList<>();
         try {
-            for (final l elem : new q().a(jsonStr).a()) {
-                list.add(new f_2().a(elem, cls));
+            for (final JsonElement elem : new JsonParser().parse(jsonStr).getAsJsonArray()) {
+                list.add(new Gson().fromJson(elem, cls));
             }
         } catch (Exception e) {
 
@@ -62,7 +62,7 @@ public class GsonUtils {
     }
 
     public <T> Type getType(Class<T> cls){
-        return new a_2<List<T>>() {}.b();
+        return new TypeToken<List<T>>() {}.getType();
     }
 
 }

@@ -1,12 +1,12 @@
 package com.mimevo.app.config.utils;
 
-import a.h.f.b_2;
-import a.r.d.d_2;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.mimevo.app.config.App;
 import com.mimevo.app.config.R;
 
-public class YwDividerItemDecoration extends d_2 {
+public class YwDividerItemDecoration extends DividerItemDecoration {
 
     public YwDividerItemDecoration() {
         // 1 = vertical orientation
@@ -18,7 +18,7 @@ public class YwDividerItemDecoration extends d_2 {
      */
     public YwDividerItemDecoration(int orientation) {
         super(App.getInstance(), orientation);
-        setDrawable(b_2.c(App.getInstance(), R.drawable.shape_divider_grey));
+        setDrawable(ContextCompat.getDrawable(App.getInstance(), R.drawable.shape_divider_grey));
     }
 
     /**
@@ -26,6 +26,6 @@ public class YwDividerItemDecoration extends d_2 {
      */
     public YwDividerItemDecoration(int orientation, int dividerDrawable) {
         super(App.getInstance(), orientation);
-        setDrawable(b_2.c(App.getInstance(), dividerDrawable));
+        setDrawable(ContextCompat.getDrawable(App.getInstance(), dividerDrawable));
     }
 }

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * 主页 : 场景Pull adapter
  */
-public class HomePullSceneAdapter extends RecyclerView.g_2<RecyclerView.d0> {
+public class HomePullSceneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * View types: each scene row uses TYPE_ITEM, and the single trailing footer row uses
@@ -83,7 +83,7 @@ public class HomePullSceneAdapter extends RecyclerView.g_2<RecyclerView.d0> {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof SceneViewHolder) {
             // 场景holder
             final SceneBean scene = scenes.get(position);
@@ -110,7 +110,7 @@ public class HomePullSceneAdapter extends RecyclerView.g_2<RecyclerView.d0> {
 
     @NonNull
     @Override
-    public RecyclerView.d0 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Maps view types from getItemViewType to holders. Any other type is rejected with an
         // exception.
         if (TYPE_ITEM == viewType) {
@@ -132,7 +132,7 @@ public class HomePullSceneAdapter extends RecyclerView.g_2<RecyclerView.d0> {
         notifyDataSetChanged();
     }
 
-    public class FooterViewHolder extends RecyclerView.d0 {
+    public class FooterViewHolder extends RecyclerView.ViewHolder {
         public TextView tvFooter;
 
         public FooterViewHolder(@NonNull View itemView) {
@@ -142,7 +142,7 @@ public class HomePullSceneAdapter extends RecyclerView.g_2<RecyclerView.d0> {
 
     }
 
-    public class SceneViewHolder extends RecyclerView.d0 {
+    public class SceneViewHolder extends RecyclerView.ViewHolder {
         public TextView tvName;
         public ImageView ivIcon;
         public ImageView ivMember;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -22,17 +22,17 @@ public class LinkageActionAdapter$DataViewHolder_ViewBinding implements Unbinder
   public LinkageActionAdapter$DataViewHolder_ViewBinding(LinkageActionAdapter.DataViewHolder target, View source) {
     this.target = target;
 
-    target.tvDevice = c_2.b(source, R.id.tv_device, "field 'tvDevice'", TextView.class);
-    target.tvActionPower = c_2.b(source, R.id.tv_action_power, "field 'tvActionPower'", TextView.class);
-    target.tvActionPercent = c_2.b(source, R.id.tv_action_percent, "field 'tvActionPercent'", TextView.class);
-    target.tvActionBrightness = c_2.b(source, R.id.tv_action_brightness, "field 'tvActionBrightness'", TextView.class);
-    target.tvActionColor = c_2.b(source, R.id.tv_action_color, "field 'tvActionColor'", TextView.class);
-    target.tvDelay = c_2.b(source, R.id.tv_delay, "field 'tvDelay'", TextView.class);
-    target.clItem = c_2.b(source, R.id.cl_item, "field 'clItem'", ConstraintLayout.class);
-    target.ivChevron = c_2.b(source, R.id.iv_chevron, "field 'ivChevron'", ImageView.class);
-    target.tvActionMode = c_2.b(source, R.id.tv_action_mode, "field 'tvActionMode'", TextView.class);
-    target.tvActionTemp = c_2.b(source, R.id.tv_action_temp, "field 'tvActionTemp'", TextView.class);
-    target.tvActionSource = c_2.b(source, R.id.tv_action_source, "field 'tvActionSource'", TextView.class);
+    target.tvDevice = Utils.findRequiredViewAsType(source, R.id.tv_device, "field 'tvDevice'", TextView.class);
+    target.tvActionPower = Utils.findRequiredViewAsType(source, R.id.tv_action_power, "field 'tvActionPower'", TextView.class);
+    target.tvActionPercent = Utils.findRequiredViewAsType(source, R.id.tv_action_percent, "field 'tvActionPercent'", TextView.class);
+    target.tvActionBrightness = Utils.findRequiredViewAsType(source, R.id.tv_action_brightness, "field 'tvActionBrightness'", TextView.class);
+    target.tvActionColor = Utils.findRequiredViewAsType(source, R.id.tv_action_color, "field 'tvActionColor'", TextView.class);
+    target.tvDelay = Utils.findRequiredViewAsType(source, R.id.tv_delay, "field 'tvDelay'", TextView.class);
+    target.clItem = Utils.findRequiredViewAsType(source, R.id.cl_item, "field 'clItem'", ConstraintLayout.class);
+    target.ivChevron = Utils.findRequiredViewAsType(source, R.id.iv_chevron, "field 'ivChevron'", ImageView.class);
+    target.tvActionMode = Utils.findRequiredViewAsType(source, R.id.tv_action_mode, "field 'tvActionMode'", TextView.class);
+    target.tvActionTemp = Utils.findRequiredViewAsType(source, R.id.tv_action_temp, "field 'tvActionTemp'", TextView.class);
+    target.tvActionSource = Utils.findRequiredViewAsType(source, R.id.tv_action_source, "field 'tvActionSource'", TextView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.R;
 import com.mimevo.app.config.base.BaseYwAdapter;
@@ -67,7 +67,7 @@ public class LinkageActionAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.d0 and, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder and, int position) {
         // onCreateViewHolder only ever returns DataViewHolder, so the cast holds for every row.
         final DataViewHolder holder = (DataViewHolder) and;
         final LinkageActionDetail action = data.get(position);
@@ -162,7 +162,7 @@ public class LinkageActionAdapter extends BaseYwAdapter {
             } catch (Exception e) {
                 // Any parse or lookup failure is only logged. Views already set for this row keep
                 // their state.
-                f_2.a(e.toString());
+                LogUtils.d(e.toString());
             }
         }
         // Runs after the color block, so when both COLOR and CCT are present, the CCT labels
@@ -185,7 +185,7 @@ public class LinkageActionAdapter extends BaseYwAdapter {
                         CommonUtils.getStringArray(R.array.scene_device_light_brightness_show)[index]);
 
             } catch (Exception e) {
-                f_2.a(e.toString());
+                LogUtils.d(e.toString());
             }
         }
         // Color and brightness are hidden only when neither COLOR nor CCT is present.
@@ -229,7 +229,7 @@ public class LinkageActionAdapter extends BaseYwAdapter {
 
     @NonNull
     @Override
-    public RecyclerView.d0 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // There is a single view type, so viewType is ignored.
         View inflate = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_linkage_action, parent, false);
@@ -241,7 +241,7 @@ public class LinkageActionAdapter extends BaseYwAdapter {
         notifyDataSetChanged();
     }
 
-    public static class DataViewHolder extends RecyclerView.d0 {
+    public static class DataViewHolder extends RecyclerView.ViewHolder {
         public TextView tvDevice;
         public TextView tvActionPower;
         public TextView tvActionPercent;
@@ -256,7 +256,7 @@ public class LinkageActionAdapter extends BaseYwAdapter {
 
         public DataViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

@@ -41,7 +41,7 @@ public class LinkageAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.d0 viewHolder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         final DataViewHolder and = (DataViewHolder) viewHolder;
         final Linkage linkage = data.get(position);
         and.tvName.setText(linkage.getName());
@@ -67,7 +67,7 @@ public class LinkageAdapter extends BaseYwAdapter {
 
     @NonNull
     @Override
-    public RecyclerView.d0 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_linkage, parent, false);
         return new DataViewHolder(inflate);
@@ -78,14 +78,14 @@ public class LinkageAdapter extends BaseYwAdapter {
         setList(data);
     }
 
-    public static class DataViewHolder extends RecyclerView.d0 {
+    public static class DataViewHolder extends RecyclerView.ViewHolder {
         public TextView tvName;
         public CheckBox cbSwitch;
         public ConstraintLayout clItem;
 
         public DataViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

@@ -21,11 +21,11 @@ import com.mimevo.app.config.network.NetworkUtil;
 import com.mimevo.app.config.utils.CommonUtils;
 import com.mimevo.app.config.utils.DialogUtils;
 
-import e.a.n.b.a_2;
-import e.a.q.d_2;
-import e.a.u.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 /**
  * 创建联动界面
@@ -70,11 +70,11 @@ public class LinkageAddActivity extends BaseActivity {
     }
 
     @SuppressLint("CheckResult")
-    private void addLinkage(b0 requestBody) {
+    private void addLinkage(RequestBody requestBody) {
         NetworkUtil.getLinkageApi().addLinkage(requestBody)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a((d_2<BaseResponse<Linkage>>) res -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<BaseResponse<Linkage>>) res -> {
                     // Continues only when the response carries data. The new linkage's id is
                     // handed to the device-adding screen.
                     if (NetUtils.isDataNotNull(res)) {
@@ -84,7 +84,7 @@ public class LinkageAddActivity extends BaseActivity {
                         // form. Any request error only shows the network error.
                         finish();
                     }
-                }, (d_2<Throwable>) e -> showNetworkError());
+                }, (Consumer<Throwable>) e -> showNetworkError());
     }
 
     /**
@@ -106,7 +106,7 @@ public class LinkageAddActivity extends BaseActivity {
                 .house_id(App.getInstance().getCurHouseId())
                 .name(name)
                 .build();
-        b0 requestBody = NetUtils.getRequestBodyByDTO(dto);
+        RequestBody requestBody = NetUtils.getRequestBodyByDTO(dto);
         // 发送请求
         addLinkage(requestBody);
     }

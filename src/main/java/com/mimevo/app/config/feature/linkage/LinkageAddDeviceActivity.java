@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.R;
 import com.mimevo.app.config.base.BaseActivity;
@@ -46,9 +46,9 @@ import com.mimevo.app.config.utils.CommonUtils;
 import com.mimevo.app.config.utils.DialogUtils;
 import com.mimevo.app.config.utils.YwDividerItemDecoration;
 
-import e.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +111,7 @@ public class LinkageAddDeviceActivity extends BaseActivity {
     /**
      * Holds only the most recently shown property dialog.
      */
-    public c.e.a.a.r.a_2 devPropertyDialog;
+    public com.google.android.material.bottomsheet.BottomSheetDialog devPropertyDialog;
 
     public int namePosition;
     public String[] nameShowNumbers;
@@ -206,9 +206,9 @@ public class LinkageAddDeviceActivity extends BaseActivity {
         linkageId = getIntent().getLongExtra(EXTRA_LINKAGE_ID, 0);
     }
 
-    public LinkageConditionAdapter.c_2 onConditionItemListener = new LinkageConditionAdapter.c_2() {
+    public LinkageConditionAdapter.OnConditionListener onConditionItemListener = new LinkageConditionAdapter.OnConditionListener() {
         @Override
-        public void a(LinkageConditionDetail conditionDetail) {
+        public void onConditionClick(LinkageConditionDetail conditionDetail) {
             LinkageConditionDevice conditionDevice = conditionDetail.getLinkageConditionDevice();
             LinkageConditionDevicePropertys propertys = conditionDetail.getLinkageConditionDevicePropertys();
 
@@ -253,7 +253,7 @@ public class LinkageAddDeviceActivity extends BaseActivity {
         }
 
         @Override
-        public void a(final long conditionId) {
+        public void onDeviceLongClick(final long conditionId) {
             // Deletion runs only after it is confirmed in the delete dialog.
             DialogUtils.showDeleteDialog(LinkageAddDeviceActivity.this, new DialogUtils.OnDeleteClickListener() {
                 @Override
@@ -264,9 +264,9 @@ public class LinkageAddDeviceActivity extends BaseActivity {
         }
     };
 
-    public LinkageActionAdapter.c_2 onActionItemListener = new LinkageActionAdapter.c_2() {
+    public LinkageActionAdapter.OnLinkageActionListener onActionItemListener = new LinkageActionAdapter.OnLinkageActionListener() {
         @Override
-        public void a(LinkageActionDetail actionDetail) {
+        public void onActionClick(LinkageActionDetail actionDetail) {
             String type = actionDetail.getLinkageActionDevice().getDevice_type();
             if (type.equals("SOCKET")) {
                 showSocketActionDialog(actionDetail);
@@ -298,7 +298,7 @@ public class LinkageAddDeviceActivity extends BaseActivity {
         }
 
         @Override
-        public void a(final long actionId) {
+        public void onDeleteAction(final long actionId) {
             DialogUtils.showDeleteDialog(LinkageAddDeviceActivity.this, new DialogUtils.OnDeleteClickListener() {
                 @Override
                 public void onDeleteClick() {
@@ -361,11 +361,11 @@ public class LinkageAddDeviceActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void getLinkageDetail(long linkageId) {
         NetworkUtil.getLinkageApi().getDetail(linkageId).
-                b(e.a.u.b_2.b()).
-                a(e.a.n.b.a_2.a()).
-                a(new d_2<BaseResponse<LinkageDetail>>() {
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
+                subscribe(new Consumer<BaseResponse<LinkageDetail>>() {
                     @Override
-                    public void a(BaseResponse<LinkageDetail> response) {
+                    public void accept(BaseResponse<LinkageDetail> response) {
                         if (NetUtils.isDataNotNull(response)) {
                             // Assigned before the lists are set, so back handling sees the newest
                             // lists. The linkage and both lists must not be null, because the
@@ -383,9 +383,9 @@ public class LinkageAddDeviceActivity extends BaseActivity {
                             setTimerData(linkageDetail.getLinkage().getStart_time(), linkageDetail.getLinkage().getEnd_time());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -394,11 +394,11 @@ public class LinkageAddDeviceActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void deleteLinkageAction(long actionId) {
         NetworkUtil.getLinkageApi().deleteAction(actionId).
-                b(e.a.u.b_2.b()).
-                a(e.a.n.b.a_2.a()).
-                a(new d_2<BaseResponse>() {
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
+                subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         // Success shows a message and reloads the detail; failure shows the
                         // response status.
                         if (NetUtils.isHttpSuccess(response)) {
@@ -410,42 +410,42 @@ public class LinkageAddDeviceActivity extends BaseActivity {
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
     }
 
     @SuppressLint("CheckResult")
-    private void updateLinkageAction(long actionId, b0 requestBody) {
+    private void updateLinkageAction(long actionId, RequestBody requestBody) {
         NetworkUtil.getLinkageApi().updateAction(actionId, requestBody).
-                b(e.a.u.b_2.b()).
-                a(e.a.n.b.a_2.a()).
-                a(new d_2<BaseResponse>() {
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
+                subscribe(new Consumer<BaseResponse>() {
                     // The response is not inspected. The reload after an edit comes from
                     // updateLinkageActionProperties, which is started right after this request.
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
 
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
     }
 
     @SuppressLint("CheckResult")
-    private void updateLinkageActionProperties(b0 requestBody) {
+    private void updateLinkageActionProperties(RequestBody requestBody) {
         NetworkUtil.getLinkageApi().updateActionProperties(requestBody).
-                b(e.a.u.b_2.b()).
-                a(e.a.n.b.a_2.a()).
-                a(new d_2<BaseResponse>() {
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
+                subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         if (NetUtils.isHttpSuccess(response)) {
                             // 重新获取数据
                             getLinkageDetail(linkageId);
@@ -453,9 +453,9 @@ public class LinkageAddDeviceActivity extends BaseActivity {
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -465,11 +465,11 @@ public class LinkageAddDeviceActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void deleteLinkageCondition(long conditionId) {
         NetworkUtil.getLinkageApi().deleteCondition(conditionId).
-                b(e.a.u.b_2.b()).
-                a(e.a.n.b.a_2.a()).
-                a(new d_2<BaseResponse>() {
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
+                subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         if (NetUtils.isHttpSuccess(response)) {
                             showOperationSuccess();
 
@@ -479,22 +479,22 @@ public class LinkageAddDeviceActivity extends BaseActivity {
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
     }
 
     @SuppressLint("CheckResult")
-    private void updateLinkageConditionProperties(b0 requestBody) {
+    private void updateLinkageConditionProperties(RequestBody requestBody) {
         NetworkUtil.getLinkageApi().updateConditionProperty(requestBody).
-                b(e.a.u.b_2.b()).
-                a(e.a.n.b.a_2.a()).
-                a(new d_2<BaseResponse>() {
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
+                subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         if (NetUtils.isHttpSuccess(response)) {
                             // 重新获取数据
                             getLinkageDetail(linkageId);
@@ -502,9 +502,9 @@ public class LinkageAddDeviceActivity extends BaseActivity {
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -555,7 +555,7 @@ public class LinkageAddDeviceActivity extends BaseActivity {
      * dialog. This must run before a confirm click can arrive.
      */
     private void setCancelBtnAndShowPropertyDialog(View dialogView, TextView tvCancel) {
-        devPropertyDialog = new c.e.a.a.r.a_2(this);
+        devPropertyDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this);
         devPropertyDialog.setContentView(dialogView);
         devPropertyDialog.show();
         tvCancel.setOnClickListener(new View.OnClickListener() {
@@ -827,10 +827,10 @@ public class LinkageAddDeviceActivity extends BaseActivity {
             updateList.add(item);
         }
 
-        f_2.a(updateList.toArray());
+        LogUtils.d(updateList.toArray());
 
         // 保存到网络
-        b0 requestBody = NetUtils.getRequestBodyByDTO(updateList);
+        RequestBody requestBody = NetUtils.getRequestBodyByDTO(updateList);
         updateLinkageConditionProperties(requestBody);
     }
 
@@ -924,10 +924,10 @@ public class LinkageAddDeviceActivity extends BaseActivity {
                 build();
         updateList.add(item);
 
-        f_2.a(updateList.toArray());
+        LogUtils.d(updateList.toArray());
 
         // 保存到网络
-        b0 requestBody = NetUtils.getRequestBodyByDTO(updateList);
+        RequestBody requestBody = NetUtils.getRequestBodyByDTO(updateList);
         updateLinkageConditionProperties(requestBody);
     }
 
@@ -1029,10 +1029,10 @@ public class LinkageAddDeviceActivity extends BaseActivity {
             updateList.add(item);
         }
 
-        f_2.a(new c.e.b.f_2().a(updateList));
+        LogUtils.d(new com.google.gson.Gson().toJson(updateList));
 
         // 保存到网络
-        b0 requestBody = NetUtils.getRequestBodyByDTO(updateList);
+        RequestBody requestBody = NetUtils.getRequestBodyByDTO(updateList);
         updateLinkageConditionProperties(requestBody);
     }
 
@@ -1334,7 +1334,7 @@ public class LinkageAddDeviceActivity extends BaseActivity {
                 // doubled before the lookup. For example, "32" is 50, which gives 100, and that is
                 // looked up as the decimal string "100" in the brightness value array.
                 int curBrightness = Integer.parseInt(curBrightnessHex, 16) * 2;
-                f_2.a("rgb灯 curBrightness:" + curBrightness);
+                LogUtils.d("rgb灯 curBrightness:" + curBrightness);
                 brightnessPosition = CommonUtils.getIndexInArray(brightnessValueNumbers, "" + curBrightness);
             }
         } else {
@@ -1679,7 +1679,7 @@ public class LinkageAddDeviceActivity extends BaseActivity {
                 delay(delay).
                 build();
 
-        b0 requestBody = NetUtils.getRequestBodyByDTO(item);
+        RequestBody requestBody = NetUtils.getRequestBodyByDTO(item);
         updateLinkageAction(action_id, requestBody);
     }
 
@@ -1702,10 +1702,10 @@ public class LinkageAddDeviceActivity extends BaseActivity {
             updateList.add(item);
         }
 
-        f_2.a(updateList.toArray());
+        LogUtils.d(updateList.toArray());
 
         // 保存到网络
-        b0 requestBody = NetUtils.getRequestBodyByDTO(updateList);
+        RequestBody requestBody = NetUtils.getRequestBodyByDTO(updateList);
         updateLinkageActionProperties(requestBody);
     }
 
@@ -1756,23 +1756,23 @@ public class LinkageAddDeviceActivity extends BaseActivity {
     }
 
     public void showEmptyListDialog(String msg) {
-        a.b.k.d_2.a_2 builder = new a.b.k.d_2.a_2(this);
-        builder.b(msg);
-        builder.a("确认返回？");
-        builder.b("返回", new DialogInterface.OnClickListener() {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setTitle(msg);
+        builder.setMessage("确认返回？");
+        builder.setPositiveButton("返回", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 finish();
             }
         });
-        builder.a("取消", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
 
-        builder.a().show();
+        builder.create().show();
     }
 }

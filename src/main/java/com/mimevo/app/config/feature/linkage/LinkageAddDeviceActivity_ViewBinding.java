@@ -9,8 +9,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -46,49 +46,49 @@ public class LinkageAddDeviceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    view = c_2.a(source, R.id.btn_condition_add, "field 'btnConditionAdd' and method 'onViewClicked'");
-    target.btnConditionAdd = c_2.a(view, R.id.btn_condition_add, "field 'btnConditionAdd'", Button.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.btn_condition_add, "field 'btnConditionAdd' and method 'onViewClicked'");
+    target.btnConditionAdd = Utils.castView(view, R.id.btn_condition_add, "field 'btnConditionAdd'", Button.class);
     view7f09007c = view;
     // Each anonymous listener closes over the final target parameter. It keeps the activity
     // reachable until unbind() removes the listener.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // Both lists are bound as fields only and get no click handler here.
-    target.rvCondition = c_2.b(source, R.id.rv_condition, "field 'rvCondition'", RecyclerView.class);
-    view = c_2.a(source, R.id.btn_execution_add, "field 'btnExecutionAdd' and method 'onViewClicked'");
-    target.btnExecutionAdd = c_2.a(view, R.id.btn_execution_add, "field 'btnExecutionAdd'", Button.class);
+    target.rvCondition = Utils.findRequiredViewAsType(source, R.id.rv_condition, "field 'rvCondition'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btn_execution_add, "field 'btnExecutionAdd' and method 'onViewClicked'");
+    target.btnExecutionAdd = Utils.castView(view, R.id.btn_execution_add, "field 'btnExecutionAdd'", Button.class);
     view7f09007e = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.rvExecution = c_2.b(source, R.id.rv_execution, "field 'rvExecution'", RecyclerView.class);
-    view = c_2.a(source, R.id.btn_timer, "field 'btnTimer' and method 'onViewClicked'");
-    target.btnTimer = c_2.a(view, R.id.btn_timer, "field 'btnTimer'", Button.class);
+    target.rvExecution = Utils.findRequiredViewAsType(source, R.id.rv_execution, "field 'rvExecution'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btn_timer, "field 'btnTimer' and method 'onViewClicked'");
+    target.btnTimer = Utils.castView(view, R.id.btn_timer, "field 'btnTimer'", Button.class);
     view7f09008b = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvTimerType = c_2.b(source, R.id.tvTimerType, "field 'tvTimerType'", TextView.class);
-    target.tvTimer = c_2.b(source, R.id.tvTimer, "field 'tvTimer'", TextView.class);
-    target.ivChevron = c_2.b(source, R.id.iv_chevron, "field 'ivChevron'", ImageView.class);
-    view = c_2.a(source, R.id.cl_timer, "field 'clTimer' and method 'onViewClicked'");
-    target.clTimer = c_2.a(view, R.id.cl_timer, "field 'clTimer'", ConstraintLayout.class);
+    target.tvTimerType = Utils.findRequiredViewAsType(source, R.id.tvTimerType, "field 'tvTimerType'", TextView.class);
+    target.tvTimer = Utils.findRequiredViewAsType(source, R.id.tvTimer, "field 'tvTimer'", TextView.class);
+    target.ivChevron = Utils.findRequiredViewAsType(source, R.id.iv_chevron, "field 'ivChevron'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.cl_timer, "field 'clTimer' and method 'onViewClicked'");
+    target.clTimer = Utils.castView(view, R.id.cl_timer, "field 'clTimer'", ConstraintLayout.class);
     view7f0900d2 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

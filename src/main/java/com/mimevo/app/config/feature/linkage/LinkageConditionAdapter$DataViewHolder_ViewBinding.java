@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -26,14 +26,14 @@ public class LinkageConditionAdapter$DataViewHolder_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.tvDevice = c_2.b(source, R.id.tv_device, "field 'tvDevice'", TextView.class);
-    target.tvConditionPower = c_2.b(source, R.id.tv_condition_power, "field 'tvConditionPower'", TextView.class);
-    target.ivChevron = c_2.b(source, R.id.iv_chevron, "field 'ivChevron'", ImageView.class);
-    target.clItem = c_2.b(source, R.id.cl_item, "field 'clItem'", ConstraintLayout.class);
-    target.tvConditionAlarm = c_2.b(source, R.id.tv_condition_alarm, "field 'tvConditionAlarm'", TextView.class);
-    target.tvCompare = c_2.b(source, R.id.tv_compare, "field 'tvCompare'", TextView.class);
-    target.tvTempOrHumidity = c_2.b(source, R.id.tv_temp_or_humidity, "field 'tvTempOrHumidity'", TextView.class);
-    target.tvPropertyName = c_2.b(source, R.id.tv_property_name, "field 'tvPropertyName'", TextView.class);
+    target.tvDevice = Utils.findRequiredViewAsType(source, R.id.tv_device, "field 'tvDevice'", TextView.class);
+    target.tvConditionPower = Utils.findRequiredViewAsType(source, R.id.tv_condition_power, "field 'tvConditionPower'", TextView.class);
+    target.ivChevron = Utils.findRequiredViewAsType(source, R.id.iv_chevron, "field 'ivChevron'", ImageView.class);
+    target.clItem = Utils.findRequiredViewAsType(source, R.id.cl_item, "field 'clItem'", ConstraintLayout.class);
+    target.tvConditionAlarm = Utils.findRequiredViewAsType(source, R.id.tv_condition_alarm, "field 'tvConditionAlarm'", TextView.class);
+    target.tvCompare = Utils.findRequiredViewAsType(source, R.id.tv_compare, "field 'tvCompare'", TextView.class);
+    target.tvTempOrHumidity = Utils.findRequiredViewAsType(source, R.id.tv_temp_or_humidity, "field 'tvTempOrHumidity'", TextView.class);
+    target.tvPropertyName = Utils.findRequiredViewAsType(source, R.id.tv_property_name, "field 'tvPropertyName'", TextView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.e.b.f_2;
+import com.google.gson.Gson;
 
 import com.mimevo.app.config.R;
 import com.mimevo.app.config.base.BaseYwAdapter;
@@ -47,7 +47,7 @@ public class LinkageConditionAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_linkage_condition, parent, false);
         return new DataViewHolder(view);
     }
@@ -58,7 +58,7 @@ public class LinkageConditionAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DataViewHolder viewHolder = (DataViewHolder) holder;
         LinkageConditionDetail detail = data.get(position);
 
@@ -163,7 +163,7 @@ public class LinkageConditionAdapter extends BaseYwAdapter {
 
 
         if (temperature != null) {
-            c.b.a.a.f_2.a(new Object[]{new f_2().a(temperature)});
+            com.blankj.utilcode.util.LogUtils.d(new Object[]{new Gson().toJson(temperature)});
 
             String[] compare_show_array = CommonUtils.getStringArray(R.array.linkage_condition_compare_show);
             String[] compare_value_array = CommonUtils.getStringArray(R.array.linkage_condition_compare_value);
@@ -186,7 +186,7 @@ public class LinkageConditionAdapter extends BaseYwAdapter {
         // Temperature and humidity share tvCompare, tvTempOrHumidity and tvPropertyName. If both
         // are present, humidity's text overwrites temperature's.
         if (humidity != null) {
-            c.b.a.a.f_2.a(new Object[]{new f_2().a(humidity)});
+            com.blankj.utilcode.util.LogUtils.d(new Object[]{new Gson().toJson(humidity)});
 
             String[] compare_show_array = CommonUtils.getStringArray(R.array.linkage_condition_compare_show);
             String[] compare_value_array = CommonUtils.getStringArray(R.array.linkage_condition_compare_value);
@@ -227,7 +227,7 @@ public class LinkageConditionAdapter extends BaseYwAdapter {
      * Holds the views of one item_linkage_condition row. The views are filled by the matching
      * _ViewBinding class.
      */
-    public static class DataViewHolder extends RecyclerView.d0 {
+    public static class DataViewHolder extends RecyclerView.ViewHolder {
         public TextView tvDevice;
         public TextView tvConditionPower;
         public ImageView ivChevron;
@@ -239,7 +239,7 @@ public class LinkageConditionAdapter extends BaseYwAdapter {
 
         public DataViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

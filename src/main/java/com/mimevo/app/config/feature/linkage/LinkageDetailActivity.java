@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.R;
 import com.mimevo.app.config.base.BaseActivity;
@@ -47,9 +47,9 @@ import com.mimevo.app.config.utils.CommonUtils;
 import com.mimevo.app.config.utils.DialogUtils;
 import com.mimevo.app.config.utils.YwDividerItemDecoration;
 
-import e.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -93,9 +93,9 @@ public class LinkageDetailActivity extends BaseActivity {
      * The overload that takes the detail opens an edit dialog chosen by the condition device's
      * type. The overload that takes the id asks for confirmation and then deletes.
      */
-    public LinkageConditionAdapter.c_2 onConditionItemListener = new LinkageConditionAdapter.c_2() {
+    public LinkageConditionAdapter.OnConditionListener onConditionItemListener = new LinkageConditionAdapter.OnConditionListener() {
         @Override
-        public void a(LinkageConditionDetail linkageConditionDetail) {
+        public void onConditionClick(LinkageConditionDetail linkageConditionDetail) {
             // The condition detail must carry both its device and its property set, because both
             // are dereferenced without a check.
             LinkageConditionDevice linkageConditionDevice = linkageConditionDetail.getLinkageConditionDevice();
@@ -140,7 +140,7 @@ public class LinkageDetailActivity extends BaseActivity {
         }
 
         @Override
-        public void a(final long conditionId) {
+        public void onDeviceLongClick(final long conditionId) {
             DialogUtils.showDeleteDialog(LinkageDetailActivity.this, new DialogUtils.OnDeleteClickListener() {
                 @Override
                 public void onDeleteClick() {
@@ -153,9 +153,9 @@ public class LinkageDetailActivity extends BaseActivity {
      * The overload that takes the detail opens an edit dialog chosen by the action device's type.
      * The overload that takes the id asks for confirmation and then deletes.
      */
-    public LinkageActionAdapter.c_2 onActionItemListener = new LinkageActionAdapter.c_2() {
+    public LinkageActionAdapter.OnLinkageActionListener onActionItemListener = new LinkageActionAdapter.OnLinkageActionListener() {
         @Override
-        public void a(LinkageActionDetail linkageActionDetail) {
+        public void onActionClick(LinkageActionDetail linkageActionDetail) {
             String deviceType = linkageActionDetail.getLinkageActionDevice().getDevice_type();
             if (deviceType.equals("SOCKET")) {
                 showSocketActionDialog(linkageActionDetail);
@@ -186,7 +186,7 @@ public class LinkageDetailActivity extends BaseActivity {
         }
 
         @Override
-        public void a(final long actionId) {
+        public void onDeleteAction(final long actionId) {
             DialogUtils.showDeleteDialog(LinkageDetailActivity.this, new DialogUtils.OnDeleteClickListener() {
                 @Override
                 public void onDeleteClick() {
@@ -253,7 +253,7 @@ public class LinkageDetailActivity extends BaseActivity {
      * Holds only the most recently shown property dialog. Cancel, confirm and onDestroy all act on
      * this field, not on a dialog captured when it was built.
      */
-    public c.e.a.a.r.a_2 devPropertyDialog;
+    public com.google.android.material.bottomsheet.BottomSheetDialog devPropertyDialog;
 
     public static void actionStart(Context context, long linkageId) {
         Intent intent = new Intent(context, LinkageDetailActivity.class);
@@ -269,7 +269,7 @@ public class LinkageDetailActivity extends BaseActivity {
         UpdateLinkageActionDeviceDTO updateLinkageDeviceDTO = new UpdateLinkageActionDeviceDTO.Builder()
                 .delay(delay)
                 .build();
-        b0 body = NetUtils.getRequestBodyByDTO(updateLinkageDeviceDTO);
+        RequestBody body = NetUtils.getRequestBodyByDTO(updateLinkageDeviceDTO);
         updateLinkageAction(actionId, body);
     }
 
@@ -288,8 +288,8 @@ public class LinkageDetailActivity extends BaseActivity {
                     .build();
             updateLinkageActionDevicePropertyDTOList.add(updateLinkageActionDevicePropertyDTO);
         }
-        f_2.a(updateLinkageActionDevicePropertyDTOList.toArray());
-        b0 body = NetUtils.getRequestBodyByDTO(updateLinkageActionDevicePropertyDTOList);
+        LogUtils.d(updateLinkageActionDevicePropertyDTOList.toArray());
+        RequestBody body = NetUtils.getRequestBodyByDTO(updateLinkageActionDevicePropertyDTOList);
         updateLinkageActionProperties(body);
     }
 
@@ -309,8 +309,8 @@ public class LinkageDetailActivity extends BaseActivity {
                     .build();
             updateLinkageConditionDevicePropertyDTOList.add(updateLinkageConditionDevicePropertyDTO);
         }
-        f_2.a(new c.e.b.f_2().a(updateLinkageConditionDevicePropertyDTOList));
-        b0 body = NetUtils.getRequestBodyByDTO(updateLinkageConditionDevicePropertyDTOList);
+        LogUtils.d(new com.google.gson.Gson().toJson(updateLinkageConditionDevicePropertyDTOList));
+        RequestBody body = NetUtils.getRequestBodyByDTO(updateLinkageConditionDevicePropertyDTOList);
         updateLinkageConditionProperties(body);
     }
 
@@ -328,8 +328,8 @@ public class LinkageDetailActivity extends BaseActivity {
                     .build();
             updateLinkageConditionDevicePropertyDTOList.add(updateLinkageConditionDevicePropertyDTO);
         }
-        f_2.a(updateLinkageConditionDevicePropertyDTOList.toArray());
-        b0 body = NetUtils.getRequestBodyByDTO(updateLinkageConditionDevicePropertyDTOList);
+        LogUtils.d(updateLinkageConditionDevicePropertyDTOList.toArray());
+        RequestBody body = NetUtils.getRequestBodyByDTO(updateLinkageConditionDevicePropertyDTOList);
         updateLinkageConditionProperties(body);
     }
 
@@ -354,8 +354,8 @@ public class LinkageDetailActivity extends BaseActivity {
                 .compare(compareValue)
                 .build();
         updateLinkageConditionDevicePropertyDTOList.add(updateLinkageConditionDevicePropertyDTO);
-        f_2.a("update属性：" + Arrays.toString(updateLinkageConditionDevicePropertyDTOList.toArray()));
-        b0 body = NetUtils.getRequestBodyByDTO(updateLinkageConditionDevicePropertyDTOList);
+        LogUtils.d("update属性：" + Arrays.toString(updateLinkageConditionDevicePropertyDTOList.toArray()));
+        RequestBody body = NetUtils.getRequestBodyByDTO(updateLinkageConditionDevicePropertyDTOList);
         updateLinkageConditionProperties(body);
     }
 
@@ -365,20 +365,20 @@ public class LinkageDetailActivity extends BaseActivity {
         // success shows its status instead.
         NetworkUtil.getLinkageApi()
                 .deleteLinkage(linkageId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         if (NetUtils.isHttpSuccess(response)) {
                             finish();
                         } else {
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -388,11 +388,11 @@ public class LinkageDetailActivity extends BaseActivity {
     private void deleteLinkageAction(long actionId) {
         NetworkUtil.getLinkageApi()
                 .deleteAction(actionId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         // After a delete succeeds, the linkage is reloaded so the removed row
                         // leaves the list.
                         if (NetUtils.isHttpSuccess(response)) {
@@ -402,9 +402,9 @@ public class LinkageDetailActivity extends BaseActivity {
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -414,11 +414,11 @@ public class LinkageDetailActivity extends BaseActivity {
     private void deleteLinkageCondition(long conditionId) {
         NetworkUtil.getLinkageApi()
                 .deleteCondition(conditionId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         if (NetUtils.isHttpSuccess(response)) {
                             showOperationSuccess();
                             getLinkageDetail(linkageId);
@@ -426,9 +426,9 @@ public class LinkageDetailActivity extends BaseActivity {
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -438,11 +438,11 @@ public class LinkageDetailActivity extends BaseActivity {
     private void getLinkageDetail(long linkageId) {
         NetworkUtil.getLinkageApi()
                 .getDetail(linkageId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<LinkageDetail>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<LinkageDetail>>() {
                     @Override
-                    public void a(BaseResponse<LinkageDetail> response) {
+                    public void accept(BaseResponse<LinkageDetail> response) {
                         // Only a reply that carries data replaces linkageDetail and redraws the
                         // screen. Otherwise the status is shown and the previous data stays.
                         if (NetUtils.isDataNotNull(response)) {
@@ -452,9 +452,9 @@ public class LinkageDetailActivity extends BaseActivity {
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -495,7 +495,7 @@ public class LinkageDetailActivity extends BaseActivity {
 
     private void setCancelBtnAndShowPropertyDialog(View view,TextView tvCancel) {
         // A new dialog is built on every call and replaces the previous reference.
-        devPropertyDialog = new c.e.a.a.r.a_2(LinkageDetailActivity.this);
+        devPropertyDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(LinkageDetailActivity.this);
         devPropertyDialog.setContentView(view);
         devPropertyDialog.show();
         tvCancel.setOnClickListener(new View.OnClickListener() {
@@ -588,7 +588,7 @@ public class LinkageDetailActivity extends BaseActivity {
                 // characters long, or substring throws StringIndexOutOfBoundsException.
                 String cur_d = devicePropertys.getCOLOR().getValue().substring(4, 6);
                 int curBrightness = Integer.parseInt(cur_d, 16) * 2;
-                f_2.a("rgb灯 curBrightness:" + curBrightness);
+                LogUtils.d("rgb灯 curBrightness:" + curBrightness);
                 brightnessPosition = CommonUtils.getIndexInArray(brightnessValueNumbers, curBrightness + "");
             }
         } else {
@@ -1344,14 +1344,14 @@ public class LinkageDetailActivity extends BaseActivity {
     }
 
     @SuppressLint("CheckResult")
-    private void updateLinkage(long linkageId, b0 body) {
+    private void updateLinkage(long linkageId, RequestBody body) {
         NetworkUtil.getLinkageApi()
                 .updateLinkage(linkageId, body)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         // After a name update succeeds, the linkage is reloaded so the screen
                         // shows the stored values.
                         if (NetUtils.isHttpSuccess(response)) {
@@ -1361,63 +1361,63 @@ public class LinkageDetailActivity extends BaseActivity {
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
     }
 
     @SuppressLint("CheckResult")
-    private void updateLinkageAction(long actionId, b0 body) {
+    private void updateLinkageAction(long actionId, RequestBody body) {
         NetworkUtil.getLinkageApi()
                 .updateAction(actionId, body)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {}
-                }, new d_2<Throwable>() {
+                    public void accept(BaseResponse response) {}
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
     }
 
     @SuppressLint("CheckResult")
-    private void updateLinkageActionProperties(b0 body) {
+    private void updateLinkageActionProperties(RequestBody body) {
         NetworkUtil.getLinkageApi()
                 .updateActionProperties(body)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         if (NetUtils.isHttpSuccess(response)) {
                             getLinkageDetail(linkageId);
                         } else {
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
     }
 
     @SuppressLint("CheckResult")
-    private void updateLinkageConditionProperties(b0 body) {
+    private void updateLinkageConditionProperties(RequestBody body) {
         NetworkUtil.getLinkageApi()
                 .updateConditionProperty(body)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         // Success reloads the linkage, so the pickers' next defaults come from the
                         // server rather than the edited model.
                         if (NetUtils.isHttpSuccess(response)) {
@@ -1426,9 +1426,9 @@ public class LinkageDetailActivity extends BaseActivity {
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -1514,7 +1514,7 @@ public class LinkageDetailActivity extends BaseActivity {
                                 .end_time(linkageDetail.getLinkage().getEnd_time())
                                 .name(name)
                                 .build();
-                        b0 body = NetUtils.getRequestBodyByDTO(updateLinkageDTO);
+                        RequestBody body = NetUtils.getRequestBodyByDTO(updateLinkageDTO);
                         updateLinkage(linkageId, body);
                     }
                 });

@@ -105,7 +105,7 @@ public class LoginPresenterImpl implements LoginPresenter {
         // This is shown only after validation, so every path that shows it reaches hideProgress in
         // one of the two callbacks.
         view.showProgress();
-        model.accountLogin(phone, checkCode, "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", new BaseMvpCallback<AccountLogin>() {
+        model.accountLogin(phone, checkCode, com.mimevo.app.config.network.NetConstant.APP_ID, com.mimevo.app.config.network.NetConstant.APP_KEY, new BaseMvpCallback<AccountLogin>() {
 
             @Override
             public void onSuccess(AccountLogin data) {

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.b.f_2;
+import com.google.gson.Gson;
 
 import com.mimevo.app.config.App;
 import com.mimevo.app.config.R;
@@ -29,12 +29,12 @@ import com.mimevo.app.config.network.NetworkUtil;
 import com.mimevo.app.config.utils.DialogUtils;
 import com.mimevo.app.config.utils.YwDividerItemDecoration;
 
-import e.a.n.b.a_2;
-import e.a.q.d_2;
-import e.a.u.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import g.b0;
-import g.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.List;
 
@@ -73,23 +73,23 @@ public class EditFloorActivity extends BaseActivity {
                 .name(name)
                 .num(0)
                 .build();
-        String json = new f_2().a(dto);
-        b0 requestBody = b0.a(v.b("application/json;charset=UTF-8"), json);
+        String json = new Gson().toJson(dto);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         NetworkUtil.getFloorApi().addFloor(requestBody)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<DevFloorDO>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<DevFloorDO>>() {
                     @Override
-                    public void a(BaseResponse<DevFloorDO> response) {
+                    public void accept(BaseResponse<DevFloorDO> response) {
                         if (NetUtils.isHttpSuccess(response)) {
                             // A full reload is used so the new row carries the id the server
                             // assigned.
                             getFloor(App.getInstance().getCurHouseId());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });
@@ -104,20 +104,20 @@ public class EditFloorActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void deleteFloor(long floorId) {
         NetworkUtil.getFloorApi().deleteFloor(floorId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         if (NetUtils.isHttpSuccess(response)) {
                             getFloor(App.getInstance().getCurHouseId());
                         } else {
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                         showToastMsg(throwable.toString());
                     }
@@ -131,18 +131,18 @@ public class EditFloorActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void getFloor(long houseId) {
         NetworkUtil.getFloorApi().getFloorByHouse(houseId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<List<DevFloorDO>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<DevFloorDO>>>() {
                     @Override
-                    public void a(BaseResponse<List<DevFloorDO>> response) {
+                    public void accept(BaseResponse<List<DevFloorDO>> response) {
                         if (NetUtils.isDataNotNull(response)) {
                             setupFloorData(response.getData());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });
@@ -222,16 +222,16 @@ public class EditFloorActivity extends BaseActivity {
     private void updateFloor(long floorId, String floorName) {
         // The third argument is always 0 here.
         NetworkUtil.getFloorApi().updateFloor(floorId, floorName, 0)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         NetUtils.isHttpSuccess(response);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });
@@ -261,7 +261,7 @@ public class EditFloorActivity extends BaseActivity {
             DialogUtils.showAddNameDialog(this, "请输入楼层名", new DialogUtils.OnPositiveClickListener() {
                 @Override
                 public void onPositiveClick(String floorName) {
-                    c.b.a.a.f_2.a(new Object[]{"floorName:" + floorName});
+                    com.blankj.utilcode.util.LogUtils.d(new Object[]{"floorName:" + floorName});
                     addFloor(floorName, App.getInstance().getCurHouseId());
                 }
             });

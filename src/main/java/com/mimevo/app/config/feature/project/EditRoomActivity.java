@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.b.f_2;
+import com.google.gson.Gson;
 
 import com.mimevo.app.config.R;
 import com.mimevo.app.config.base.BaseActivity;
@@ -28,12 +28,12 @@ import com.mimevo.app.config.network.NetworkUtil;
 import com.mimevo.app.config.utils.DialogUtils;
 import com.mimevo.app.config.utils.YwDividerItemDecoration;
 
-import e.a.n.b.a_2;
-import e.a.q.d_2;
-import e.a.u.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import g.b0;
-import g.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.List;
 
@@ -71,22 +71,22 @@ public class EditRoomActivity extends BaseActivity {
                 .name(name)
                 .background("")
                 .build();
-        String json = new f_2().a(dto);
-        b0 requestBody = b0.a(v.b("application/json;charset=UTF-8"), json);
+        String json = new Gson().toJson(dto);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         NetworkUtil.getRoomApi().addRoom(requestBody)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<DevRoomDO>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<DevRoomDO>>() {
                     @Override
-                    public void a(BaseResponse<DevRoomDO> devRoomDOBaseResponse) {
+                    public void accept(BaseResponse<DevRoomDO> devRoomDOBaseResponse) {
                         if (NetUtils.isHttpSuccess(devRoomDOBaseResponse)) {
                             getRoom(curFloorId);
                         }
 
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });
@@ -99,11 +99,11 @@ public class EditRoomActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void deleteRoom(long roomId) {
         NetworkUtil.getRoomApi().deleteRoom(roomId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse baseResponse) {
+                    public void accept(BaseResponse baseResponse) {
                         if (NetUtils.isHttpSuccess(baseResponse)) {
                             getRoom(curFloorId);
                         } else {
@@ -111,9 +111,9 @@ public class EditRoomActivity extends BaseActivity {
                         }
 
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showToastMsg(throwable.toString());
                     }
                 });
@@ -127,18 +127,18 @@ public class EditRoomActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void getRoom(long floorId) {
         NetworkUtil.getRoomApi().getRoomByFloor(floorId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<List<DevRoomDO>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<DevRoomDO>>>() {
                     @Override
-                    public void a(BaseResponse<List<DevRoomDO>> response) {
+                    public void accept(BaseResponse<List<DevRoomDO>> response) {
                         if (NetUtils.isDataNotNull(response)) {
                             setupRoomData(response.getData());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });
@@ -215,16 +215,16 @@ public class EditRoomActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void updateRoom(long roomId, String name, String background) {
         NetworkUtil.getRoomApi().updateRoom(roomId, name, background)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse baseResponse) {
+                    public void accept(BaseResponse baseResponse) {
 
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.b.f_2;
+import com.google.gson.Gson;
 
 import com.mimevo.app.config.App;
 import com.mimevo.app.config.R;
@@ -44,14 +44,14 @@ import com.mimevo.app.config.utils.CommonUtils;
 import com.mimevo.app.config.utils.YwDividerItemDecoration;
 import com.mimevo.app.config.view.LoadingDialog;
 
-import e.a.g_2;
-import e.a.h_2;
-import e.a.n.b.a_2;
-import e.a.q.d_2;
-import e.a.q.e_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
-import g.b0;
-import g.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,7 +130,7 @@ public class HouseCustomActivity extends BaseActivity {
         loadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                compositeDisposable.c();
+                compositeDisposable.clear();
             }
         });
 
@@ -181,15 +181,15 @@ public class HouseCustomActivity extends BaseActivity {
      */
     @SuppressLint("CheckResult")
     private void createProject() {
-        f_2 gson = new f_2();
-        String json = gson.a(createProjectDTO);
-        b0 body = b0.a(v.b("application/json;charset=UTF-8"), json);
+        Gson gson = new Gson();
+        String json = gson.toJson(createProjectDTO);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         NetworkUtil.getProjectApi().createProject(body)
-                .b(e.a.u.b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<ProjectBase>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<ProjectBase>>() {
                     @Override
-                    public void a(BaseResponse<ProjectBase> objectBaseResponse) {
+                    public void accept(BaseResponse<ProjectBase> objectBaseResponse) {
                         // Only a response carrying data moves on. Otherwise the server's status is
                         // shown as a toast.
                         if (NetUtils.isDataNotNull(objectBaseResponse)) {
@@ -206,9 +206,9 @@ public class HouseCustomActivity extends BaseActivity {
                             showToastMsg(objectBaseResponse.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -240,9 +240,9 @@ public class HouseCustomActivity extends BaseActivity {
         }
         houseWithFloorsDTO.setFloors(floors);
 
-        f_2 gson = new f_2();
-        String json = gson.a(houseWithFloorsDTO);
-        b0 body = b0.a(v.b("application/json;charset=UTF-8"), json);
+        Gson gson = new Gson();
+        String json = gson.toJson(houseWithFloorsDTO);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         createFloorAndRoomData(houseId, body);
     }
 
@@ -251,21 +251,21 @@ public class HouseCustomActivity extends BaseActivity {
      * response counts as HTTP success.
      */
     @SuppressLint("CheckResult")
-    private void createFloorAndRoomData(long houseId, b0 body) {
+    private void createFloorAndRoomData(long houseId, RequestBody body) {
         NetworkUtil.getHouseApi().createFloorAndRoom(houseId, body)
-                .b(e.a.u.b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse baseResponse) {
+                    public void accept(BaseResponse baseResponse) {
                         loadingDialog.dismiss();
                         if (NetUtils.isHttpSuccess(baseResponse)) {
                             showFinishDialog();
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         loadingDialog.dismiss();
                         showNetworkError();
                     }
@@ -292,8 +292,8 @@ public class HouseCustomActivity extends BaseActivity {
         });
 
         // The keyboard is requested for the field after a 200 ms delay.
-        g_2.a(200, TimeUnit.MILLISECONDS, a_2.a())
-                .b(tick -> showSoftInput(etInput));
+        Observable.timer(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .subscribe(tick -> showSoftInput(etInput));
 
         builder.setTitle("输入楼层名")
                 .setPositiveButton("确认", null)
@@ -354,8 +354,8 @@ public class HouseCustomActivity extends BaseActivity {
             }
         });
 
-        g_2.a(200, TimeUnit.MILLISECONDS, a_2.a())
-                .b(tick -> showSoftInput(etInput));
+        Observable.timer(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .subscribe(tick -> showSoftInput(etInput));
 
         builder.setTitle("输入房间名")
                 .setPositiveButton("确认", null)
@@ -427,9 +427,9 @@ public class HouseCustomActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void getFloorAndRoom() {
         NetworkUtil.getFloorApi().getFloorTemplateList()
-                .a(new e_2<BaseResponse<List<FloorTemplate>>, h_2<BaseResponse<List<RoomTemplate>>>>() {
+                .flatMap(new Function<BaseResponse<List<FloorTemplate>>, ObservableSource<BaseResponse<List<RoomTemplate>>>>() {
                     @Override
-                    public h_2<BaseResponse<List<RoomTemplate>>> apply(BaseResponse<List<FloorTemplate>> listBaseResponse) {
+                    public ObservableSource<BaseResponse<List<RoomTemplate>>> apply(BaseResponse<List<FloorTemplate>> listBaseResponse) {
 
                         if (NetUtils.isListNotEmpty(listBaseResponse)) {
                             floorTemplates = listBaseResponse.getData();
@@ -438,11 +438,11 @@ public class HouseCustomActivity extends BaseActivity {
                         return NetworkUtil.getRoomApi().getRoomTemplateList();
                     }
                 })
-                .b(e.a.u.b_2.b())
-                .a(a_2.a())
-                .b(new d_2<BaseResponse<List<RoomTemplate>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<RoomTemplate>>>() {
                     @Override
-                    public void a(BaseResponse<List<RoomTemplate>> listBaseResponse) {
+                    public void accept(BaseResponse<List<RoomTemplate>> listBaseResponse) {
 
                         if (NetUtils.isListNotEmpty(listBaseResponse)) {
 
@@ -560,7 +560,7 @@ public class HouseCustomActivity extends BaseActivity {
             public void onClick(View v) {
                 alertDialog.dismiss();
 
-                c.b.a.a.a_2.a();
+                com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
                 ProjectActivity.actionStart(HouseCustomActivity.this);
             }
         });

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -26,12 +26,12 @@ public class HouseCustomActivity_ViewBinding implements Unbinder {
   public HouseCustomActivity_ViewBinding(HouseCustomActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvTypeTitle = c_2.b(source, R.id.tv_type_title, "field 'tvTypeTitle'", TextView.class);
-    target.rvFloorType = c_2.b(source, R.id.rv_floor_type, "field 'rvFloorType'", RecyclerView.class);
-    target.tvRoomTitle = c_2.b(source, R.id.tv_room_title, "field 'tvRoomTitle'", TextView.class);
-    target.rvRoomType = c_2.b(source, R.id.rv_room_type, "field 'rvRoomType'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvTypeTitle = Utils.findRequiredViewAsType(source, R.id.tv_type_title, "field 'tvTypeTitle'", TextView.class);
+    target.rvFloorType = Utils.findRequiredViewAsType(source, R.id.rv_floor_type, "field 'rvFloorType'", RecyclerView.class);
+    target.tvRoomTitle = Utils.findRequiredViewAsType(source, R.id.tv_room_title, "field 'tvRoomTitle'", TextView.class);
+    target.rvRoomType = Utils.findRequiredViewAsType(source, R.id.rv_room_type, "field 'rvRoomType'", RecyclerView.class);
   }
 
   @Override

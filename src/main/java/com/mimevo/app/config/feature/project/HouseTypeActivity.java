@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.b.f_2;
+import com.google.gson.Gson;
 
 import com.mimevo.app.config.App;
 import com.mimevo.app.config.R;
@@ -40,10 +40,10 @@ import com.mimevo.app.config.network.NetworkUtil;
 import com.mimevo.app.config.utils.DialogUtils;
 import com.mimevo.app.config.view.LoadingDialog;
 
-import e.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
-import g.b0;
-import g.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +108,7 @@ public class HouseTypeActivity extends BaseActivity {
         loadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                compositeDisposable.c();
+                compositeDisposable.clear();
             }
         });
 
@@ -160,7 +160,7 @@ public class HouseTypeActivity extends BaseActivity {
                 } else {
                     floorAndRoomList.get(floorPosition).getFloor().setChecked(false);
                 }
-                c.b.a.a.f_2.e(floorAndRoomList.toString());
+                com.blankj.utilcode.util.LogUtils.w(floorAndRoomList.toString());
 
             }
         };
@@ -210,7 +210,7 @@ public class HouseTypeActivity extends BaseActivity {
     }
 
     private void setupFloorAndRoomData(List<FloorAndRoom> list) {
-        ((FloorAndRoomAdapter) rvFloorAndRoom.getAdapter()).setDate(list);
+        ((FloorAndRoomAdapter) rvFloorAndRoom.getAdapter()).setData(list);
     }
 
     /**
@@ -251,19 +251,19 @@ public class HouseTypeActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void getHouseTemplate() {
         NetworkUtil.getHouseApi().getHouseTemplateList()
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<List<HouseTemplate>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<HouseTemplate>>>() {
                     @Override
-                    public void a(BaseResponse<List<HouseTemplate>> listBaseResponse) {
+                    public void accept(BaseResponse<List<HouseTemplate>> listBaseResponse) {
                         if (NetUtils.isListNotEmpty(listBaseResponse)) {
                             houseTemplates = listBaseResponse.getData();
                             setupHouseData(houseTemplates);
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showToastMsg(throwable.getLocalizedMessage());
                     }
                 });
@@ -276,18 +276,18 @@ public class HouseTypeActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void getRoomTemplate() {
         NetworkUtil.getRoomApi().getRoomTemplateList()
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<List<RoomTemplate>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<RoomTemplate>>>() {
                     @Override
-                    public void a(BaseResponse<List<RoomTemplate>> listBaseResponse) {
+                    public void accept(BaseResponse<List<RoomTemplate>> listBaseResponse) {
                         if (NetUtils.isListNotEmpty(listBaseResponse)) {
                             roomTemplates = listBaseResponse.getData();
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showToastMsg(throwable.getLocalizedMessage());
                     }
                 });
@@ -301,14 +301,14 @@ public class HouseTypeActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void createProject() {
         loadingDialog.show();
-        String projectJson = new f_2().a(createProjectDTO);
-        b0 body = b0.a(v.b("application/json;charset=UTF-8"), projectJson);
+        String projectJson = new Gson().toJson(createProjectDTO);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), projectJson);
         NetworkUtil.getProjectApi().createProject(body)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<ProjectBase>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<ProjectBase>>() {
                     @Override
-                    public void a(BaseResponse<ProjectBase> projectBaseBaseResponse) {
+                    public void accept(BaseResponse<ProjectBase> projectBaseBaseResponse) {
                         if (NetUtils.isDataNotNull(projectBaseBaseResponse)) {
                             // 存储项目ID 户型ID
                             ProjectBase projectBase = projectBaseBaseResponse.getData();
@@ -325,9 +325,9 @@ public class HouseTypeActivity extends BaseActivity {
                             showToastMsg(projectBaseBaseResponse.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -357,8 +357,8 @@ public class HouseTypeActivity extends BaseActivity {
         createHouseWithFloorsDTO.setFloors(floorsBeanList);
 
         // 添加楼层和房间
-        String json = new f_2().a(createHouseWithFloorsDTO);
-        b0 body = b0.a(v.b("application/json;charset=UTF-8"), json);
+        String json = new Gson().toJson(createHouseWithFloorsDTO);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         createFloorAndRoomData(id, body);
 
     }
@@ -368,21 +368,21 @@ public class HouseTypeActivity extends BaseActivity {
      * NetUtils.isHttpSuccess accepts the response; otherwise the loader is just hidden.
      */
     @SuppressLint("CheckResult")
-    private void createFloorAndRoomData(long id, b0 body) {
+    private void createFloorAndRoomData(long id, RequestBody body) {
         NetworkUtil.getHouseApi().createFloorAndRoom(id, body)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse baseResponse) {
+                    public void accept(BaseResponse baseResponse) {
                         loadingDialog.hide();
                         if (NetUtils.isHttpSuccess(baseResponse)) {
                             showFinishDialog();
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // dismiss() rather than hide(), so the dismiss listener set in initView
                         // runs.
                         loadingDialog.dismiss();
@@ -435,13 +435,13 @@ public class HouseTypeActivity extends BaseActivity {
      */
     private void showFinishDialog() {
         View inflate = LayoutInflater.from(HouseTypeActivity.this).inflate(R.layout.dialog_project_create_finish, null);
-        a.b.k.d_2.a_2 builder = new a.b.k.d_2.a_2(this);
-        builder.b(inflate);
-        builder.a(false);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setView(inflate);
+        builder.setCancelable(false);
         Button btnBindGateway = inflate.findViewById(R.id.btn_bind_gateway);
         TextView tvSkip = inflate.findViewById(R.id.tv_skip);
 
-        final Dialog dialog = builder.a();
+        final Dialog dialog = builder.create();
         dialog.show();
 
         btnBindGateway.setOnClickListener(new View.OnClickListener() {
@@ -457,7 +457,7 @@ public class HouseTypeActivity extends BaseActivity {
             public void onClick(View v) {
                 // The dialog is closed before the project list is opened.
                 dialog.dismiss();
-                c.b.a.a.a_2.a();
+                com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
                 ProjectActivity.actionStart(HouseTypeActivity.this);
             }
         });

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -27,12 +27,12 @@ public class HouseTypeActivity_ViewBinding implements Unbinder {
   public HouseTypeActivity_ViewBinding(HouseTypeActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvTypeTitle = c_2.b(source, R.id.tv_type_title, "field 'tvTypeTitle'", TextView.class);
-    target.rvHouseType = c_2.b(source, R.id.rv_house_type, "field 'rvHouseType'", RecyclerView.class);
-    target.tvRoomTitle = c_2.b(source, R.id.tv_room_title, "field 'tvRoomTitle'", TextView.class);
-    target.rvFloorAndRoom = c_2.b(source, R.id.rv_floor_and_room, "field 'rvFloorAndRoom'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvTypeTitle = Utils.findRequiredViewAsType(source, R.id.tv_type_title, "field 'tvTypeTitle'", TextView.class);
+    target.rvHouseType = Utils.findRequiredViewAsType(source, R.id.rv_house_type, "field 'rvHouseType'", RecyclerView.class);
+    target.tvRoomTitle = Utils.findRequiredViewAsType(source, R.id.tv_room_title, "field 'tvRoomTitle'", TextView.class);
+    target.rvFloorAndRoom = Utils.findRequiredViewAsType(source, R.id.rv_floor_and_room, "field 'rvFloorAndRoom'", RecyclerView.class);
   }
 
   @Override

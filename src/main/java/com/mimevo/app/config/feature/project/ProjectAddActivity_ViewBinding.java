@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -33,31 +33,31 @@ public class ProjectAddActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvCreateProject = c_2.b(source, R.id.tv_create_project, "field 'tvCreateProject'", TextView.class);
-    target.tvProjectNameTitle = c_2.b(source, R.id.tv_project_name_title, "field 'tvProjectNameTitle'", TextView.class);
-    target.etProjectName = c_2.b(source, R.id.et_project_name, "field 'etProjectName'", EditText.class);
-    target.tvProjectAddressTitle = c_2.b(source, R.id.tv_project_address_title, "field 'tvProjectAddressTitle'", TextView.class);
-    target.etProjectAddress = c_2.b(source, R.id.et_project_address, "field 'etProjectAddress'", EditText.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvCreateProject = Utils.findRequiredViewAsType(source, R.id.tv_create_project, "field 'tvCreateProject'", TextView.class);
+    target.tvProjectNameTitle = Utils.findRequiredViewAsType(source, R.id.tv_project_name_title, "field 'tvProjectNameTitle'", TextView.class);
+    target.etProjectName = Utils.findRequiredViewAsType(source, R.id.et_project_name, "field 'etProjectName'", EditText.class);
+    target.tvProjectAddressTitle = Utils.findRequiredViewAsType(source, R.id.tv_project_address_title, "field 'tvProjectAddressTitle'", TextView.class);
+    target.etProjectAddress = Utils.findRequiredViewAsType(source, R.id.et_project_address, "field 'etProjectAddress'", EditText.class);
     // The icon is looked up once; the same view is stored as the field and also gets the listener.
-    view = c_2.a(source, R.id.iv_location, "field 'ivLocation' and method 'onViewClicked'");
-    target.ivLocation = c_2.a(view, R.id.iv_location, "field 'ivLocation'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_location, "field 'ivLocation' and method 'onViewClicked'");
+    target.ivLocation = Utils.castView(view, R.id.iv_location, "field 'ivLocation'", ImageView.class);
     view7f090168 = view;
     // The listener refers to the activity through target, so unbind removes it from the view.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked();
       }
     });
     // The dividers are bound as plain Views, with no class passed.
-    target.viewDivider2 = c_2.a(source, R.id.view_divider2, "field 'viewDivider2'");
-    target.tvProjectHostTitle = c_2.b(source, R.id.tv_project_host_title, "field 'tvProjectHostTitle'", TextView.class);
-    target.etProjectHost = c_2.b(source, R.id.et_project_host, "field 'etProjectHost'", EditText.class);
-    target.viewDivider3 = c_2.a(source, R.id.view_divider3, "field 'viewDivider3'");
-    target.tvHostPhoneTitle = c_2.b(source, R.id.tv_host_phone_title, "field 'tvHostPhoneTitle'", TextView.class);
-    target.etHostPhone = c_2.b(source, R.id.et_host_phone, "field 'etHostPhone'", EditText.class);
+    target.viewDivider2 = Utils.findRequiredView(source, R.id.view_divider2, "field 'viewDivider2'");
+    target.tvProjectHostTitle = Utils.findRequiredViewAsType(source, R.id.tv_project_host_title, "field 'tvProjectHostTitle'", TextView.class);
+    target.etProjectHost = Utils.findRequiredViewAsType(source, R.id.et_project_host, "field 'etProjectHost'", EditText.class);
+    target.viewDivider3 = Utils.findRequiredView(source, R.id.view_divider3, "field 'viewDivider3'");
+    target.tvHostPhoneTitle = Utils.findRequiredViewAsType(source, R.id.tv_host_phone_title, "field 'tvHostPhoneTitle'", TextView.class);
+    target.etHostPhone = Utils.findRequiredViewAsType(source, R.id.et_host_phone, "field 'etHostPhone'", EditText.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.R;
 import com.mimevo.app.config.base.BaseActivity;
@@ -29,7 +29,7 @@ import com.mimevo.app.config.utils.DialogUtils;
 import com.mimevo.app.config.utils.YwDividerItemDecoration;
 import com.mimevo.app.config.view.LoadingDialog;
 
-import e.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,12 +73,12 @@ public class RemoteControllerActivity extends BaseActivity {
         loadingDialog.show();
         NetworkUtil.getInfraredGatewayApi()
                 .getListByRoom(roomId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<List<DevInfo>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<DevInfo>>>() {
                     @Override
-                    public void a(BaseResponse<List<DevInfo>> response) {
-                        f_2.a(response.toString());
+                    public void accept(BaseResponse<List<DevInfo>> response) {
+                        LogUtils.d(response.toString());
                         if (NetUtils.isListNotEmpty(response)) {
                             // Only the first gateway is used. Any other gateways in the room are
                             // ignored.
@@ -92,9 +92,9 @@ public class RemoteControllerActivity extends BaseActivity {
                             loadingDialog.dismiss();
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         loadingDialog.dismiss();
                     }
                 });
@@ -107,16 +107,16 @@ public class RemoteControllerActivity extends BaseActivity {
         }
         NetworkUtil.getInfraredGatewayApi()
                 .getRemoteList(infraredId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<List<RemoteBean>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<RemoteBean>>>() {
                     @Override
-                    public void a(BaseResponse<List<RemoteBean>> response) {
+                    public void accept(BaseResponse<List<RemoteBean>> response) {
                         // Dismissed before branching so that both the data path and the empty path
                         // end the loading state.
                         loadingDialog.dismiss();
                         if (NetUtils.isListNotEmpty(response)) {
-                            f_2.a(response.toString());
+                            LogUtils.d(response.toString());
                             setRemoteData(response.getData());
                         } else {
                             // An empty or unsuccessful response swaps the list for the add-remote
@@ -124,9 +124,9 @@ public class RemoteControllerActivity extends BaseActivity {
                             showRemoteEmpty();
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         loadingDialog.dismiss();
                     }
                 });
@@ -161,11 +161,11 @@ public class RemoteControllerActivity extends BaseActivity {
     private void deleteRemote(long infraredId, String remoteId) {
         NetworkUtil.getInfraredGatewayApi()
                 .deleteRemote(infraredId, remoteId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         if (NetUtils.isHttpSuccess(response)) {
                             showOperationSuccess();
                             // After a successful delete, the list is reloaded from the server
@@ -175,9 +175,9 @@ public class RemoteControllerActivity extends BaseActivity {
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });
@@ -187,17 +187,17 @@ public class RemoteControllerActivity extends BaseActivity {
     private void updateRemoteName(long infraredId, String remoteId, String name) {
         NetworkUtil.getInfraredGatewayApi()
                 .updateRemoteName(infraredId, remoteId, name)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         // Reloads the list whatever the response status is.
                         getRemoteByInfraredId(infraredId);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });
@@ -251,7 +251,7 @@ public class RemoteControllerActivity extends BaseActivity {
         // Reloading on each resume picks up remotes added, renamed or removed on screens opened
         // from here.
         getInfraredGatewayByRoom(roomId);
-        f_2.a("getInfraredGatewayByRoom:" + roomId);
+        LogUtils.d("getInfraredGatewayByRoom:" + roomId);
     }
 
     /**

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -34,18 +34,18 @@ public class RemoteControllerActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    view = c_2.a(source, R.id.ll_add_remote, "field 'llAddRemote' and method 'onViewClicked'");
-    target.llAddRemote = c_2.a(view, R.id.ll_add_remote, "field 'llAddRemote'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.ll_add_remote, "field 'llAddRemote' and method 'onViewClicked'");
+    target.llAddRemote = Utils.castView(view, R.id.ll_add_remote, "field 'llAddRemote'", LinearLayout.class);
     view7f090196 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked();
       }
     });
-    target.rvRemote = c_2.b(source, R.id.rv_remote, "field 'rvRemote'", RecyclerView.class);
+    target.rvRemote = Utils.findRequiredViewAsType(source, R.id.rv_remote, "field 'rvRemote'", RecyclerView.class);
   }
 
   @Override

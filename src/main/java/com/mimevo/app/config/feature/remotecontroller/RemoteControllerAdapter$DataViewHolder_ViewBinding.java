@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -23,11 +23,11 @@ public class RemoteControllerAdapter$DataViewHolder_ViewBinding implements Unbin
     this.target = target;
 
     // Each quoted string names the field being bound.
-    target.clItem = c_2.b(source, R.id.cl_item, "field 'clItem'", ConstraintLayout.class);
-    target.ivRemote = c_2.b(source, R.id.iv_remote, "field 'ivRemote'", ImageView.class);
-    target.tvName = c_2.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvBrand = c_2.b(source, R.id.tv_brand, "field 'tvBrand'", TextView.class);
-    target.ivDetail = c_2.b(source, R.id.iv_detail, "field 'ivDetail'", ImageView.class);
+    target.clItem = Utils.findRequiredViewAsType(source, R.id.cl_item, "field 'clItem'", ConstraintLayout.class);
+    target.ivRemote = Utils.findRequiredViewAsType(source, R.id.iv_remote, "field 'ivRemote'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvBrand = Utils.findRequiredViewAsType(source, R.id.tv_brand, "field 'tvBrand'", TextView.class);
+    target.ivDetail = Utils.findRequiredViewAsType(source, R.id.iv_detail, "field 'ivDetail'", ImageView.class);
   }
 
   @Override

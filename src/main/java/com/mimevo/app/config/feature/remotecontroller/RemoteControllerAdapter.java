@@ -46,13 +46,13 @@ public class RemoteControllerAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_remote_controller, parent, false);
         return new DataViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         DataViewHolder dataViewHolder = (DataViewHolder) holder;
         final RemoteBean remote = list.get(position);
         dataViewHolder.tvName.setText(remote.getRemote_name());
@@ -90,7 +90,7 @@ public class RemoteControllerAdapter extends BaseYwAdapter {
         });
     }
 
-    public static class DataViewHolder extends RecyclerView.d0 {
+    public static class DataViewHolder extends RecyclerView.ViewHolder {
 
 
         public ConstraintLayout clItem;
@@ -102,7 +102,7 @@ public class RemoteControllerAdapter extends BaseYwAdapter {
 
         public DataViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

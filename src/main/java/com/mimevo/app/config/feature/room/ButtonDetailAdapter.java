@@ -48,7 +48,7 @@ public class ButtonDetailAdapter extends BaseYwAdapter {
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void onBindViewHolder(RecyclerView.d0 dataViewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder dataViewHolder, int position) {
         DataViewHolder holder = (DataViewHolder) dataViewHolder;
         final RoomDetail.SmartSwitchButtonDetailsBean lightDetail = lightDetails.get(position);
         String name = lightDetail.getSmartSwitchButton().getName();
@@ -97,7 +97,7 @@ public class ButtonDetailAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater
                 .from(parent.getContext()).inflate(R.layout.item_room_button, parent, false);
         return new DataViewHolder(view);
@@ -114,7 +114,7 @@ public class ButtonDetailAdapter extends BaseYwAdapter {
         notifyDataSetChanged();
     }
 
-    public static class DataViewHolder extends RecyclerView.d0 {
+    public static class DataViewHolder extends RecyclerView.ViewHolder {
 
         public TextView tvName;
 
@@ -124,7 +124,7 @@ public class ButtonDetailAdapter extends BaseYwAdapter {
 
         public DataViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

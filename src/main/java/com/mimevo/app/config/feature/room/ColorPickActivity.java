@@ -14,9 +14,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
-import c.b.a.a.LogUtils;
-import c.b.a.a.ToastUtils;
-import c.e.b.Gson;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.Gson;
 
 import com.christophesmet.android.views.colorpicker.ColorPickerView;
 import com.mimevo.app.config.App;
@@ -35,10 +35,10 @@ import com.mimevo.app.config.network.NetworkUtil;
 import com.mimevo.app.config.utils.ColorFakeHsl;
 import com.mimevo.app.config.utils.ColorUtil;
 
-import e.a.Observable;
-import e.a.n.b.AndroidSchedulers;
-import e.a.q.Consumer;
-import e.a.u.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Screen for one light's color, color temperature (CCT), brightness and gradient switch. Light
@@ -108,7 +108,7 @@ public class ColorPickActivity extends BaseActivity {
                                 switchRecycle.setVisibility(View.INVISIBLE);
                             }
                         } else {
-                            ToastUtils.b(response.getStatus());
+                            ToastUtils.showShort(response.getStatus());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -367,7 +367,7 @@ public class ColorPickActivity extends BaseActivity {
                         .subscribe(new Consumer<Integer>() {
                             @Override
                             public void accept(Integer integer) {
-                                LogUtils.c("sbRgbSaturation.getProgress(): " + sbRgbSaturation.getProgress() + ",fakeHsl.getS(): " + fakeHsl.getS());
+                                LogUtils.i("sbRgbSaturation.getProgress(): " + sbRgbSaturation.getProgress() + ",fakeHsl.getS(): " + fakeHsl.getS());
                                 // A difference of 0 or 1 leaves the bar alone. For example,
                                 // progress 50 with S 51 stays at 50, while S 52 moves the bar.
                                 if (Math.abs(sbRgbSaturation.getProgress() - fakeHsl.getS()) > 1) {
@@ -388,12 +388,12 @@ public class ColorPickActivity extends BaseActivity {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
-                                ToastUtils.b(throwable.toString());
+                                ToastUtils.showShort(throwable.toString());
                             }
                         });
             }
         } catch (NumberFormatException e) {
-            LogUtils.a(e.toString());
+            LogUtils.d(e.toString());
         }
 
     }
@@ -477,7 +477,7 @@ public class ColorPickActivity extends BaseActivity {
         // A missing extra gives 0. In that case no details load, but MQTT still starts.
         lightId = getIntent().getLongExtra(EXTRA_LIGHT_ID, 0);
         if (lightId != 0) {
-            LogUtils.a("curLightId:" + lightId);
+            LogUtils.d("curLightId:" + lightId);
             getLightDetail(lightId);
         }
         startMqtt();
@@ -514,9 +514,9 @@ public class ColorPickActivity extends BaseActivity {
                     @Override
                     public void accept(BaseResponse response) {
                         if (NetUtils.isHttpSuccess(response)) {
-                            ToastUtils.b("\u64cd\u4f5c\u6210\u529f");
+                            ToastUtils.showShort("\u64cd\u4f5c\u6210\u529f");
                         } else {
-                            ToastUtils.b(response.getStatus());
+                            ToastUtils.showShort(response.getStatus());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -540,9 +540,9 @@ public class ColorPickActivity extends BaseActivity {
                     @Override
                     public void accept(BaseResponse response) {
                         if (NetUtils.isHttpSuccess(response)) {
-                            ToastUtils.b("\u64cd\u4f5c\u6210\u529f");
+                            ToastUtils.showShort("\u64cd\u4f5c\u6210\u529f");
                         } else {
-                            ToastUtils.b(response.getStatus());
+                            ToastUtils.showShort(response.getStatus());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -567,9 +567,9 @@ public class ColorPickActivity extends BaseActivity {
                     @Override
                     public void accept(BaseResponse response) {
                         if (NetUtils.isHttpSuccess(response)) {
-                            ToastUtils.b("\u64cd\u4f5c\u6210\u529f");
+                            ToastUtils.showShort("\u64cd\u4f5c\u6210\u529f");
                         } else {
-                            ToastUtils.b(response.getStatus());
+                            ToastUtils.showShort(response.getStatus());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -614,10 +614,10 @@ public class ColorPickActivity extends BaseActivity {
                             initColorData();
                         }
                     } catch (Exception e) {
-                        LogUtils.c(e.getLocalizedMessage());
+                        LogUtils.i(e.getLocalizedMessage());
                     }
                 } else {
-                    LogUtils.b(baseMqttMsg.toString());
+                    LogUtils.e(baseMqttMsg.toString());
                 }
             }
         });

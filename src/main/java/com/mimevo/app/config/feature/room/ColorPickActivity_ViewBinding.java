@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
-import b.c.DebouncingOnClickListener;
-import b.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -36,19 +36,19 @@ public class ColorPickActivity_ViewBinding implements Unbinder {
     public ColorPickActivity_ViewBinding(final ColorPickActivity target, View source) {
         this.target = target;
 
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.colorPickerView = Utils.b(source, R.id.colorPickerView, "field 'colorPickerView'", ColorPickerView.class);
-        target.ivPreview = Utils.b(source, R.id.iv_preview, "field 'ivPreview'", ImageView.class);
-        target.sbRgbSaturation = Utils.b(source, R.id.sb_rgb_saturation, "field 'sbRgbSaturation'", SeekBar.class);
-        target.sbRgbBrightness = Utils.b(source, R.id.sb_rgb_brightness, "field 'sbRgbBrightness'", SeekBar.class);
-        target.llRgb = Utils.b(source, R.id.llRgb, "field 'llRgb'", LinearLayout.class);
-        target.sbCct = Utils.b(source, R.id.sb_cct, "field 'sbCct'", SeekBar.class);
-        target.sbCctBrightness = Utils.b(source, R.id.sb_cct_brightness, "field 'sbCctBrightness'", SeekBar.class);
-        target.llCct = Utils.b(source, R.id.llCct, "field 'llCct'", LinearLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.colorPickerView = Utils.findRequiredViewAsType(source, R.id.colorPickerView, "field 'colorPickerView'", ColorPickerView.class);
+        target.ivPreview = Utils.findRequiredViewAsType(source, R.id.iv_preview, "field 'ivPreview'", ImageView.class);
+        target.sbRgbSaturation = Utils.findRequiredViewAsType(source, R.id.sb_rgb_saturation, "field 'sbRgbSaturation'", SeekBar.class);
+        target.sbRgbBrightness = Utils.findRequiredViewAsType(source, R.id.sb_rgb_brightness, "field 'sbRgbBrightness'", SeekBar.class);
+        target.llRgb = Utils.findRequiredViewAsType(source, R.id.llRgb, "field 'llRgb'", LinearLayout.class);
+        target.sbCct = Utils.findRequiredViewAsType(source, R.id.sb_cct, "field 'sbCct'", SeekBar.class);
+        target.sbCctBrightness = Utils.findRequiredViewAsType(source, R.id.sb_cct_brightness, "field 'sbCctBrightness'", SeekBar.class);
+        target.llCct = Utils.findRequiredViewAsType(source, R.id.llCct, "field 'llCct'", LinearLayout.class);
         View view;
-        view = Utils.a(source, R.id.tv_tab_color, "field 'tvTabColor' and method 'onViewClicked'");
-        target.tvTabColor = Utils.a(view, R.id.tv_tab_color, "field 'tvTabColor'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_tab_color, "field 'tvTabColor' and method 'onViewClicked'");
+        target.tvTabColor = Utils.castView(view, R.id.tv_tab_color, "field 'tvTabColor'", TextView.class);
         // The tab view is kept so unbind can remove its click listener later.
         viewTabColorClick = view;
         // Clicks go through DebouncingOnClickListener before reaching onViewClicked.
@@ -58,8 +58,8 @@ public class ColorPickActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.a(source, R.id.tv_tab_cct, "field 'tvTabCct' and method 'onViewClicked'");
-        target.tvTabCct = Utils.a(view, R.id.tv_tab_cct, "field 'tvTabCct'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_tab_cct, "field 'tvTabCct' and method 'onViewClicked'");
+        target.tvTabCct = Utils.castView(view, R.id.tv_tab_cct, "field 'tvTabCct'", TextView.class);
         viewTabCctClick = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,7 +68,7 @@ public class ColorPickActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.switchRecycle = Utils.b(source, R.id.switch_recycle, "field 'switchRecycle'", SwitchCompat.class);
+        target.switchRecycle = Utils.findRequiredViewAsType(source, R.id.switch_recycle, "field 'switchRecycle'", SwitchCompat.class);
     }
 
     @Override

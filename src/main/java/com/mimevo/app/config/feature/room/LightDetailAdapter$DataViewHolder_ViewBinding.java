@@ -6,7 +6,7 @@ import android.widget.SeekBar;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import b.c.Utils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -23,13 +23,13 @@ public class LightDetailAdapter$DataViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.switchLight = Utils.b(source, R.id.switch_light, "field 'switchLight'", Switch.class);
-    target.tvColor = Utils.b(source, R.id.tv_color, "field 'tvColor'", TextView.class);
-    target.ivColorThumb = Utils.b(source, R.id.iv_color_thumb, "field 'ivColorThumb'", ImageView.class);
-    target.tvLow = Utils.b(source, R.id.tv_low, "field 'tvLow'", TextView.class);
-    target.sbBrightness = Utils.b(source, R.id.sb_brightness, "field 'sbBrightness'", SeekBar.class);
-    target.tvHigh = Utils.b(source, R.id.tv_high, "field 'tvHigh'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.switchLight = Utils.findRequiredViewAsType(source, R.id.switch_light, "field 'switchLight'", Switch.class);
+    target.tvColor = Utils.findRequiredViewAsType(source, R.id.tv_color, "field 'tvColor'", TextView.class);
+    target.ivColorThumb = Utils.findRequiredViewAsType(source, R.id.iv_color_thumb, "field 'ivColorThumb'", ImageView.class);
+    target.tvLow = Utils.findRequiredViewAsType(source, R.id.tv_low, "field 'tvLow'", TextView.class);
+    target.sbBrightness = Utils.findRequiredViewAsType(source, R.id.sb_brightness, "field 'sbBrightness'", SeekBar.class);
+    target.tvHigh = Utils.findRequiredViewAsType(source, R.id.tv_high, "field 'tvHigh'", TextView.class);
   }
 
   @Override

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.b.a.a.LogUtils;
-import c.b.a.a.ToastUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import com.mimevo.app.config.R;
 import com.mimevo.app.config.base.BaseYwAdapter;
@@ -59,7 +59,7 @@ public class LightDetailAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final DataViewHolder dataViewHolder = (DataViewHolder) holder;
         final RoomDetail.LightDetailsBean lightBean = lightDetails.get(position);
         final String name = CommonUtils.getLengthTenString(lightBean.getSmartLight().getName());
@@ -108,7 +108,7 @@ public class LightDetailAdapter extends BaseYwAdapter {
                 if (dataViewHolder.switchLight.isChecked()) {
                     itemListener.onColorPickerClick(lightBean.getSmartLight().getId());
                 } else {
-                    ToastUtils.b("请先打开灯");
+                    ToastUtils.showShort("请先打开灯");
                 }
 
             }
@@ -137,12 +137,12 @@ public class LightDetailAdapter extends BaseYwAdapter {
                 }
 
                 // 色彩
-                int[] hslFromServer = ColorUtil.getFakeHslFromServer(value);
+                com.mimevo.app.config.utils.ColorFakeHsl hslFromServer = ColorUtil.getFakeHslFromServer(value);
                 int colorFromHsl = ColorUtil.getColorFromHsl(hslFromServer);
                 dataViewHolder.ivColorThumb.setColorFilter(colorFromHsl);
 
             } catch (Exception e) {
-                LogUtils.c(e.toString());
+                LogUtils.i(e.toString());
 
             }
 
@@ -150,12 +150,12 @@ public class LightDetailAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_room_light, viewGroup, false);
         return new DataViewHolder(view);
     }
 
-    public static class DataViewHolder extends RecyclerView.d0 {
+    public static class DataViewHolder extends RecyclerView.ViewHolder {
         public TextView tvName;
         public Switch switchLight;
         public TextView tvColor;
@@ -166,7 +166,7 @@ public class LightDetailAdapter extends BaseYwAdapter {
 
         public DataViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

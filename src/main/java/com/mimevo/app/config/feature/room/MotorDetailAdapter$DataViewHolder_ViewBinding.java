@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.c.Utils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -25,18 +25,18 @@ public class MotorDetailAdapter$DataViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvClose = Utils.b(source, R.id.tv_close, "field 'tvClose'", TextView.class);
-    target.tvPause = Utils.b(source, R.id.tv_pause, "field 'tvPause'", TextView.class);
-    target.tvOpen = Utils.b(source, R.id.tv_open, "field 'tvOpen'", TextView.class);
-    target.clStateTitle = Utils.b(source, R.id.cl_state_title, "field 'clStateTitle'", ConstraintLayout.class);
-    target.rbClose = Utils.b(source, R.id.rb_close, "field 'rbClose'", RadioButton.class);
-    target.rbPause = Utils.b(source, R.id.rb_pause, "field 'rbPause'", RadioButton.class);
-    target.rbOpen = Utils.b(source, R.id.rb_open, "field 'rbOpen'", RadioButton.class);
-    target.clState = Utils.b(source, R.id.cl_state, "field 'clState'", ConstraintLayout.class);
-    target.tvLow = Utils.b(source, R.id.tv_low, "field 'tvLow'", TextView.class);
-    target.sbCurtain = Utils.b(source, R.id.sb_curtain, "field 'sbCurtain'", SeekBar.class);
-    target.tvHigh = Utils.b(source, R.id.tv_high, "field 'tvHigh'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvClose = Utils.findRequiredViewAsType(source, R.id.tv_close, "field 'tvClose'", TextView.class);
+    target.tvPause = Utils.findRequiredViewAsType(source, R.id.tv_pause, "field 'tvPause'", TextView.class);
+    target.tvOpen = Utils.findRequiredViewAsType(source, R.id.tv_open, "field 'tvOpen'", TextView.class);
+    target.clStateTitle = Utils.findRequiredViewAsType(source, R.id.cl_state_title, "field 'clStateTitle'", ConstraintLayout.class);
+    target.rbClose = Utils.findRequiredViewAsType(source, R.id.rb_close, "field 'rbClose'", RadioButton.class);
+    target.rbPause = Utils.findRequiredViewAsType(source, R.id.rb_pause, "field 'rbPause'", RadioButton.class);
+    target.rbOpen = Utils.findRequiredViewAsType(source, R.id.rb_open, "field 'rbOpen'", RadioButton.class);
+    target.clState = Utils.findRequiredViewAsType(source, R.id.cl_state, "field 'clState'", ConstraintLayout.class);
+    target.tvLow = Utils.findRequiredViewAsType(source, R.id.tv_low, "field 'tvLow'", TextView.class);
+    target.sbCurtain = Utils.findRequiredViewAsType(source, R.id.sb_curtain, "field 'sbCurtain'", SeekBar.class);
+    target.tvHigh = Utils.findRequiredViewAsType(source, R.id.tv_high, "field 'tvHigh'", TextView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.b.a.a.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.R;
 import com.mimevo.app.config.base.BaseYwAdapter;
@@ -66,7 +66,7 @@ public class MotorDetailAdapter extends BaseYwAdapter {
      */
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void onBindViewHolder(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final DataViewHolder dataViewHolder = (DataViewHolder) holder;
         final RoomDetail.SmartMotorDetailsBean motorBean = details.get(position);
 
@@ -110,7 +110,7 @@ public class MotorDetailAdapter extends BaseYwAdapter {
                     dataViewHolder.sbCurtain.setProgress(i);
                 }
             } catch (NumberFormatException e) {
-                LogUtils.a(e.getLocalizedMessage());
+                LogUtils.d(e.getLocalizedMessage());
 
             }
 
@@ -165,7 +165,7 @@ public class MotorDetailAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_room_motor, viewGroup, false);
         return new DataViewHolder(view);
     }
@@ -177,7 +177,7 @@ public class MotorDetailAdapter extends BaseYwAdapter {
     }
 
 
-    public static class DataViewHolder extends RecyclerView.d0 {
+    public static class DataViewHolder extends RecyclerView.ViewHolder {
         public TextView tvName;
         public TextView tvClose;
         public TextView tvPause;
@@ -193,7 +193,7 @@ public class MotorDetailAdapter extends BaseYwAdapter {
 
         public DataViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

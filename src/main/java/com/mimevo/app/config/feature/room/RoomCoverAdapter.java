@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import a.h.f.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +37,7 @@ public class RoomCoverAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final DataViewHolder dataViewHolder = (DataViewHolder) holder;
         final DevRoomDO room = data.get(position);
         // Concatenation shows a null name as the text "null" instead of throwing.
@@ -45,16 +45,16 @@ public class RoomCoverAdapter extends BaseYwAdapter {
 
         switch (position % BG_COUNT) {
             case 0:
-                dataViewHolder.tvName.setBackgroundColor(ContextCompat.a(App.getInstance(), R.color.orange));
+                dataViewHolder.tvName.setBackgroundColor(ContextCompat.getColor(App.getInstance(), R.color.orange));
                 break;
             case 1:
-                dataViewHolder.tvName.setBackgroundColor(ContextCompat.a(App.getInstance(), R.color.blue));
+                dataViewHolder.tvName.setBackgroundColor(ContextCompat.getColor(App.getInstance(), R.color.blue));
                 break;
             case 2:
-                dataViewHolder.tvName.setBackgroundColor(ContextCompat.a(App.getInstance(), R.color.grey6));
+                dataViewHolder.tvName.setBackgroundColor(ContextCompat.getColor(App.getInstance(), R.color.grey6));
                 break;
             default:
-                dataViewHolder.tvName.setBackgroundColor(ContextCompat.a(App.getInstance(), R.color.green));
+                dataViewHolder.tvName.setBackgroundColor(ContextCompat.getColor(App.getInstance(), R.color.green));
                 break;
         }
 
@@ -68,7 +68,7 @@ public class RoomCoverAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_room_cover, viewGroup, false);
         return new DataViewHolder(view);
     }
@@ -86,12 +86,12 @@ public class RoomCoverAdapter extends BaseYwAdapter {
         void onRoomClick(long id);
     }
 
-    public static class DataViewHolder extends RecyclerView.d0 {
+    public static class DataViewHolder extends RecyclerView.ViewHolder {
         public TextView tvName;
 
         public DataViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

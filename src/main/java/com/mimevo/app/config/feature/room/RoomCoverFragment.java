@@ -19,9 +19,9 @@ import com.mimevo.app.config.bean.base.DevRoomDO;
 import com.mimevo.app.config.network.NetUtils;
 import com.mimevo.app.config.network.NetworkUtil;
 
-import e.a.n.b.AndroidSchedulers;
-import e.a.q.Consumer;
-import e.a.u.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -49,11 +49,11 @@ public class RoomCoverFragment extends BaseFragment {
             return;
 
         NetworkUtil.getRoomApi().getRoomByFloor(floorId)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a(new Consumer<BaseResponse<List<DevRoomDO>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<DevRoomDO>>>() {
                                @Override
-                               public void a(BaseResponse<List<DevRoomDO>> response) {
+                               public void accept(BaseResponse<List<DevRoomDO>> response) {
                                    // Only a non-empty room list replaces the shown data. An empty
                                    // list or a failed request leaves the grid as it was.
                                    if (NetUtils.isListNotEmpty(response)) {
@@ -62,7 +62,7 @@ public class RoomCoverFragment extends BaseFragment {
                                }
                            }, new Consumer<Throwable>() {
                                @Override
-                               public void a(Throwable throwable) {
+                               public void accept(Throwable throwable) {
                                }
                            });
     }
@@ -127,7 +127,7 @@ public class RoomCoverFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_room_cover, container, false);
         // Kept so that onDestroyView can release the bindings.
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         setupRoomRecycler(view);
 

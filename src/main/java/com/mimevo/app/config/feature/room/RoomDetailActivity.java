@@ -285,10 +285,10 @@ public class RoomDetailActivity extends BaseActivity implements RoomDetailView {
                 }
             };
 
-    public RoomSensorAdapter.OnSensorClickListener onSensorClickListener = new
-            RoomSensorAdapter.OnSensorClickListener() {
+    public RoomSensorAdapter.OnItemClickListener onSensorClickListener = new
+            RoomSensorAdapter.OnItemClickListener() {
                 @Override
-                public void onMessageCenterClick() {
+                public void onItemClick() {
                     MessageCenterActivity.actionStart(RoomDetailActivity.this, devRoomDO);
                 }
             };

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -72,156 +72,156 @@ public class RoomDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvTemperatureValue = c_2.b(source, R.id.tv_area_temperature, "field 'tvTemperatureValue'", TextView.class);
-    target.tvHumidity = c_2.b(source, R.id.tv_humidity, "field 'tvHumidity'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvTemperatureValue = Utils.findRequiredViewAsType(source, R.id.tv_area_temperature, "field 'tvTemperatureValue'", TextView.class);
+    target.tvHumidity = Utils.findRequiredViewAsType(source, R.id.tv_humidity, "field 'tvHumidity'", TextView.class);
     // A clickable view is fetched once. It is then written to the activity field and to a view7f…
     // field. The second copy lets unbind still reach the view after the activity field has been
     // set to null.
-    view = c_2.a(source, R.id.tv_humidity_value, "field 'tvHumidityValue' and method 'onViewClicked'");
-    target.tvHumidityValue = c_2.a(view, R.id.tv_humidity_value, "field 'tvHumidityValue'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_humidity_value, "field 'tvHumidityValue' and method 'onViewClicked'");
+    target.tvHumidityValue = Utils.castView(view, R.id.tv_humidity_value, "field 'tvHumidityValue'", TextView.class);
     view7f09030a = view;
     // All fourteen listeners call the same onViewClicked and pass the clicked view. The activity
     // can only tell them apart by that view, so any clickable view added here also ends up in that
     // method.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvLightness = c_2.b(source, R.id.tv_lightness, "field 'tvLightness'", TextView.class);
-    view = c_2.a(source, R.id.tv_lightness_value, "field 'tvLightnessValue' and method 'onViewClicked'");
-    target.tvLightnessValue = c_2.a(view, R.id.tv_lightness_value, "field 'tvLightnessValue'", TextView.class);
+    target.tvLightness = Utils.findRequiredViewAsType(source, R.id.tv_lightness, "field 'tvLightness'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_lightness_value, "field 'tvLightnessValue' and method 'onViewClicked'");
+    target.tvLightnessValue = Utils.castView(view, R.id.tv_lightness_value, "field 'tvLightnessValue'", TextView.class);
     view7f090318 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvPm = c_2.b(source, R.id.tv_pm, "field 'tvPm'", TextView.class);
-    view = c_2.a(source, R.id.tv_pm_value, "field 'tvPmValue' and method 'onViewClicked'");
-    target.tvPmValue = c_2.a(view, R.id.tv_pm_value, "field 'tvPmValue'", TextView.class);
+    target.tvPm = Utils.findRequiredViewAsType(source, R.id.tv_pm, "field 'tvPm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_pm_value, "field 'tvPmValue' and method 'onViewClicked'");
+    target.tvPmValue = Utils.castView(view, R.id.tv_pm_value, "field 'tvPmValue'", TextView.class);
     view7f090332 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvCo2 = c_2.b(source, R.id.tv_co2, "field 'tvCo2'", TextView.class);
-    view = c_2.a(source, R.id.tv_co2_value, "field 'tvCo2Value' and method 'onViewClicked'");
-    target.tvCo2Value = c_2.a(view, R.id.tv_co2_value, "field 'tvCo2Value'", TextView.class);
+    target.tvCo2 = Utils.findRequiredViewAsType(source, R.id.tv_co2, "field 'tvCo2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_co2_value, "field 'tvCo2Value' and method 'onViewClicked'");
+    target.tvCo2Value = Utils.castView(view, R.id.tv_co2_value, "field 'tvCo2Value'", TextView.class);
     view7f0902d9 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvMethanal = c_2.b(source, R.id.tv_methanal, "field 'tvMethanal'", TextView.class);
-    view = c_2.a(source, R.id.tv_methanal_value, "field 'tvMethanalValue' and method 'onViewClicked'");
-    target.tvMethanalValue = c_2.a(view, R.id.tv_methanal_value, "field 'tvMethanalValue'", TextView.class);
+    target.tvMethanal = Utils.findRequiredViewAsType(source, R.id.tv_methanal, "field 'tvMethanal'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_methanal_value, "field 'tvMethanalValue' and method 'onViewClicked'");
+    target.tvMethanalValue = Utils.castView(view, R.id.tv_methanal_value, "field 'tvMethanalValue'", TextView.class);
     view7f090321 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // Lists and layouts bound with no listener have no view7f… copy. unbind only sets their fields
     // to null.
-    target.rvButton = c_2.b(source, R.id.rv_button, "field 'rvButton'", RecyclerView.class);
-    target.rvCurtain = c_2.b(source, R.id.rv_curtain, "field 'rvCurtain'", RecyclerView.class);
-    view = c_2.a(source, R.id.tv_air_condition, "field 'tvAirCondition' and method 'onViewClicked'");
-    target.tvAirCondition = c_2.a(view, R.id.tv_air_condition, "field 'tvAirCondition'", TextView.class);
+    target.rvButton = Utils.findRequiredViewAsType(source, R.id.rv_button, "field 'rvButton'", RecyclerView.class);
+    target.rvCurtain = Utils.findRequiredViewAsType(source, R.id.rv_curtain, "field 'rvCurtain'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_air_condition, "field 'tvAirCondition' and method 'onViewClicked'");
+    target.tvAirCondition = Utils.castView(view, R.id.tv_air_condition, "field 'tvAirCondition'", TextView.class);
     view7f0902bf = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.tv_heating, "field 'tvHeating' and method 'onViewClicked'");
-    target.tvHeating = c_2.a(view, R.id.tv_heating, "field 'tvHeating'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_heating, "field 'tvHeating' and method 'onViewClicked'");
+    target.tvHeating = Utils.castView(view, R.id.tv_heating, "field 'tvHeating'", TextView.class);
     view7f090301 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.tv_new_wind, "field 'tvNewWind' and method 'onViewClicked'");
-    target.tvNewWind = c_2.a(view, R.id.tv_new_wind, "field 'tvNewWind'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_new_wind, "field 'tvNewWind' and method 'onViewClicked'");
+    target.tvNewWind = Utils.castView(view, R.id.tv_new_wind, "field 'tvNewWind'", TextView.class);
     view7f090327 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.tv_socket, "field 'tvSocket' and method 'onViewClicked'");
-    target.tvSocket = c_2.a(view, R.id.tv_socket, "field 'tvSocket'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_socket, "field 'tvSocket' and method 'onViewClicked'");
+    target.tvSocket = Utils.castView(view, R.id.tv_socket, "field 'tvSocket'", TextView.class);
     view7f090356 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.tv_air_switch, "field 'tvAirSwitch' and method 'onViewClicked'");
-    target.tvAirSwitch = c_2.a(view, R.id.tv_air_switch, "field 'tvAirSwitch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_air_switch, "field 'tvAirSwitch' and method 'onViewClicked'");
+    target.tvAirSwitch = Utils.castView(view, R.id.tv_air_switch, "field 'tvAirSwitch'", TextView.class);
     view7f0902c0 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // Fields bound between clickable views keep the binding order of the layout lookups.
     // Reordering them changes nothing else.
-    target.tvAirTemperatureUnit = c_2.b(source, R.id.tv_air_temperature_unit, "field 'tvAirTemperatureUnit'", TextView.class);
-    target.extendHeader = c_2.b(source, R.id.extend_header, "field 'extendHeader'", ExtendListHeader.class);
-    target.clRoomTop = c_2.b(source, R.id.cl_room_top, "field 'clRoomTop'", ConstraintLayout.class);
-    target.rvSensor = c_2.b(source, R.id.rv_sensor, "field 'rvSensor'", RecyclerView.class);
-    target.roomPullExtend = c_2.b(source, R.id.room_pull_extend, "field 'roomPullExtend'", ScrollExtendLayout.class);
-    view = c_2.a(source, R.id.tv_remote_controller, "field 'tvRemoteController' and method 'onViewClicked'");
-    target.tvRemoteController = c_2.a(view, R.id.tv_remote_controller, "field 'tvRemoteController'", TextView.class);
+    target.tvAirTemperatureUnit = Utils.findRequiredViewAsType(source, R.id.tv_air_temperature_unit, "field 'tvAirTemperatureUnit'", TextView.class);
+    target.extendHeader = Utils.findRequiredViewAsType(source, R.id.extend_header, "field 'extendHeader'", ExtendListHeader.class);
+    target.clRoomTop = Utils.findRequiredViewAsType(source, R.id.cl_room_top, "field 'clRoomTop'", ConstraintLayout.class);
+    target.rvSensor = Utils.findRequiredViewAsType(source, R.id.rv_sensor, "field 'rvSensor'", RecyclerView.class);
+    target.roomPullExtend = Utils.findRequiredViewAsType(source, R.id.room_pull_extend, "field 'roomPullExtend'", ScrollExtendLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_remote_controller, "field 'tvRemoteController' and method 'onViewClicked'");
+    target.tvRemoteController = Utils.castView(view, R.id.tv_remote_controller, "field 'tvRemoteController'", TextView.class);
     view7f09033f = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.rvLight = c_2.b(source, R.id.rv_light, "field 'rvLight'", RecyclerView.class);
-    target.llBottomDevices = c_2.b(source, R.id.ll_bottom_devices, "field 'llBottomDevices'", HorizontalScrollView.class);
-    view = c_2.a(source, R.id.tv_clean_robot, "field 'tvCleanRobot' and method 'onViewClicked'");
-    target.tvCleanRobot = c_2.a(view, R.id.tv_clean_robot, "field 'tvCleanRobot'", TextView.class);
+    target.rvLight = Utils.findRequiredViewAsType(source, R.id.rv_light, "field 'rvLight'", RecyclerView.class);
+    target.llBottomDevices = Utils.findRequiredViewAsType(source, R.id.ll_bottom_devices, "field 'llBottomDevices'", HorizontalScrollView.class);
+    view = Utils.findRequiredView(source, R.id.tv_clean_robot, "field 'tvCleanRobot' and method 'onViewClicked'");
+    target.tvCleanRobot = Utils.castView(view, R.id.tv_clean_robot, "field 'tvCleanRobot'", TextView.class);
     view7f0902d5 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.tv_air_cleaner, "field 'tvAirCleaner' and method 'onViewClicked'");
-    target.tvAirCleaner = c_2.a(view, R.id.tv_air_cleaner, "field 'tvAirCleaner'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_air_cleaner, "field 'tvAirCleaner' and method 'onViewClicked'");
+    target.tvAirCleaner = Utils.castView(view, R.id.tv_air_cleaner, "field 'tvAirCleaner'", TextView.class);
     view7f0902be = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.tv_voice, "field 'tvVoice' and method 'onViewClicked'");
-    target.tvVoice = c_2.a(view, R.id.tv_voice, "field 'tvVoice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_voice, "field 'tvVoice' and method 'onViewClicked'");
+    target.tvVoice = Utils.castView(view, R.id.tv_voice, "field 'tvVoice'", TextView.class);
     view7f09036e = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -2,7 +2,7 @@ package com.mimevo.app.config.feature.room;
 
 import android.annotation.SuppressLint;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.base.BaseMvpCallback;
 import com.mimevo.app.config.base.BaseResponse;
@@ -17,9 +17,9 @@ import com.mimevo.app.config.mqtt.MqttUtils;
 import com.mimevo.app.config.network.NetUtils;
 import com.mimevo.app.config.network.NetworkUtil;
 
-import e.a.o.a_2;
-import e.a.o.b_2;
-import e.a.q.d_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class RoomDetailModelImpl implements RoomDetailModel {
 
     public static final boolean DEBUG = false;
 
-    public a_2 compositeDisposable;
+    public CompositeDisposable compositeDisposable;
     public RoomDetailPresenter presenter;
 
     public List<RoomDetail.SmartSwitchButtonDetailsBean> buttonDetails;
@@ -38,7 +38,7 @@ public class RoomDetailModelImpl implements RoomDetailModel {
 
     public RoomDetailModelImpl(RoomDetailPresenter presenter) {
         this.presenter = presenter;
-        compositeDisposable = new a_2();
+        compositeDisposable = new CompositeDisposable();
     }
 
     /**
@@ -49,12 +49,12 @@ public class RoomDetailModelImpl implements RoomDetailModel {
     @SuppressLint("CheckResult")
     @Override
     public void getRoomDetailByRoomId(long roomId, final BaseMvpCallback<RoomDetail> callback) {
-        b_2 disposable = NetworkUtil.getRoomApi().getRoomDetail(roomId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<RoomDetail>>() {
+        Disposable disposable = NetworkUtil.getRoomApi().getRoomDetail(roomId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<RoomDetail>>() {
                     @Override
-                    public void a(BaseResponse<RoomDetail> response) {
+                    public void accept(BaseResponse<RoomDetail> response) {
                         if (NetUtils.isHttpSuccess(response)) {
                             // Must run before onSuccess: the MQTT find methods below read these
                             // lists, which stay null until the first successful load.
@@ -64,17 +64,17 @@ public class RoomDetailModelImpl implements RoomDetailModel {
                             callback.onFailure(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         callback.onFailure(NetUtils.getNetError());
-                        f_2.a(new Object[]{throwable.getLocalizedMessage()});
+                        LogUtils.d(new Object[]{throwable.getLocalizedMessage()});
                     }
                 });
 
         // Every request started here is added to compositeDisposable, so clear() covers all of
         // them.
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     @Override
@@ -88,151 +88,151 @@ public class RoomDetailModelImpl implements RoomDetailModel {
     @SuppressLint("CheckResult")
     @Override
     public void operateMotorAction(long motor_id, String serviceName, final BaseMvpCallback callback) {
-        b_2 disposable = NetworkUtil.getSmartMotorApi().controlMotor(motor_id, "ACTION", serviceName)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+        Disposable disposable = NetworkUtil.getSmartMotorApi().controlMotor(motor_id, "ACTION", serviceName)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         if (NetUtils.isHttpSuccess(response)) {
                             callback.onSuccess(null);
                         } else {
                             callback.onFailure(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         callback.onFailure(NetUtils.getNetError());
                     }
                 });
 
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     @SuppressLint("CheckResult")
     @Override
     public void operateMotorProgress(long motor_id, String serviceName, final BaseMvpCallback callback) {
-        b_2 disposable = NetworkUtil.getSmartMotorApi().controlMotor(motor_id, "POSITION", serviceName)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+        Disposable disposable = NetworkUtil.getSmartMotorApi().controlMotor(motor_id, "POSITION", serviceName)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         if (NetUtils.isHttpSuccess(response)) {
                             callback.onSuccess(null);
                         } else {
                             callback.onFailure(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         callback.onFailure(NetUtils.getNetError());
                     }
                 });
 
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     @SuppressLint("CheckResult")
     @Override
     public void operateButtonPower(SmartSwitchButton button, String serviceName, final BaseMvpCallback callback) {
-        b_2 disposable = NetworkUtil.getSmartSwitchApi().operateButton(button.getSwitch_id(), button.getEndpoint(), "POWER", serviceName)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+        Disposable disposable = NetworkUtil.getSmartSwitchApi().operateButton(button.getSwitch_id(), button.getEndpoint(), "POWER", serviceName)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         if (NetUtils.isHttpSuccess(response)) {
                             callback.onSuccess(null);
                         } else {
                             callback.onFailure(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         callback.onFailure(NetUtils.getNetError());
                     }
                 });
 
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     @SuppressLint("CheckResult")
     @Override
     public void operateLightPower(long light_id, String serviceName, final BaseMvpCallback callback) {
-        b_2 disposable = NetworkUtil.getSmartLightApi().controlLight(light_id, "POWER", serviceName)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+        Disposable disposable = NetworkUtil.getSmartLightApi().controlLight(light_id, "POWER", serviceName)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         if (NetUtils.isHttpSuccess(response)) {
                             callback.onSuccess(null);
                         } else {
                             callback.onFailure(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         callback.onFailure(NetUtils.getNetError());
                     }
                 });
 
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     @SuppressLint("CheckResult")
     @Override
     public void operateLightBrightness(long light_id, String serviceName, final BaseMvpCallback callback) {
-        b_2 disposable = NetworkUtil.getSmartLightApi().controlLight(light_id, "BRIGHTNESS", serviceName)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+        Disposable disposable = NetworkUtil.getSmartLightApi().controlLight(light_id, "BRIGHTNESS", serviceName)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         if (NetUtils.isHttpSuccess(response)) {
                             callback.onSuccess(null);
                         } else {
                             callback.onFailure(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         callback.onFailure(NetUtils.getNetError());
                     }
                 });
 
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     @SuppressLint("CheckResult")
     @Override
     public void operateLightColor(long light_id, String serviceName, final BaseMvpCallback callback) {
-        b_2 disposable = NetworkUtil.getSmartLightApi().controlLight(light_id, "COLOR", serviceName)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+        Disposable disposable = NetworkUtil.getSmartLightApi().controlLight(light_id, "COLOR", serviceName)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         if (NetUtils.isHttpSuccess(response)) {
                             callback.onSuccess(null);
                         } else {
                             callback.onFailure(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         callback.onFailure(NetUtils.getNetError());
                     }
                 });
 
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     @SuppressLint("CheckResult")
@@ -243,30 +243,30 @@ public class RoomDetailModelImpl implements RoomDetailModel {
     @SuppressLint("CheckResult")
     @Override
     public void activeScene(SceneBean scene, final BaseMvpCallback callback) {
-        b_2 disposable = NetworkUtil.getSceneApi().activeScene(scene.getId())
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+        Disposable disposable = NetworkUtil.getSceneApi().activeScene(scene.getId())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         if (NetUtils.isHttpSuccess(response)) {
                             callback.onSuccess(null);
                         } else {
                             callback.onFailure(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                            @Override
-                           public void a(Throwable throwable) {
+                           public void accept(Throwable throwable) {
                                callback.onFailure(NetUtils.getNetError());
                            }
                 });
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     @Override
     public void clear() {
-        compositeDisposable.c();
+        compositeDisposable.clear();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.mimevo.app.config.feature.room;
 
-import c.e.b.f_2;
+import com.google.gson.Gson;
 
 import com.mimevo.app.config.App;
 import com.mimevo.app.config.base.BaseMvpCallback;
@@ -171,7 +171,7 @@ public class RoomDetailPresenterImpl implements RoomDetailPresenter {
 
     @Override
     public void operateLightBrightness(long lightId, String value) {
-        model.operateLightColor(lightId, value, new BaseMvpCallback() {
+        model.operateLightBrightness(lightId, value, new BaseMvpCallback() {
             @Override
             public void onSuccess(Object obj) {
                 view.showToast("操作成功");
@@ -273,36 +273,36 @@ public class RoomDetailPresenterImpl implements RoomDetailPresenter {
                 // Every message is parsed once only to read its function name, then parsed again
                 // below into the matching update type. A failure in this first parse is not caught
                 // here.
-                BaseMqttMsg baseMqttMsg = new f_2().a(message, BaseMqttMsg.class);
+                BaseMqttMsg baseMqttMsg = new Gson().fromJson(message, BaseMqttMsg.class);
 
                 // Function names are compared case-insensitively.
                 if ("update_motor_status".equalsIgnoreCase(baseMqttMsg.getFunction())) {
                     try {
-                        MqttMotorUpdate motorUpdate = new f_2().a(message, MqttMotorUpdateMsg.class).getData();
+                        MqttMotorUpdate motorUpdate = new Gson().fromJson(message, MqttMotorUpdateMsg.class).getData();
                         // Motor updates without a POSITION value are dropped.
                         if (motorUpdate.getDeviceProperty().getPOSITION() != null) {
                             findMotorPositionAndUpdate(motorUpdate);
                         }
                     } catch (Exception e) {
-                        c.b.a.a.f_2.c(new Object[]{e.getLocalizedMessage()});
+                        com.blankj.utilcode.util.LogUtils.i(new Object[]{e.getLocalizedMessage()});
                     }
                 } else if ("update_switch_status".equalsIgnoreCase(baseMqttMsg.getFunction())) {
                     try {
-                        MqttSwitchUpdate mqttSwitchUpdate = new f_2().a(message, MqttSwitchUpdateMsg.class).getData();
+                        MqttSwitchUpdate mqttSwitchUpdate = new Gson().fromJson(message, MqttSwitchUpdateMsg.class).getData();
                         // Switch updates without an endpoint are ignored.
                         if(mqttSwitchUpdate.getEndpoint()!=null)
                             findButtonPositionAndUpdate(mqttSwitchUpdate);
                     } catch (Exception e) {
-                        c.b.a.a.f_2.c(new Object[]{e.getLocalizedMessage()});
+                        com.blankj.utilcode.util.LogUtils.i(new Object[]{e.getLocalizedMessage()});
                     }
                 } else if ("update_light_status".equalsIgnoreCase(baseMqttMsg.getFunction())) {
                     try {
-                        MqttLightUpdate mqttLightUpdate = new f_2().a(message, MqttLightUpdateMsg.class).getData();
+                        MqttLightUpdate mqttLightUpdate = new Gson().fromJson(message, MqttLightUpdateMsg.class).getData();
                         // A light update is applied if it carries POWER or COLOR or both.
                         if (mqttLightUpdate.getDeviceProperty().getPOWER() != null || mqttLightUpdate.getDeviceProperty().getCOLOR() != null)
                             findLightPositionAndUpdate(mqttLightUpdate);
                     } catch (Exception e) {
-                        c.b.a.a.f_2.c(new Object[]{e.getLocalizedMessage()});
+                        com.blankj.utilcode.util.LogUtils.i(new Object[]{e.getLocalizedMessage()});
                     }
                 } else if ("update_door_sensor_status".equalsIgnoreCase(baseMqttMsg.getFunction())
                         || "update_gas_sensor_status".equalsIgnoreCase(baseMqttMsg.getFunction())
@@ -312,16 +312,16 @@ public class RoomDetailPresenterImpl implements RoomDetailPresenter {
                         // Door, gas and smoke messages share one payload shape. No device type is
                         // set here. The time is when the message arrived locally, not a time taken
                         // from the message.
-                        MqttDoorSensorUpdate mqttSensorUpdate = new f_2().a(message, MqttDoorSensorUpdateMsg.class).getData();
+                        MqttDoorSensorUpdate mqttSensorUpdate = new Gson().fromJson(message, MqttDoorSensorUpdateMsg.class).getData();
                         SensorMsg sensorMsg = new SensorMsg.Builder()
                                 .deviceId(mqttSensorUpdate.getDevice().getId())
                                 .time(System.currentTimeMillis())
                                 .deviceValue(mqttSensorUpdate.getDeviceProperty().getALARM().getValue())
                                 .build();
-                        c.b.a.a.f_2.a(new Object[]{mqttSensorUpdate.toString()});
+                        com.blankj.utilcode.util.LogUtils.d(new Object[]{mqttSensorUpdate.toString()});
                         findAlarmMsg(sensorMsg);
                     } catch (Exception e) {
-                        c.b.a.a.f_2.c(new Object[]{e.getLocalizedMessage()});
+                        com.blankj.utilcode.util.LogUtils.i(new Object[]{e.getLocalizedMessage()});
                     }
 
                 } else if ("update_infrared_sensor_status".equalsIgnoreCase(baseMqttMsg.getFunction())) {
@@ -329,19 +329,19 @@ public class RoomDetailPresenterImpl implements RoomDetailPresenter {
                     // This branch has no try/catch, so a parse or null error propagates out of
                     // onDataArrived. It tags the message INFRARED_SENSOR, which RoomSensorAdapter
                     // matches to render motion text.
-                    MqttDoorSensorUpdate mqttSensorUpdate = new f_2().a(message, MqttDoorSensorUpdateMsg.class).getData();
+                    MqttDoorSensorUpdate mqttSensorUpdate = new Gson().fromJson(message, MqttDoorSensorUpdateMsg.class).getData();
                     SensorMsg sensorMsg = new SensorMsg.Builder()
                             .deviceId(mqttSensorUpdate.getDevice().getId())
                             .deviceType("INFRARED_SENSOR")
                             .time(System.currentTimeMillis())
                             .deviceValue(mqttSensorUpdate.getDeviceProperty().getALARM().getValue())
                             .build();
-                    c.b.a.a.f_2.a(new Object[]{mqttSensorUpdate.toString()});
+                    com.blankj.utilcode.util.LogUtils.d(new Object[]{mqttSensorUpdate.toString()});
                     findAlarmMsg(sensorMsg);
 
                 } else {
                     // Unrecognised functions are only logged.
-                    c.b.a.a.f_2.c(new Object[]{baseMqttMsg.toString()});
+                    com.blankj.utilcode.util.LogUtils.i(new Object[]{baseMqttMsg.toString()});
                 }
 
             }

@@ -1,7 +1,7 @@
 package com.mimevo.app.config.feature.room;
 
-import a.l.a.i_2;
-import a.l.a.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import androidx.fragment.app.Fragment;
 
@@ -13,11 +13,11 @@ import java.util.List;
  * Builds one page per fragment. Floors supplies each page title at the same index, so it needs at
  * least as many entries as fragments.
  */
-public class RoomFragmentPagerAdapter extends m {
+public class RoomFragmentPagerAdapter extends FragmentPagerAdapter {
     public List<Fragment> fragments;
     public List<DevFloorDO> floors;
 
-    public RoomFragmentPagerAdapter(i_2 fm, List<Fragment> fragments, List<DevFloorDO> floors) {
+    public RoomFragmentPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<DevFloorDO> floors) {
         super(fm);
         this.floors = floors;
         this.fragments = fragments;

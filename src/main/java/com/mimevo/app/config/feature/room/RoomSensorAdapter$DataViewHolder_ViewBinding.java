@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,9 +19,9 @@ public class RoomSensorAdapter$DataViewHolder_ViewBinding implements Unbinder {
 
     public RoomSensorAdapter$DataViewHolder_ViewBinding(RoomSensorAdapter.DataViewHolder holder, View source) {
         this.target = holder;
-        holder.llItem = c_2.b(source, R.id.ll_item, "field 'llItem'", LinearLayout.class);
-        holder.ivSensor = c_2.b(source, R.id.iv_sensor, "field 'ivSensor'", ImageView.class);
-        holder.tvContent = c_2.b(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        holder.llItem = Utils.findRequiredViewAsType(source, R.id.ll_item, "field 'llItem'", LinearLayout.class);
+        holder.ivSensor = Utils.findRequiredViewAsType(source, R.id.iv_sensor, "field 'ivSensor'", ImageView.class);
+        holder.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
     }
 
     @Override

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.b.a.a.f_2;
-import c.g.a.t;
+import com.blankj.utilcode.util.LogUtils;
+import com.squareup.picasso.Picasso;
 
 import com.mimevo.app.config.R;
 import com.mimevo.app.config.base.BaseYwAdapter;
@@ -67,19 +67,19 @@ public class RoomSensorAdapter extends BaseYwAdapter {
 
     @SuppressLint({"ClickableViewAccessibility"})
     @Override
-    public void onBindViewHolder(RecyclerView.d0 d0Var, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder d0Var, int i) {
         DataViewHolder dataViewHolder = (DataViewHolder) d0Var;
         SensorMsg item = this.details.get(i);
         // Infrared rows show the message time when the value is "1". Otherwise they show the time
         // 60000 ms earlier: for example, a 10:05 message with value "0" shows 10:04. The value
         // must be non-null here.
         if ("INFRARED_SENSOR".equalsIgnoreCase(item.getDeviceType())) {
-            f_2.a(new Object[]{item.toString()});
+            LogUtils.d(new Object[]{item.toString()});
             String showTime = getShowTime(item.getTime() - 60000L);
             String showTime2 = item.getDeviceValue().equals("1") ? getShowTime(item.getTime()) : showTime;
             TextView textView = dataViewHolder.tvContent;
             textView.setText(showTime2 + "有人移动");
-            t.b().a(R.drawable.ic_room_sensor_infrared).a(dataViewHolder.ivSensor);
+            Picasso.get().load(R.drawable.ic_room_sensor_infrared).into(dataViewHolder.ivSensor);
         } else if ("DOOR_SENSOR".equalsIgnoreCase(item.getDeviceType())) {
             String showTime3 = getShowTime(item.getTime());
             // Any value other than "1", including null, renders as closed here and as normal for
@@ -87,33 +87,33 @@ public class RoomSensorAdapter extends BaseYwAdapter {
             String str = "1".equals(item.getDeviceValue()) ? "打开" : "关闭";
             dataViewHolder.tvContent.setText(showTime3 + " 门" + str);
             if (str.equals("打开")) {
-                t.b().a(R.drawable.ic_room_sensor_door_alarm).a(dataViewHolder.ivSensor);
+                Picasso.get().load(R.drawable.ic_room_sensor_door_alarm).into(dataViewHolder.ivSensor);
             } else {
-                t.b().a(R.drawable.ic_room_sensor_door).a(dataViewHolder.ivSensor);
+                Picasso.get().load(R.drawable.ic_room_sensor_door).into(dataViewHolder.ivSensor);
             }
         } else if ("SMOKE_SENSOR".equalsIgnoreCase(item.getDeviceType())) {
             String str2 = "1".equals(item.getDeviceValue()) ? "异常" : "正常";
             dataViewHolder.tvContent.setText("烟感" + str2);
             if (str2.equals("异常")) {
-                t.b().a(R.drawable.ic_room_sensor_smoke_alarm).a(dataViewHolder.ivSensor);
+                Picasso.get().load(R.drawable.ic_room_sensor_smoke_alarm).into(dataViewHolder.ivSensor);
             } else {
-                t.b().a(R.drawable.ic_room_sensor_smoke).a(dataViewHolder.ivSensor);
+                Picasso.get().load(R.drawable.ic_room_sensor_smoke).into(dataViewHolder.ivSensor);
             }
         } else if ("GAS_SENSOR".equalsIgnoreCase(item.getDeviceType())) {
             String str3 = "1".equals(item.getDeviceValue()) ? "异常" : "正常";
             dataViewHolder.tvContent.setText("燃气" + str3);
             if (str3.equals("异常")) {
-                t.b().a(R.drawable.ic_room_sensor_gas_alarm).a(dataViewHolder.ivSensor);
+                Picasso.get().load(R.drawable.ic_room_sensor_gas_alarm).into(dataViewHolder.ivSensor);
             } else {
-                t.b().a(R.drawable.ic_room_sensor_gas).a(dataViewHolder.ivSensor);
+                Picasso.get().load(R.drawable.ic_room_sensor_gas).into(dataViewHolder.ivSensor);
             }
         } else if ("WATER_SENSOR".equalsIgnoreCase(item.getDeviceType())) {
             String str4 = "1".equals(item.getDeviceValue()) ? "异常" : "正常";
             dataViewHolder.tvContent.setText("水浸" + str4);
             if (str4.equals("异常")) {
-                t.b().a(R.drawable.ic_room_sensor_water_alarm).a(dataViewHolder.ivSensor);
+                Picasso.get().load(R.drawable.ic_room_sensor_water_alarm).into(dataViewHolder.ivSensor);
             } else {
-                t.b().a(R.drawable.ic_room_sensor_water).a(dataViewHolder.ivSensor);
+                Picasso.get().load(R.drawable.ic_room_sensor_water).into(dataViewHolder.ivSensor);
             }
         }
         // Types not matched above leave text and icon as the recycled holder last had them. The
@@ -127,7 +127,7 @@ public class RoomSensorAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new DataViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_room_sensor, viewGroup, false));
     }
 
@@ -139,14 +139,14 @@ public class RoomSensorAdapter extends BaseYwAdapter {
         notifyDataSetChanged();
     }
 
-    public static class DataViewHolder extends RecyclerView.d0 {
+    public static class DataViewHolder extends RecyclerView.ViewHolder {
         public ImageView ivSensor;
         public LinearLayout llItem;
         public TextView tvContent;
 
         public DataViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
     public interface OnItemClickListener {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -20,10 +20,10 @@ public class ScenesCoverAdapter$DataViewHolder_ViewBinding implements Unbinder {
     public ScenesCoverAdapter$DataViewHolder_ViewBinding(ScenesCoverAdapter.DataViewHolder target, View source) {
         this.target = target;
 
-        target.ivImage = c_2.b(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
-        target.tvItem = c_2.b(source, R.id.tv_item, "field 'tvItem'", TextView.class);
-        target.tvDetail = c_2.b(source, R.id.tv_detail, "field 'tvDetail'", TextView.class);
-        target.ivSceneMember = c_2.b(source, R.id.iv_scene_member, "field 'ivSceneMember'", ImageView.class);
+        target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
+        target.tvItem = Utils.findRequiredViewAsType(source, R.id.tv_item, "field 'tvItem'", TextView.class);
+        target.tvDetail = Utils.findRequiredViewAsType(source, R.id.tv_detail, "field 'tvDetail'", TextView.class);
+        target.ivSceneMember = Utils.findRequiredViewAsType(source, R.id.iv_scene_member, "field 'ivSceneMember'", ImageView.class);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class ScenesCoverAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         DataViewHolder holder = (DataViewHolder) viewHolder;
 
         SceneBean bean = data.get(i);
@@ -89,7 +89,7 @@ public class ScenesCoverAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_scenes_cover, viewGroup, false);
         return new DataViewHolder(view);
     }
@@ -102,7 +102,7 @@ public class ScenesCoverAdapter extends BaseYwAdapter {
         notifyDataSetChanged();
     }
 
-    public static class DataViewHolder extends RecyclerView.d0 {
+    public static class DataViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView ivImage;//图标
         public TextView tvItem;//名字
@@ -111,7 +111,7 @@ public class ScenesCoverAdapter extends BaseYwAdapter {
 
         public DataViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

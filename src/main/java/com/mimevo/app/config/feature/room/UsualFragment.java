@@ -32,8 +32,8 @@ import com.mimevo.app.config.feature.scenes.SceneDetailActivity;
 import com.mimevo.app.config.network.NetUtils;
 import com.mimevo.app.config.network.NetworkUtil;
 
-import e.a.n.b.a_2;
-import e.a.u.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public class UsualFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_usual, container, false);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // rvScene is looked up here rather than by the binding. It must be set before initView,
         // which attaches its adapter.
@@ -120,9 +120,9 @@ public class UsualFragment extends BaseFragment {
                 Color.BLUE, Color.YELLOW);
 
         // 实现下拉刷新
-        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.j_2() {
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Only floors are refetched here, not scenes.
                 getFloorByHouse(App.getInstance().getCurHouseId());
                 //停1秒再关闭刷新状态
@@ -185,11 +185,11 @@ public class UsualFragment extends BaseFragment {
 
         NetworkUtil.getFloorApi()
                 .getFloorByHouse(houseId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new e.a.q.d_2<BaseResponse<List<DevFloorDO>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<BaseResponse<List<DevFloorDO>>>() {
                     @Override
-                    public void a(BaseResponse<List<DevFloorDO>> response) {
+                    public void accept(BaseResponse<List<DevFloorDO>> response) {
                         // If the response fails this check, floorList and the pages keep their
                         // previous content.
                         if (NetUtils.isDataNotNull(response)) {
@@ -197,9 +197,9 @@ public class UsualFragment extends BaseFragment {
                             initFloorFragment(floorList);
                         }
                     }
-                }, new e.a.q.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });
@@ -215,7 +215,7 @@ public class UsualFragment extends BaseFragment {
         // An empty list still installs an empty adapter, so pages from an earlier load are
         // dropped. Tabs and pager are hidden but keep their space.
         if (floorDOList.isEmpty()) {
-            c.b.a.a.f_2.a(new Object[]{"initFloorFragment list empty"});
+            com.blankj.utilcode.util.LogUtils.d(new Object[]{"initFloorFragment list empty"});
 
             tabLayout.setVisibility(View.INVISIBLE);
             viewPager.setVisibility(View.INVISIBLE);
@@ -257,11 +257,11 @@ public class UsualFragment extends BaseFragment {
     @SuppressLint("CheckResult")
     private void activeScene(long id) {
         NetworkUtil.getSceneApi().activeScene(id)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new e.a.q.d_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         // A failed status is shown as a toast message. A thrown error shows the
                         // network error instead.
                         if (NetUtils.isHttpSuccess(response)) {
@@ -270,9 +270,9 @@ public class UsualFragment extends BaseFragment {
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new e.a.q.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -282,11 +282,11 @@ public class UsualFragment extends BaseFragment {
     @SuppressLint("CheckResult")
     private void getSceneCover(long houseId) {
         NetworkUtil.getSceneApi().getSceneListByHouse(houseId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new e.a.q.d_2<BaseResponse<List<SceneBean>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<BaseResponse<List<SceneBean>>>() {
                     @Override
-                    public void a(BaseResponse<List<SceneBean>> response) {
+                    public void accept(BaseResponse<List<SceneBean>> response) {
                         // A missing or empty list clears the row rather than keeping the previous
                         // scenes.
                         if (NetUtils.isListNotEmpty(response)) {
@@ -295,9 +295,9 @@ public class UsualFragment extends BaseFragment {
                             setScenesData(new ArrayList<SceneBean>(0));
                         }
                     }
-                }, new e.a.q.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });

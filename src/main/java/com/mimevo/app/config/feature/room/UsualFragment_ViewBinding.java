@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -32,28 +32,28 @@ public class UsualFragment_ViewBinding implements Unbinder {
     public UsualFragment_ViewBinding(UsualFragment target, View source) {
         this.target = target;
 
-        target.tvTop = c_2.b(source, R.id.tv_top, "field 'tvTop'", TextView.class);
-        View viewtvEdit = c_2.a(source, R.id.tv_edit, "field 'tvEdit' and method 'onViewClicked'");
-        target.tvEdit = c_2.a(viewtvEdit, R.id.tv_edit, "field 'tvEdit'", TextView.class);
+        target.tvTop = Utils.findRequiredViewAsType(source, R.id.tv_top, "field 'tvTop'", TextView.class);
+        View viewtvEdit = Utils.findRequiredView(source, R.id.tv_edit, "field 'tvEdit' and method 'onViewClicked'");
+        target.tvEdit = Utils.castView(viewtvEdit, R.id.tv_edit, "field 'tvEdit'", TextView.class);
         tvEditView = viewtvEdit;
-        viewtvEdit.setOnClickListener(new b_2() {
-            public void a(View p0) {
+        viewtvEdit.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.tvScenesTitle = c_2.b(source, R.id.tv_scenes_title, "field 'tvScenesTitle'", TextView.class);
-        View viewtvScenesAdd = c_2.a(source, R.id.tv_scenes_add, "field 'tvScenesAdd' and method 'onViewClicked'");
-        target.tvScenesAdd = c_2.a(viewtvScenesAdd, R.id.tv_scenes_add, "field 'tvScenesAdd'", TextView.class);
+        target.tvScenesTitle = Utils.findRequiredViewAsType(source, R.id.tv_scenes_title, "field 'tvScenesTitle'", TextView.class);
+        View viewtvScenesAdd = Utils.findRequiredView(source, R.id.tv_scenes_add, "field 'tvScenesAdd' and method 'onViewClicked'");
+        target.tvScenesAdd = Utils.castView(viewtvScenesAdd, R.id.tv_scenes_add, "field 'tvScenesAdd'", TextView.class);
         tvScenesAddView = viewtvScenesAdd;
-        viewtvScenesAdd.setOnClickListener(new b_2() {
-            public void a(View p0) {
+        viewtvScenesAdd.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.tabLayout = c_2.b(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = c_2.b(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-        target.tvProjectName = c_2.b(source, R.id.tv_project_name, "field 'tvProjectName'", TextView.class);
-        target.swipeRefreshLayout = c_2.b(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.tvProjectName = Utils.findRequiredViewAsType(source, R.id.tv_project_name, "field 'tvProjectName'", TextView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.R;
 import com.mimevo.app.config.base.BaseYwAdapter;
@@ -37,7 +37,7 @@ public class SceneActionAdapter extends BaseYwAdapter {
         this.listener = listener;
     }
 
-    public static class DataViewHolder extends RecyclerView.d0 {
+    public static class DataViewHolder extends RecyclerView.ViewHolder {
         public TextView tvDevice;
         public TextView tvActionPower;
         public TextView tvActionPercent;
@@ -52,7 +52,7 @@ public class SceneActionAdapter extends BaseYwAdapter {
 
         public DataViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 
@@ -76,7 +76,7 @@ public class SceneActionAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DataViewHolder dataViewHolder = (DataViewHolder) holder;
         final SceneActionDeviceDetail item = data.get(position);
         dataViewHolder.clItem.setOnLongClickListener(new View.OnLongClickListener() {
@@ -154,7 +154,7 @@ public class SceneActionAdapter extends BaseYwAdapter {
                     dataViewHolder.tvActionBrightness.setVisibility(View.VISIBLE);
                     dataViewHolder.tvActionBrightness.setText(CommonUtils.getStringArray(R.array.scene_device_light_brightness_show)[brightIndex]);
                 } catch (Exception e) {
-                    f_2.a(e.toString());
+                    LogUtils.d(e.toString());
                 }
             }
 
@@ -176,7 +176,7 @@ public class SceneActionAdapter extends BaseYwAdapter {
                     dataViewHolder.tvActionBrightness.setVisibility(View.VISIBLE);
                     dataViewHolder.tvActionBrightness.setText(CommonUtils.getStringArray(R.array.scene_device_light_brightness_show)[brightIndex]);
                 } catch (Exception e) {
-                    f_2.a(e.toString());
+                    LogUtils.d(e.toString());
                 }
             }
 
@@ -250,7 +250,7 @@ public class SceneActionAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_linkage_action, parent, false);
         return new DataViewHolder(view);
     }

@@ -22,9 +22,9 @@ import com.mimevo.app.config.network.NetworkUtil;
 import com.mimevo.app.config.utils.DialogUtils;
 import com.mimevo.app.config.utils.YwDividerItemDecoration;
 
-import e.a.n.b.a_2;
-import e.a.q.d_2;
-import e.a.u.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,11 +129,11 @@ public class SceneActivity extends BaseActivity{
     @SuppressLint("CheckResult")
     private void deleteScene(long id) {
         NetworkUtil.getSceneApi().deleteScene(id)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         if (NetUtils.isHttpSuccess(response)) {
                             showOperationSuccess();
                             refreshSceneData();
@@ -141,9 +141,9 @@ public class SceneActivity extends BaseActivity{
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -152,20 +152,20 @@ public class SceneActivity extends BaseActivity{
     @SuppressLint("CheckResult")
     private void activeScene(long id) {
         NetworkUtil.getSceneApi().activeScene(id)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         if (NetUtils.isHttpSuccess(response)) {
                             showOperationSuccess();
                         } else {
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -174,20 +174,20 @@ public class SceneActivity extends BaseActivity{
     @SuppressLint("CheckResult")
     private void getMyScenesByHouse(long houseId) {
         NetworkUtil.getSceneApi().getSceneListByHouse(houseId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<List<SceneBean>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<SceneBean>>>() {
                     @Override
-                    public void a(BaseResponse<List<SceneBean>> response) {
+                    public void accept(BaseResponse<List<SceneBean>> response) {
                         if (NetUtils.isDataNotNull(response)) {
                             setupScenesData(response.getData());
                         } else {
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });
@@ -196,20 +196,20 @@ public class SceneActivity extends BaseActivity{
     @SuppressLint("CheckResult")
     private void getMyScenesByRoom(long roomId) {
         NetworkUtil.getSceneApi().getSceneListByRoom(roomId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<List<SceneBean>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<SceneBean>>>() {
                     @Override
-                    public void a(BaseResponse<List<SceneBean>> response) {
+                    public void accept(BaseResponse<List<SceneBean>> response) {
                         if (NetUtils.isDataNotNull(response)) {
                             setupScenesData(response.getData());
                         } else {
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });

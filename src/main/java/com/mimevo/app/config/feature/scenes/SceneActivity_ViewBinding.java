@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -30,17 +30,17 @@ public class SceneActivity_ViewBinding implements Unbinder {
   public SceneActivity_ViewBinding(final SceneActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rvScene = c_2.b(source, R.id.rv_scene, "field 'rvScene'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rvScene = Utils.findRequiredViewAsType(source, R.id.rv_scene, "field 'rvScene'", RecyclerView.class);
     View view;
-    view = c_2.a(source, R.id.tv_add_scene, "field 'tvAddScene' and method 'onViewClicked'");
-    target.tvAddScene = c_2.a(view, R.id.tv_add_scene, "field 'tvAddScene'", Button.class);
+    view = Utils.findRequiredView(source, R.id.tv_add_scene, "field 'tvAddScene' and method 'onViewClicked'");
+    target.tvAddScene = Utils.castView(view, R.id.tv_add_scene, "field 'tvAddScene'", Button.class);
     view7f0902bc = view;
     // Tapping the add button opens the add-scene screen through onViewClicked.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked();
       }
     });

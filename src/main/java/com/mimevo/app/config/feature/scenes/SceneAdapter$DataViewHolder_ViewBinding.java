@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,11 +21,11 @@ public class SceneAdapter$DataViewHolder_ViewBinding implements Unbinder {
   public SceneAdapter$DataViewHolder_ViewBinding(SceneAdapter.DataViewHolder target, View source) {
     this.target = target;
 
-    target.ivImage = c_2.b(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
-    target.tvRoom = c_2.b(source, R.id.tv_room, "field 'tvRoom'", TextView.class);
-    target.tvActive = c_2.b(source, R.id.tv_active, "field 'tvActive'", TextView.class);
-    target.clItem = c_2.b(source, R.id.cl_item, "field 'clItem'", ConstraintLayout.class);
-    target.ivSceneMember = c_2.b(source, R.id.iv_scene_member, "field 'ivSceneMember'", ImageView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
+    target.tvRoom = Utils.findRequiredViewAsType(source, R.id.tv_room, "field 'tvRoom'", TextView.class);
+    target.tvActive = Utils.findRequiredViewAsType(source, R.id.tv_active, "field 'tvActive'", TextView.class);
+    target.clItem = Utils.findRequiredViewAsType(source, R.id.cl_item, "field 'clItem'", ConstraintLayout.class);
+    target.ivSceneMember = Utils.findRequiredViewAsType(source, R.id.iv_scene_member, "field 'ivSceneMember'", ImageView.class);
   }
 
   @Override

@@ -57,7 +57,7 @@ public class SceneAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         DataViewHolder dataViewHolder = (DataViewHolder) holder;
         SceneBean sceneBean = data.get(position);
         // Joining with "" turns a null name into the text "null" instead of throwing.
@@ -109,14 +109,14 @@ public class SceneAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_scene, parent, false);
         return new DataViewHolder(view);
     }
 
 
-    public static class DataViewHolder extends RecyclerView.d0 {
+    public static class DataViewHolder extends RecyclerView.ViewHolder {
         public ImageView ivImage;
         public TextView tvRoom;
         public TextView tvActive;
@@ -125,7 +125,7 @@ public class SceneAdapter extends BaseYwAdapter {
 
         public DataViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.App;
 import com.mimevo.app.config.R;
@@ -34,9 +34,9 @@ import com.mimevo.app.config.utils.CommonUtils;
 import com.mimevo.app.config.utils.DialogUtils;
 import com.mimevo.app.config.view.LoadingDialog;
 
-import e.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -122,11 +122,11 @@ public class SceneAddActivity extends BaseActivity {
     private void getAutoSceneOrOverlay(final boolean overlay) {
         loadingDialog.show();
         NetworkUtil.getSceneApi().getAutoAceneOrOverlay(App.getInstance().getCurHouseId(), overlay)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse baseResponse) {
+                    public void accept(BaseResponse baseResponse) {
                         loadingDialog.dismiss();
 
                         // Code 109 is checked before the success test. It opens the overwrite
@@ -146,34 +146,34 @@ public class SceneAddActivity extends BaseActivity {
                             showToastMsg(baseResponse.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // Dismissed on the error path too, so the loading dialog never stays up.
                         loadingDialog.dismiss();
                         showNetworkError();
-                        f_2.a(new Object[]{throwable.toString()});
+                        LogUtils.d(new Object[]{throwable.toString()});
                     }
                 });
     }
 
     private void showOverlayDialog() {
-        a.b.k.d_2.a_2 builder = new a.b.k.d_2.a_2(this);
-        builder.b("重新生成场景");
-        builder.a("您已自动生成过本屋场景，是否删除后重新生成？");
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setTitle("重新生成场景");
+        builder.setMessage("您已自动生成过本屋场景，是否删除后重新生成？");
         // Cancel closes the dialog without sending anything.
-        builder.a("取消", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        builder.b("确认", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 getAutoSceneOrOverlay(true);
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     private void setupIconRecycler() {
@@ -231,20 +231,20 @@ public class SceneAddActivity extends BaseActivity {
                 .icon(icon)
                 .name(name)
                 .build();
-        f_2.a(new Object[]{new c.e.b.f_2().a(dto)});
+        LogUtils.d(new Object[]{new com.google.gson.Gson().toJson(dto)});
         addScene(NetUtils.getRequestBodyByDTO(dto));
     }
 
     @SuppressLint("CheckResult")
-    private void addScene(final b0 requestBody) {
+    private void addScene(final RequestBody requestBody) {
         // Kept in compositeDisposable so the request can be disposed along with the activity's
         // other subscriptions.
-        e.a.o.b_2 disposable = NetworkUtil.getSceneApi().addScene(requestBody)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<SceneBean>>() {
+        io.reactivex.disposables.Disposable disposable = NetworkUtil.getSceneApi().addScene(requestBody)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<SceneBean>>() {
                     @Override
-                    public void a(BaseResponse<SceneBean> baseResponse) {
+                    public void accept(BaseResponse<SceneBean> baseResponse) {
 
                         // With a new scene id, the flow goes on to the device step. Finishing here
                         // keeps Back from returning to this form.
@@ -255,15 +255,15 @@ public class SceneAddActivity extends BaseActivity {
                             showToastMsg(baseResponse.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // On error, only a log entry is written and the form stays open.
-                        f_2.a(new Object[]{throwable.getLocalizedMessage()});
+                        LogUtils.d(new Object[]{throwable.getLocalizedMessage()});
                     }
                 });
 
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**

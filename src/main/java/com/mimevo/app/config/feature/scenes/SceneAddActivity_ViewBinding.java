@@ -8,8 +8,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -37,31 +37,31 @@ public class SceneAddActivity_ViewBinding implements Unbinder {
   public SceneAddActivity_ViewBinding(final SceneAddActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     View view;
     // tv_name is both a field and a click source. The view is looked up once, then cast for the
     // field.
-    view = c_2.a(source, R.id.tv_name, "field 'tvName' and method 'onViewClicked'");
-    target.tvName = c_2.a(view, R.id.tv_name, "field 'tvName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_name, "field 'tvName' and method 'onViewClicked'");
+    target.tvName = Utils.castView(view, R.id.tv_name, "field 'tvName'", TextView.class);
     view7f090325 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvIconTitle = c_2.b(source, R.id.tv_icon_title, "field 'tvIconTitle'", TextView.class);
-    target.rvIcon = c_2.b(source, R.id.rv_icon, "field 'rvIcon'", RecyclerView.class);
-    target.scrollView = c_2.b(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-    target.tvNameTitle = c_2.b(source, R.id.tv_name_title, "field 'tvNameTitle'", TextView.class);
-    target.clName = c_2.b(source, R.id.cl_name, "field 'clName'", ConstraintLayout.class);
-    view = c_2.a(source, R.id.tv_auto_add, "field 'tvAutoAdd' and method 'onViewClicked'");
-    target.tvAutoAdd = c_2.a(view, R.id.tv_auto_add, "field 'tvAutoAdd'", TextView.class);
+    target.tvIconTitle = Utils.findRequiredViewAsType(source, R.id.tv_icon_title, "field 'tvIconTitle'", TextView.class);
+    target.rvIcon = Utils.findRequiredViewAsType(source, R.id.rv_icon, "field 'rvIcon'", RecyclerView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.tvNameTitle = Utils.findRequiredViewAsType(source, R.id.tv_name_title, "field 'tvNameTitle'", TextView.class);
+    target.clName = Utils.findRequiredViewAsType(source, R.id.cl_name, "field 'clName'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_auto_add, "field 'tvAutoAdd' and method 'onViewClicked'");
+    target.tvAutoAdd = Utils.castView(view, R.id.tv_auto_add, "field 'tvAutoAdd'", TextView.class);
     view7f0902c4 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.R;
 import com.mimevo.app.config.base.BaseActivity;
@@ -32,9 +32,9 @@ import com.mimevo.app.config.utils.CommonUtils;
 import com.mimevo.app.config.utils.DialogUtils;
 import com.mimevo.app.config.utils.YwDividerItemDecoration;
 
-import e.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class SceneAddDeviceActivity extends BaseActivity {
     public TextView tvTitle;
     public TextView tvDeviceAdd;
 
-    public c.e.a.a.r.a_2 devPropertyDialog;
+    public com.google.android.material.bottomsheet.BottomSheetDialog devPropertyDialog;
 
     public long sceneId;
     public SceneDetail sceneDetail;
@@ -85,9 +85,9 @@ public class SceneAddDeviceActivity extends BaseActivity {
     /**
      * 动作列表项点击事件监听器
      */
-    public SceneActionAdapter.c_2 onActionItemListener = new SceneActionAdapter.c_2() {
+    public SceneActionAdapter.SceneActionListener onActionItemListener = new SceneActionAdapter.SceneActionListener() {
         @Override
-        public void a(SceneActionDeviceDetail sceneActionDeviceDetail) {
+        public void onItemClick(SceneActionDeviceDetail sceneActionDeviceDetail) {
             // Dispatch is by the device_type string. A type not listed here opens no dialog.
             String deviceType = sceneActionDeviceDetail.getSceneActionDevice().getDevice_type();
             if (deviceType.equals("SOCKET")) {
@@ -119,7 +119,7 @@ public class SceneAddDeviceActivity extends BaseActivity {
         }
 
         @Override
-        public void a(final long actionId) {
+        public void onItemLongClick(final long actionId) {
             DialogUtils.showDeleteDialog(SceneAddDeviceActivity.this, new DialogUtils.OnDeleteClickListener() {
                 @Override
                 public void onDeleteClick() {
@@ -219,23 +219,23 @@ public class SceneAddDeviceActivity extends BaseActivity {
      * @param message 提示文本
      */
     public void showEmptyListDialog(String message) {
-        a.b.k.d_2.a_2 builder = new a.b.k.d_2.a_2(this);
-        builder.b(message);
-        builder.a("确认返回？");
-        builder.b("返回", new DialogInterface.OnClickListener() { // 关闭对话框并退出页面
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setTitle(message);
+        builder.setMessage("确认返回？");
+        builder.setPositiveButton("返回", new DialogInterface.OnClickListener() { // 关闭对话框并退出页面
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 SceneAddDeviceActivity.this.finish();
             }
         });
-        builder.a("取消", new DialogInterface.OnClickListener() { // 关闭对话框
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() { // 关闭对话框
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        a.b.k.d_2 alertDialog = builder.a();
+        androidx.appcompat.app.AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 
@@ -620,7 +620,7 @@ public class SceneAddDeviceActivity extends BaseActivity {
      * is sent.
      */
     private void setCancelBtnAndShowPropertyDialog(View dialogView, TextView tvCancel) {
-        devPropertyDialog = new c.e.a.a.r.a_2(this);
+        devPropertyDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this);
         devPropertyDialog.setContentView(dialogView);
         devPropertyDialog.show();
 
@@ -1024,11 +1024,11 @@ public class SceneAddDeviceActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void getSceneDetail(long sceneId) {
         NetworkUtil.getSceneApi().getSceneDetail(sceneId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<SceneDetail>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<SceneDetail>>() {
                     @Override
-                    public void a(BaseResponse<SceneDetail> baseResponse) {
+                    public void accept(BaseResponse<SceneDetail> baseResponse) {
                         // Only a response carrying data replaces sceneDetail and the list.
                         // Otherwise both keep their previous content.
                         if (NetUtils.isDataNotNull(baseResponse)) {
@@ -1036,12 +1036,12 @@ public class SceneAddDeviceActivity extends BaseActivity {
                             setDeviceData(sceneDetail.getSceneActionDevices());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
-                        // A failure only passes the message to f_2.a, and the list is left as it
+                    public void accept(Throwable throwable) {
+                        // A failure only passes the message to LogUtils.d, and the list is left as it
                         // was.
-                        f_2.a(new Object[]{throwable.getLocalizedMessage()});
+                        LogUtils.d(new Object[]{throwable.getLocalizedMessage()});
                     }
                 });
     }
@@ -1085,11 +1085,11 @@ public class SceneAddDeviceActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void deleteSceneAction(final long actionId) {
         NetworkUtil.getSceneApi().deleteDevice(actionId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse baseResponse) {
+                    public void accept(BaseResponse baseResponse) {
                         // On success the list is reloaded from the server and not edited locally.
                         // On failure the returned status is shown as a toast.
                         if (NetUtils.isHttpSuccess(baseResponse)) {
@@ -1099,10 +1099,10 @@ public class SceneAddDeviceActivity extends BaseActivity {
                             showToastMsg(baseResponse.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
-                        f_2.a(new Object[]{throwable.getLocalizedMessage()});
+                    public void accept(Throwable throwable) {
+                        LogUtils.d(new Object[]{throwable.getLocalizedMessage()});
                     }
                 });
     }
@@ -1111,19 +1111,19 @@ public class SceneAddDeviceActivity extends BaseActivity {
      * 更新场景设备延迟
      */
     @SuppressLint("CheckResult")
-    private void updateSceneDevice(long actionId, b0 requestBody) {
+    private void updateSceneDevice(long actionId, RequestBody requestBody) {
         NetworkUtil.getSceneApi().updateDevice(actionId, requestBody)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     // Both outcomes of the delay update are ignored, and no reload follows.
                     @Override
-                    public void a(BaseResponse baseResponse) {
+                    public void accept(BaseResponse baseResponse) {
 
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });
@@ -1133,13 +1133,13 @@ public class SceneAddDeviceActivity extends BaseActivity {
      * 更新场景设备动作
      */
     @SuppressLint("CheckResult")
-    private void updateSceneDeviceAction(b0 requestBody) {
+    private void updateSceneDeviceAction(RequestBody requestBody) {
         NetworkUtil.getSceneApi().updateAction(requestBody)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse baseResponse) {
+                    public void accept(BaseResponse baseResponse) {
                         // A successful property update reloads the scene, so the list shows the
                         // saved values.
                         if (NetUtils.isHttpSuccess(baseResponse)) {
@@ -1148,10 +1148,10 @@ public class SceneAddDeviceActivity extends BaseActivity {
                             showToastMsg(baseResponse.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
-                        f_2.a(new Object[]{throwable.getLocalizedMessage()});
+                    public void accept(Throwable throwable) {
+                        LogUtils.d(new Object[]{throwable.getLocalizedMessage()});
                     }
                 });
     }

@@ -1102,10 +1102,10 @@ public class SceneDetailActivity extends BaseActivity {
                    });
     }
 
-    public SceneActionAdapter.OnActionItemListener onActionItemListener =
-            new SceneActionAdapter.OnActionItemListener() {
+    public SceneActionAdapter.SceneActionListener onActionItemListener =
+            new SceneActionAdapter.SceneActionListener() {
                 @Override
-                public void onActionClick(SceneActionDeviceDetail sceneActionDeviceDetail) {
+                public void onItemClick(SceneActionDeviceDetail sceneActionDeviceDetail) {
                     // Dispatches on the device type string. The type must not be null, and unknown
                     // types open no dialog.
                     String type = sceneActionDeviceDetail.getSceneActionDevice().getDevice_type();
@@ -1138,7 +1138,7 @@ public class SceneDetailActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onActionDelete(final long id) {
+                public void onItemLongClick(final long id) {
                     // Deletion runs only after it is confirmed in the dialog.
                     DialogUtils.showDeleteDialog(SceneDetailActivity.this, new DialogUtils.OnDeleteClickListener() {
                         @Override

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.R;
 import com.mimevo.app.config.base.BaseActivity;
@@ -25,11 +25,11 @@ import com.mimevo.app.config.network.NetUtils;
 import com.mimevo.app.config.network.NetworkUtil;
 import com.mimevo.app.config.utils.CommonUtils;
 
-import e.a.n.b.a_2;
-import e.a.q.d_2;
-import e.a.u.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,22 +138,22 @@ public class SceneIconSelectActivity extends BaseActivity {
             UpdateSceneDTO dto = new UpdateSceneDTO.Builder()
                     .icon(selectIcon)
                     .build();
-            f_2.a(new Object[]{dto.toString()});
-            b0 body = NetUtils.getRequestBodyByDTO(dto);
+            LogUtils.d(new Object[]{dto.toString()});
+            RequestBody body = NetUtils.getRequestBodyByDTO(dto);
             updateScene(sceneId, body);
         }
         return super.onOptionsItemSelected(item);
     }
 
     @SuppressLint("CheckResult")
-    private void updateScene(long sceneId, b0 body) {
+    private void updateScene(long sceneId, RequestBody body) {
         NetworkUtil.getSceneApi()
                 .updateScene(sceneId, body)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         if (NetUtils.isHttpSuccess(response)) {
                             showOperationSuccess();
                             // The screen closes only after the server reports success; on failure
@@ -163,9 +163,9 @@ public class SceneIconSelectActivity extends BaseActivity {
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });

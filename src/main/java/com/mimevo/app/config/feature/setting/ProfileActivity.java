@@ -16,11 +16,11 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.a.a.i.e_2;
-import c.a.a.i.g_2;
-import c.f.a.c_2;
-import c.g.a.t;
-import c.g.a.x;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.lzy.imagepicker.ImagePicker;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.lzy.imagepicker.view.CropImageView;
 import com.mimevo.app.config.App;
@@ -40,11 +40,11 @@ import com.mimevo.app.config.view.LoadingDialog;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
-import g.b0;
-import g.v;
-import g.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -169,9 +169,9 @@ public class ProfileActivity extends BaseActivity {
             ivHead.setImageResource(R.drawable.ic_account_head_man);
         }
         if (!TextUtils.isEmpty(head)) {
-            x request = t.b().a(UrlConfig.PIC_USER_HEAD + head);
-            request.a(R.drawable.ic_account_head);
-            request.a(ivHead);
+            RequestCreator request = Picasso.get().load(UrlConfig.PIC_USER_HEAD + head);
+            request.error(R.drawable.ic_account_head);
+            request.into(ivHead);
             // The background is cleared only when a remote head is requested.
             ivHead.setBackground(null);
         }
@@ -199,7 +199,7 @@ public class ProfileActivity extends BaseActivity {
 
     private void showProfileSelectView() {
 
-        final c.e.a.a.r.a_2 dialog = new c.e.a.a.r.a_2(this);
+        final com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this);
         View contentView = LayoutInflater.from(this)
                 .inflate(R.layout.dialog_profile_head, null);
 
@@ -233,16 +233,16 @@ public class ProfileActivity extends BaseActivity {
     }
 
     private void showDatePickerView() {
-        c.a.a.k.c_2 pvTime = new c.a.a.g.b_2(this, new g_2() {
+        com.bigkoo.pickerview.view.TimePickerView pvTime = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // The birthday text shown here is exactly what updateAccountInfo later sends.
                 tvBirthday.setText(TimeUtils.getDateOnly(date));
             }
         })
-                .a();
-        pvTime.a("请选择生日");
-        pvTime.m();
+                .build();
+        pvTime.setTitleText("请选择生日");
+        pvTime.show();
     }
 
     private void showSexPickerView() {
@@ -250,23 +250,23 @@ public class ProfileActivity extends BaseActivity {
         genders.add("男");
         genders.add("女");
 
-        c.a.a.g.a_2 pvOptions = new c.a.a.g.a_2(this,
-                new e_2() {
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this,
+                new OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int options2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         tvGender.setText(genders.get(options1));
                         // Picker indexes are zero-based while gender follows the field comment:
                         // index 0 ("男") gives 1, index 1 ("女") gives 2.
                         gender = options1 + 1;
                     }
                 });
-        pvOptions.a("性别");
+        pvOptions.setTitleText("性别");
         // Preselects the current gender by the reverse mapping, e.g. gender 2 selects index 1.
-        pvOptions.b(gender - 1);
-        pvOptions.a(20);
-        c.a.a.k.b_2 pickerView = pvOptions.a();
-        pickerView.a(genders);
-        pickerView.m();
+        pvOptions.setSelectOptions(gender - 1);
+        pvOptions.setContentTextSize(20);
+        com.bigkoo.pickerview.view.OptionsPickerView pickerView = pvOptions.build();
+        pickerView.setPicker(genders);
+        pickerView.show();
     }
 
     // region 头像选择器Fdialog与相机相册选择
@@ -274,17 +274,17 @@ public class ProfileActivity extends BaseActivity {
     private void initImageGridActivityImagePicker() {
         // Runs from initData, so the picker is configured before the head dialog can launch
         // ImageGridActivity; CIRCLE sets the crop shape.
-        c_2 imagePicker = c_2.r();
-        imagePicker.a(new PicassoImageLoader());
-        imagePicker.b(false);
-        imagePicker.a(true);
-        imagePicker.c(false);
-        imagePicker.d(false);
-        imagePicker.a(CropImageView.d_2.CIRCLE);
-        imagePicker.c(700);
-        imagePicker.b(700);
-        imagePicker.d(200);
-        imagePicker.e(200);
+        ImagePicker imagePicker = ImagePicker.getInstance();
+        imagePicker.setImageLoader(new PicassoImageLoader());
+        imagePicker.setMultiMode(false);
+        imagePicker.setCrop(true);
+        imagePicker.setSaveRectangle(false);
+        imagePicker.setShowCamera(false);
+        imagePicker.setStyle(CropImageView.Style.CIRCLE);
+        imagePicker.setFocusWidth(700);
+        imagePicker.setFocusHeight(700);
+        imagePicker.setOutPutX(200);
+        imagePicker.setOutPutY(200);
     }
 
     /**
@@ -297,17 +297,17 @@ public class ProfileActivity extends BaseActivity {
         // the head unchanged and shows no toast.
         if (resultCode == 1004) {
             if ((data != null) && (requestCode == IMAGE_PICKER)) {
-                ArrayList<c.f.a.k.b_2> images = (ArrayList<c.f.a.k.b_2>) data.getSerializableExtra("extra_result_items");
+                ArrayList<com.lzy.imagepicker.bean.ImageItem> images = (ArrayList<com.lzy.imagepicker.bean.ImageItem>) data.getSerializableExtra("extra_result_items");
                 // Only the first returned item is uploaded; any further items are ignored.
                 if (images.size() > 0) {
-                    c.f.a.k.b_2 selectedImage = images.get(0);
-                    updateHeadImage(new File(selectedImage.b));
+                    com.lzy.imagepicker.bean.ImageItem selectedImage = images.get(0);
+                    updateHeadImage(new File(selectedImage.path));
                 }
             } else if ((data != null) && (requestCode == REQUEST_TAKE_PHOTO)) {
-                ArrayList<c.f.a.k.b_2> images = (ArrayList<c.f.a.k.b_2>) data.getSerializableExtra("extra_result_items");
+                ArrayList<com.lzy.imagepicker.bean.ImageItem> images = (ArrayList<com.lzy.imagepicker.bean.ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images.size() > 0) {
-                    c.f.a.k.b_2 selectedImage = images.get(0);
-                    updateHeadImage(new File(selectedImage.b));
+                    com.lzy.imagepicker.bean.ImageItem selectedImage = images.get(0);
+                    updateHeadImage(new File(selectedImage.path));
                 }
             } else {
                 // Reached only with result 1004 when data is null or the request code is neither
@@ -328,16 +328,16 @@ public class ProfileActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void updateHeadImage(File headFile) {
-        b0 photoBody = b0.a(v.b("multipart/form-data"), headFile);
+        RequestBody photoBody = RequestBody.create(MediaType.parse("multipart/form-data"), headFile);
 
         // The multipart part is named "file" and carries the file's own name.
-        w.b_2 photoBody_2 = w.b_2.a("file", headFile.getName(), photoBody);
+        MultipartBody.Part photoBody_2 = MultipartBody.Part.createFormData("file", headFile.getName(), photoBody);
         NetworkUtil.getAccountApi().uploadHead(photoBody_2)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<UpdateHead>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<UpdateHead>>() {
                     @Override
-                    public void a(BaseResponse<UpdateHead> response) {
+                    public void accept(BaseResponse<UpdateHead> response) {
                         // A non-success response does nothing. On success the account is
                         // refetched, so the head shown comes from the server rather than the local
                         // file.
@@ -345,9 +345,9 @@ public class ProfileActivity extends BaseActivity {
                             getMyAccountInfoAndSave();
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -356,11 +356,11 @@ public class ProfileActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void getMyAccountInfoAndSave(){
         NetworkUtil.getAccountApi().getMyAccountInfo()
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<AccountInfo>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<AccountInfo>>() {
                     @Override
-                    public void a(BaseResponse<AccountInfo> accountInfoBaseResponse) {
+                    public void accept(BaseResponse<AccountInfo> accountInfoBaseResponse) {
                         // Null data returns early, leaving both the cached account and the views
                         // unchanged.
                         if(!NetUtils.isDataNotNull(accountInfoBaseResponse)){
@@ -371,9 +371,9 @@ public class ProfileActivity extends BaseActivity {
                         App.getInstance().setAccountInfo(accountInfoBaseResponse.getData());
                         initUserInfo(App.getInstance().getAccountInfo());
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         Toast.makeText(App.getInstance(),throwable.getMessage(),Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -403,34 +403,34 @@ public class ProfileActivity extends BaseActivity {
         long id = App.getInstance().getAccountInfo().getId();
         String name =tvName.getText().toString().trim();
         String birthday=tvBirthday.getText().toString().trim();
-        b0 requestBody= NetUtils.getRequestBodyByDTO(new AccountDTO.Builder()
+        RequestBody requestBody= NetUtils.getRequestBodyByDTO(new AccountDTO.Builder()
                 .name(name)
                 .birthday(birthday)
                 .sex(gender)
                 .build());
         NetworkUtil.getAccountApi().updateAccount(id,requestBody)
-                .a(500L, TimeUnit.MILLISECONDS)
-                .b(e.a.u.b_2.b())
-                .a(new d_2<e.a.o.b_2>() {
+                .delay(500L, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public void a(e.a.o.b_2 disposable) {
+                    public void accept(io.reactivex.disposables.Disposable disposable) {
                         // The loading dialog opens when the request is subscribed, and both
                         // callbacks dismiss it, so it never stays open after the request ends.
                         loadingDialog.show();
                     }
                 })
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse baseResponse) {
+                    public void accept(BaseResponse baseResponse) {
                         Toast.makeText(App.getInstance(),"修改成功",Toast.LENGTH_SHORT).show();
                         loadingDialog.dismiss();
                         // Refetches so the cache and views match what the server stored.
                         getMyAccountInfoAndSave();
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         loadingDialog.dismiss();
                         Toast.makeText(App.getInstance(),throwable.getMessage(),Toast.LENGTH_SHORT).show();
                     }

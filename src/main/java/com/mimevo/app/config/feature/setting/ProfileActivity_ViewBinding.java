@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -36,38 +36,38 @@ public class ProfileActivity_ViewBinding implements Unbinder {
   public ProfileActivity_ViewBinding(final ProfileActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.ivHead = c_2.b(source, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
-    target.ivChevron = c_2.b(source, R.id.iv_chevron, "field 'ivChevron'", ImageView.class);
-    View view = c_2.a(source, R.id.cl_profile, "field 'clProfile' and method 'onViewClicked'");
-    target.clProfile = c_2.a(view, R.id.cl_profile, "field 'clProfile'", ConstraintLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
+    target.ivChevron = Utils.findRequiredViewAsType(source, R.id.iv_chevron, "field 'ivChevron'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.cl_profile, "field 'clProfile' and method 'onViewClicked'");
+    target.clProfile = Utils.castView(view, R.id.cl_profile, "field 'clProfile'", ConstraintLayout.class);
     // Kept so unbind can detach this listener.
     view7f0900cb = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         // Both rows share one handler, which switches on the clicked view's id.
         target.onViewClicked(clicked);
       }
     });
     // Bound as a plain View with no type check.
-    target.viewDivider3 = c_2.a(source, R.id.view_divider3, "field 'viewDivider3'");
-    target.tvName = c_2.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.clName = c_2.b(source, R.id.cl_name, "field 'clName'", ConstraintLayout.class);
-    target.tvGender = c_2.b(source, R.id.tv_gender, "field 'tvGender'", TextView.class);
-    target.clGender = c_2.b(source, R.id.cl_gender, "field 'clGender'", ConstraintLayout.class);
-    target.tvBirthday = c_2.b(source, R.id.tv_birthday, "field 'tvBirthday'", TextView.class);
-    target.clBirthday = c_2.b(source, R.id.cl_birthday, "field 'clBirthday'", ConstraintLayout.class);
-    target.tvIdentity = c_2.b(source, R.id.tv_identity, "field 'tvIdentity'", TextView.class);
-    target.clIdentity = c_2.b(source, R.id.cl_identity, "field 'clIdentity'", ConstraintLayout.class);
-    target.tvCertification = c_2.b(source, R.id.tv_certification, "field 'tvCertification'", TextView.class);
-    view = c_2.a(source, R.id.cl_certification, "field 'clCertification' and method 'onViewClicked'");
-    target.clCertification = c_2.a(view, R.id.cl_certification, "field 'clCertification'", ConstraintLayout.class);
+    target.viewDivider3 = Utils.findRequiredView(source, R.id.view_divider3, "field 'viewDivider3'");
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.clName = Utils.findRequiredViewAsType(source, R.id.cl_name, "field 'clName'", ConstraintLayout.class);
+    target.tvGender = Utils.findRequiredViewAsType(source, R.id.tv_gender, "field 'tvGender'", TextView.class);
+    target.clGender = Utils.findRequiredViewAsType(source, R.id.cl_gender, "field 'clGender'", ConstraintLayout.class);
+    target.tvBirthday = Utils.findRequiredViewAsType(source, R.id.tv_birthday, "field 'tvBirthday'", TextView.class);
+    target.clBirthday = Utils.findRequiredViewAsType(source, R.id.cl_birthday, "field 'clBirthday'", ConstraintLayout.class);
+    target.tvIdentity = Utils.findRequiredViewAsType(source, R.id.tv_identity, "field 'tvIdentity'", TextView.class);
+    target.clIdentity = Utils.findRequiredViewAsType(source, R.id.cl_identity, "field 'clIdentity'", ConstraintLayout.class);
+    target.tvCertification = Utils.findRequiredViewAsType(source, R.id.tv_certification, "field 'tvCertification'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cl_certification, "field 'clCertification' and method 'onViewClicked'");
+    target.clCertification = Utils.castView(view, R.id.cl_certification, "field 'clCertification'", ConstraintLayout.class);
     view7f0900b1 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });

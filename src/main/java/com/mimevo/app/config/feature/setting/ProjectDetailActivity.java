@@ -26,7 +26,7 @@ import com.mimevo.app.config.network.NetUtils;
 import com.mimevo.app.config.network.NetworkUtil;
 import com.mimevo.app.config.utils.DialogUtils;
 
-import e.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows the current project's name, address and host contact, with entries for renaming, alerts
@@ -142,20 +142,20 @@ public class ProjectDetailActivity extends BaseActivity {
     private void getProjectDetail(long fk) {
         NetworkUtil.getProjectApi()
                 .getProjectDetail(fk)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<ProjectDetail>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<ProjectDetail>>() {
                     @Override
-                    public void a(BaseResponse<ProjectDetail> response) {
+                    public void accept(BaseResponse<ProjectDetail> response) {
                         // Null data or a failed request leaves the layout's own text in place, and
                         // errors are dropped without any message.
                         if (NetUtils.isDataNotNull(response)) {
                             setProjectData(response.getData());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });
@@ -186,15 +186,15 @@ public class ProjectDetailActivity extends BaseActivity {
     private void handOverProject(long fp) {
         NetworkUtil.getProjectApi()
                 .handOverProject(fp)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse baseResponse) {
+                    public void accept(BaseResponse baseResponse) {
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                     }
                 });
     }
@@ -203,16 +203,16 @@ public class ProjectDetailActivity extends BaseActivity {
     private void updateProjectName(long fk, String projectName) {
         NetworkUtil.getProjectApi()
                 .updateProject(fk,projectName)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse baseResponse) {
+                    public void accept(BaseResponse baseResponse) {
 
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });
@@ -242,19 +242,19 @@ public class ProjectDetailActivity extends BaseActivity {
     private void deleteProject(long item) {
         NetworkUtil.getProjectApi()
                 .deleteProject(item)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse data) {
+                    public void accept(BaseResponse data) {
                         // Opens project selection only on an HTTP success; errors are ignored.
                         if (NetUtils.isHttpSuccess(data)) {
                             ProjectActivity.actionStart(ProjectDetailActivity.this);
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -42,55 +42,55 @@ public class ProjectDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvProjectName = c_2.b(source, R.id.tv_project_name, "field 'tvProjectName'", TextView.class);
-    target.tvProjectState = c_2.b(source, R.id.tv_project_state, "field 'tvProjectState'", TextView.class);
-    target.clTop = c_2.b(source, R.id.cl_top, "field 'clTop'", ConstraintLayout.class);
-    target.tvName = c_2.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    view = c_2.a(source, R.id.cl_name, "field 'clName' and method 'onViewClicked'");
-    target.clName = c_2.a(view, R.id.cl_name, "field 'clName'", ConstraintLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvProjectName = Utils.findRequiredViewAsType(source, R.id.tv_project_name, "field 'tvProjectName'", TextView.class);
+    target.tvProjectState = Utils.findRequiredViewAsType(source, R.id.tv_project_state, "field 'tvProjectState'", TextView.class);
+    target.clTop = Utils.findRequiredViewAsType(source, R.id.cl_top, "field 'clTop'", ConstraintLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cl_name, "field 'clName' and method 'onViewClicked'");
+    target.clName = Utils.castView(view, R.id.cl_name, "field 'clName'", ConstraintLayout.class);
     view7f0900c6 = view;
     // The anonymous listener captures the final target, so it keeps the activity reachable until
     // unbind() removes the listener.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         // All four listeners forward to the same onViewClicked with the clicked view, so any
         // per-view behaviour has to branch on that view.
         target.onViewClicked(clickedView);
       }
     });
-    target.tvAddress = c_2.b(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.clAddress = c_2.b(source, R.id.cl_address, "field 'clAddress'", ConstraintLayout.class);
-    target.tvHost = c_2.b(source, R.id.tv_host, "field 'tvHost'", TextView.class);
-    target.clHost = c_2.b(source, R.id.cl_host, "field 'clHost'", ConstraintLayout.class);
-    target.tvHostPhone = c_2.b(source, R.id.tv_host_phone, "field 'tvHostPhone'", TextView.class);
-    target.clHostPhone = c_2.b(source, R.id.cl_host_phone, "field 'clHostPhone'", ConstraintLayout.class);
-    view = c_2.a(source, R.id.cl_alert, "field 'clAlert' and method 'onViewClicked'");
-    target.clAlert = c_2.a(view, R.id.cl_alert, "field 'clAlert'", ConstraintLayout.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.clAddress = Utils.findRequiredViewAsType(source, R.id.cl_address, "field 'clAddress'", ConstraintLayout.class);
+    target.tvHost = Utils.findRequiredViewAsType(source, R.id.tv_host, "field 'tvHost'", TextView.class);
+    target.clHost = Utils.findRequiredViewAsType(source, R.id.cl_host, "field 'clHost'", ConstraintLayout.class);
+    target.tvHostPhone = Utils.findRequiredViewAsType(source, R.id.tv_host_phone, "field 'tvHostPhone'", TextView.class);
+    target.clHostPhone = Utils.findRequiredViewAsType(source, R.id.cl_host_phone, "field 'clHostPhone'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.cl_alert, "field 'clAlert' and method 'onViewClicked'");
+    target.clAlert = Utils.castView(view, R.id.cl_alert, "field 'clAlert'", ConstraintLayout.class);
     view7f0900ac = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.a(source, R.id.btn_commit_acceptance, "field 'btnCommitAcceptance' and method 'onViewClicked'");
-    target.btnCommitAcceptance = c_2.a(view, R.id.btn_commit_acceptance, "field 'btnCommitAcceptance'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_commit_acceptance, "field 'btnCommitAcceptance' and method 'onViewClicked'");
+    target.btnCommitAcceptance = Utils.castView(view, R.id.btn_commit_acceptance, "field 'btnCommitAcceptance'", Button.class);
     view7f09007b = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.a(source, R.id.btn_quit, "field 'btnQuit' and method 'onViewClicked'");
-    target.btnQuit = c_2.a(view, R.id.btn_quit, "field 'btnQuit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_quit, "field 'btnQuit' and method 'onViewClicked'");
+    target.btnQuit = Utils.castView(view, R.id.btn_quit, "field 'btnQuit'", Button.class);
     view7f090088 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });

@@ -1,6 +1,6 @@
 package com.mimevo.app.config.feature.setting;
 
-import a.b.k.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -17,8 +17,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.ButterKnife;
 
-import c.g.a.t;
-import c.g.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.mimevo.app.config.App;
 import com.mimevo.app.config.R;
@@ -68,7 +68,7 @@ public class SettingActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override
@@ -94,9 +94,9 @@ public class SettingActivity extends BaseActivity {
             String head = App.getInstance().getAccountInfo().getHead();
             // With no stored head file name, the default image stays and no request is made.
             if (TextUtils.isEmpty(head)) return;
-            x request = t.b().a(UrlConfig.PIC_USER_HEAD + head);
-            request.b(R.drawable.ic_account_head);
-            request.a(ivHead);
+            RequestCreator request = Picasso.get().load(UrlConfig.PIC_USER_HEAD + head);
+            request.placeholder(R.drawable.ic_account_head);
+            request.into(ivHead);
             ivHead.setBackground(null);
         } catch (Exception e) {
         }
@@ -161,10 +161,10 @@ public class SettingActivity extends BaseActivity {
      * just closes the dialog.
      */
     private void showLogoutDialog() {
-        d_2.a_2 builder = new d_2.a_2(this);
-        builder.b(R.string.dialog_logout_title);
-        builder.a(R.string.dialog_logout_message);
-        builder.b("退出登录", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(R.string.dialog_logout_title);
+        builder.setMessage(R.string.dialog_logout_message);
+        builder.setPositiveButton("退出登录", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 tryLogout();
@@ -172,13 +172,13 @@ public class SettingActivity extends BaseActivity {
                 dialogInterface.dismiss();
             }
         });
-        builder.a("取消", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     /**
@@ -188,23 +188,23 @@ public class SettingActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void tryLogout() {
         NetworkUtil.getAccountApi().accountLogout()
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new e.a.q.d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         // Local account state is cleared only when the server call delivers a
                         // response. On an error nothing is cleared and the user stays on this
                         // screen.
                         clearAccountInfo();
-                        c.b.a.a.a_2.a();
+                        com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
                         // Runs after clearAccountInfo, so the login screen starts with tokens and
                         // account already reset.
                         LoginActivity.actionStart(SettingActivity.this);
                     }
-                }, new e.a.q.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void accept(Throwable e) {
                     }
                 });
     }

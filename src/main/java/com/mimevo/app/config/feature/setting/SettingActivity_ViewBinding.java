@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -47,69 +47,69 @@ public class SettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.ivHead = c_2.b(source, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
-    target.tvName = c_2.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvPhone = c_2.b(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    view = c_2.a(source, R.id.cl_profile, "field 'clProfile' and method 'onViewClicked'");
-    target.clProfile = c_2.a(view, R.id.cl_profile, "field 'clProfile'", ConstraintLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cl_profile, "field 'clProfile' and method 'onViewClicked'");
+    target.clProfile = Utils.castView(view, R.id.cl_profile, "field 'clProfile'", ConstraintLayout.class);
     view7f0900cb = view;
     // The listener captures the final target, keeping the activity reachable until unbind()
     // removes it.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
     // Bound without a click handler, so it gets no listener and takes no part in unbind()'s
     // listener cleanup.
-    target.tvProjectCount = c_2.b(source, R.id.tv_project_count, "field 'tvProjectCount'", TextView.class);
-    view = c_2.a(source, R.id.cl_constructor, "field 'clConstructor' and method 'onViewClicked'");
-    target.clConstructor = c_2.a(view, R.id.cl_constructor, "field 'clConstructor'", ConstraintLayout.class);
+    target.tvProjectCount = Utils.findRequiredViewAsType(source, R.id.tv_project_count, "field 'tvProjectCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cl_constructor, "field 'clConstructor' and method 'onViewClicked'");
+    target.clConstructor = Utils.castView(view, R.id.cl_constructor, "field 'clConstructor'", ConstraintLayout.class);
     view7f0900b4 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.a(source, R.id.cl_feedback, "field 'clFeedback' and method 'onViewClicked'");
-    target.clFeedback = c_2.a(view, R.id.cl_feedback, "field 'clFeedback'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.cl_feedback, "field 'clFeedback' and method 'onViewClicked'");
+    target.clFeedback = Utils.castView(view, R.id.cl_feedback, "field 'clFeedback'", ConstraintLayout.class);
     view7f0900b8 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.a(source, R.id.cl_about, "field 'clAbout' and method 'onViewClicked'");
-    target.clAbout = c_2.a(view, R.id.cl_about, "field 'clAbout'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.cl_about, "field 'clAbout' and method 'onViewClicked'");
+    target.clAbout = Utils.castView(view, R.id.cl_about, "field 'clAbout'", ConstraintLayout.class);
     view7f0900a9 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.a(source, R.id.btn_logout, "field 'btnLogout' and method 'onViewClicked'");
-    target.btnLogout = c_2.a(view, R.id.btn_logout, "field 'btnLogout'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_logout, "field 'btnLogout' and method 'onViewClicked'");
+    target.btnLogout = Utils.castView(view, R.id.btn_logout, "field 'btnLogout'", Button.class);
     view7f090083 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
     // Every click target forwards to the same onViewClicked, which switches on the view id. A new
     // target needs a matching case there, or its clicks are ignored.
-    view = c_2.a(source, R.id.cl_timer, "field 'clTimer' and method 'onViewClicked'");
-    target.clTimer = c_2.a(view, R.id.cl_timer, "field 'clTimer'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.cl_timer, "field 'clTimer' and method 'onViewClicked'");
+    target.clTimer = Utils.castView(view, R.id.cl_timer, "field 'clTimer'", ConstraintLayout.class);
     view7f0900d2 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });

@@ -101,7 +101,7 @@ public class SettingCertificationActivity extends BaseActivity implements Certif
 
     private void showProfileSelectView() {
         // Declared final so the button listeners below can dismiss it.
-        final c.e.a.a.r.a_2 dialog = new c.e.a.a.r.a_2(this);
+        final com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this);
         // Inflated without a parent, so no parent layout params apply. The result becomes the
         // dialog's content view below.
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_profile_head, null);

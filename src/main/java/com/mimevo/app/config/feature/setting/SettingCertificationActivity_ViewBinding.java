@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -34,27 +34,27 @@ public class SettingCertificationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvFrontTitle = c_2.b(source, R.id.tv_front_title, "field 'tvFrontTitle'", TextView.class);
-    view = c_2.a(source, R.id.iv_front, "field 'ivFront' and method 'onViewClicked'");
-    target.ivFront = c_2.a(view, R.id.iv_front, "field 'ivFront'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvFrontTitle = Utils.findRequiredViewAsType(source, R.id.tv_front_title, "field 'tvFrontTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_front, "field 'ivFront' and method 'onViewClicked'");
+    target.ivFront = Utils.castView(view, R.id.iv_front, "field 'ivFront'", ImageView.class);
     view7f09015f = view;
     // The listener captures the final target and keeps the activity reachable until unbind()
     // removes it.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvReverseTitle = c_2.b(source, R.id.tv_reverse_title, "field 'tvReverseTitle'", TextView.class);
-    view = c_2.a(source, R.id.iv_reverse, "field 'ivReverse' and method 'onViewClicked'");
-    target.ivReverse = c_2.a(view, R.id.iv_reverse, "field 'ivReverse'", ImageView.class);
+    target.tvReverseTitle = Utils.findRequiredViewAsType(source, R.id.tv_reverse_title, "field 'tvReverseTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_reverse, "field 'ivReverse' and method 'onViewClicked'");
+    target.ivReverse = Utils.castView(view, R.id.iv_reverse, "field 'ivReverse'", ImageView.class);
     view7f090174 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });

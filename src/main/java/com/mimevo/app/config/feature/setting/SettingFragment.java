@@ -17,9 +17,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.b.a.a.a_2;
-import c.g.a.t;
-import c.g.a.x;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.mimevo.app.config.App;
 import com.mimevo.app.config.R;
@@ -33,7 +33,7 @@ import com.mimevo.app.config.utils.SharedPreferencesUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.a.u.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Description : 个人中心页.
@@ -61,7 +61,7 @@ public class SettingFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_setting, container, false);
         // Must run after inflation so the view fields and row click handlers attach to this
         // layout's views.
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -101,9 +101,9 @@ public class SettingFragment extends BaseFragment {
                 return;
             }
             // The stored head value is a path appended to PIC_USER_HEAD, not a full URL.
-            x requestCreator = t.b().a(UrlConfig.PIC_USER_HEAD + url);
-            requestCreator.b(R.drawable.ic_account_head);
-            requestCreator.a(ivHead);
+            RequestCreator requestCreator = Picasso.get().load(UrlConfig.PIC_USER_HEAD + url);
+            requestCreator.placeholder(R.drawable.ic_account_head);
+            requestCreator.into(ivHead);
             ivHead.setBackground(null);
         } catch (Exception e) {
             // do nothing.
@@ -174,25 +174,25 @@ public class SettingFragment extends BaseFragment {
     }
 
     private void showLogoutDialog() {
-        a.b.k.d_2.a_2 builder = new a.b.k.d_2.a_2(getActivity());
-        builder.b(R.string.dialog_logout_title);
-        builder.a(R.string.dialog_logout_message);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
+        builder.setTitle(R.string.dialog_logout_title);
+        builder.setMessage(R.string.dialog_logout_message);
         // The confirm button starts the logout request and closes the dialog without waiting for
         // the result.
-        builder.b("退出登录", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("退出登录", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 tryLogout();
                 dialog.dismiss();
             }
         });
-        builder.a("取消", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        a.b.k.d_2 dialog = builder.a();
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -201,19 +201,19 @@ public class SettingFragment extends BaseFragment {
         // Local account data is cleared and the login screen opened only on success. On error
         // nothing changes locally.
         NetworkUtil.getAccountApi().accountLogout()
-                .b(b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new e.a.q.d_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         // Local state is cleared before the login screen starts.
                         clearAccountInfo();
-                        a_2.a();
+                        ActivityUtils.finishAllActivities();
                         LoginActivity.actionStart(getActivity());
                     }
-                }, new e.a.q.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // do nothing.
                     }
                 });

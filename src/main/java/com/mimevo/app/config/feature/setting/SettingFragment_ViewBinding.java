@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -38,75 +38,75 @@ public class SettingFragment_ViewBinding implements Unbinder {
 
         View view;
         // These are plain fields with no click handler, so no view is kept for them.
-        target.ivHead = c_2.b(source, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
-        target.tvName = c_2.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.tvPhone = c_2.b(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+        target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
         // Each clickable view is fetched once as a View for the listener and then cast to its
         // field type. The message names both the field and the method.
-        view = c_2.a(source, R.id.cl_profile, "field 'clProfile' and method 'onViewClicked'");
-        target.clProfile = c_2.a(view, R.id.cl_profile, "field 'clProfile'", ConstraintLayout.class);
+        view = Utils.findRequiredView(source, R.id.cl_profile, "field 'clProfile' and method 'onViewClicked'");
+        target.clProfile = Utils.castView(view, R.id.cl_profile, "field 'clProfile'", ConstraintLayout.class);
         view7f0900cb = view;
         // Every listener passes the clicked view on, so onViewClicked tells the rows apart by id.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.tvProjectCount = c_2.b(source, R.id.tv_project_count, "field 'tvProjectCount'", TextView.class);
-        view = c_2.a(source, R.id.cl_constructor, "field 'clConstructor' and method 'onViewClicked'");
-        target.clConstructor = c_2.a(view, R.id.cl_constructor, "field 'clConstructor'", ConstraintLayout.class);
+        target.tvProjectCount = Utils.findRequiredViewAsType(source, R.id.tv_project_count, "field 'tvProjectCount'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.cl_constructor, "field 'clConstructor' and method 'onViewClicked'");
+        target.clConstructor = Utils.castView(view, R.id.cl_constructor, "field 'clConstructor'", ConstraintLayout.class);
         view7f0900b4 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.a(source, R.id.cl_feedback, "field 'clFeedback' and method 'onViewClicked'");
-        target.clFeedback = c_2.a(view, R.id.cl_feedback, "field 'clFeedback'", ConstraintLayout.class);
+        view = Utils.findRequiredView(source, R.id.cl_feedback, "field 'clFeedback' and method 'onViewClicked'");
+        target.clFeedback = Utils.castView(view, R.id.cl_feedback, "field 'clFeedback'", ConstraintLayout.class);
         view7f0900b8 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.a(source, R.id.cl_about, "field 'clAbout' and method 'onViewClicked'");
-        target.clAbout = c_2.a(view, R.id.cl_about, "field 'clAbout'", ConstraintLayout.class);
+        view = Utils.findRequiredView(source, R.id.cl_about, "field 'clAbout' and method 'onViewClicked'");
+        target.clAbout = Utils.castView(view, R.id.cl_about, "field 'clAbout'", ConstraintLayout.class);
         view7f0900a9 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.a(source, R.id.btn_logout, "field 'btnLogout' and method 'onViewClicked'");
-        target.btnLogout = c_2.a(view, R.id.btn_logout, "field 'btnLogout'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_logout, "field 'btnLogout' and method 'onViewClicked'");
+        target.btnLogout = Utils.castView(view, R.id.btn_logout, "field 'btnLogout'", Button.class);
         view7f090083 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.a(source, R.id.cl_timer, "field 'clTimer' and method 'onViewClicked'");
-        target.clTimer = c_2.a(view, R.id.cl_timer, "field 'clTimer'", ConstraintLayout.class);
+        view = Utils.findRequiredView(source, R.id.cl_timer, "field 'clTimer' and method 'onViewClicked'");
+        target.clTimer = Utils.castView(view, R.id.cl_timer, "field 'clTimer'", ConstraintLayout.class);
         // The field names do not follow row order: the timer row is kept in view7f0900d2 and the
         // token row in view7f0900d3. unbind uses the same pairing.
         view7f0900d2 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.a(source, R.id.cl_token, "field 'clToken' and method 'onViewClicked'");
-        target.clToken = c_2.a(view, R.id.cl_token, "field 'clToken'", ConstraintLayout.class);
+        view = Utils.findRequiredView(source, R.id.cl_token, "field 'clToken' and method 'onViewClicked'");
+        target.clToken = Utils.castView(view, R.id.cl_token, "field 'clToken'", ConstraintLayout.class);
         view7f0900d3 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.R;
 import com.mimevo.app.config.base.BaseYwAdapter;
@@ -46,7 +46,7 @@ public class TimerActionAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DataViewHolder viewHolder = (DataViewHolder) holder;
         final TimerActionDetail detail = data.get(position);
 
@@ -121,7 +121,7 @@ public class TimerActionAdapter extends BaseYwAdapter {
                     viewHolder.tvActionBrightness.setVisibility(View.VISIBLE);
                     viewHolder.tvActionBrightness.setText(CommonUtils.getStringArray(R.array.scene_device_light_brightness_show)[indexBrightness]);
                 } catch (Exception e) {
-                    f_2.a(e.toString());
+                    LogUtils.d(e.toString());
                 }
             }
 
@@ -140,7 +140,7 @@ public class TimerActionAdapter extends BaseYwAdapter {
                     viewHolder.tvActionBrightness.setVisibility(View.VISIBLE);
                     viewHolder.tvActionBrightness.setText(CommonUtils.getStringArray(R.array.scene_device_light_brightness_show)[indexBrightness]);
                 } catch (Exception e) {
-                    f_2.a(e.toString());
+                    LogUtils.d(e.toString());
                 }
             }
             // The color and brightness views are hidden only when neither property exists.
@@ -216,7 +216,7 @@ public class TimerActionAdapter extends BaseYwAdapter {
 
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_linkage_action, parent, false);
         return new DataViewHolder(view);
     }
@@ -229,7 +229,7 @@ public class TimerActionAdapter extends BaseYwAdapter {
         notifyDataSetChanged();
     }
 
-    public static class DataViewHolder extends RecyclerView.d0 {
+    public static class DataViewHolder extends RecyclerView.ViewHolder {
         public TextView tvDevice;
         public TextView tvActionPower;
         public TextView tvActionPercent;
@@ -244,7 +244,7 @@ public class TimerActionAdapter extends BaseYwAdapter {
 
         public DataViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

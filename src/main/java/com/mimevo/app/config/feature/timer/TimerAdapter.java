@@ -42,7 +42,7 @@ public class TimerAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DataViewHolder viewHolder = (DataViewHolder) holder;
 
         // The bean is captured for this binding. Each rebind attaches new listeners bound to the
@@ -85,7 +85,7 @@ public class TimerAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because the RecyclerView adds the row view itself.
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_timer,parent ,false);
@@ -97,7 +97,7 @@ public class TimerAdapter extends BaseYwAdapter {
         setList(data);
     }
 
-    public static class DataViewHolder extends RecyclerView.d0{
+    public static class DataViewHolder extends RecyclerView.ViewHolder{
 
         public TextView tvName;
         public CheckBox cbSwitch;
@@ -105,7 +105,7 @@ public class TimerAdapter extends BaseYwAdapter {
 
         public DataViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this,itemView);
+            ButterKnife.bind(this,itemView);
         }
     }
 

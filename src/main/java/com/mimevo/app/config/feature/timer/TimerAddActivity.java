@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.e.b.f_2;
+import com.google.gson.Gson;
 
 import com.mimevo.app.config.App;
 import com.mimevo.app.config.R;
@@ -24,11 +24,11 @@ import com.mimevo.app.config.network.NetworkUtil;
 import com.mimevo.app.config.utils.CommonUtils;
 import com.mimevo.app.config.utils.DialogUtils;
 
-import e.a.n.b.a_2;
-import e.a.q.d_2;
-import e.a.u.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 /**
  * Screen for naming a new timer. On success it opens TimerAddDeviceActivity with the new timer's
@@ -112,22 +112,22 @@ public class TimerAddActivity extends BaseActivity {
                         .name(name)
                         .build();
 
-        c.b.a.a.f_2.a(new f_2().a(createTimerDTO));
+        com.blankj.utilcode.util.LogUtils.d(new Gson().toJson(createTimerDTO));
 
         addTimer(NetUtils.getRequestBodyByDTO(createTimerDTO));
     }
 
     @SuppressLint("CheckResult")
-    private void addTimer(b0 requestBody){
+    private void addTimer(RequestBody requestBody){
         // When CommonUtils.isRepeatClick() reports a repeat, no request is sent.
         if (CommonUtils.isRepeatClick())
             return;
 
         NetworkUtil.getTimerApi().addTimer(requestBody)
-                .b(b_2.b()).a(a_2.a())
-                .a(new d_2<BaseResponse<TimerBean>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<TimerBean>>() {
                     @Override
-                    public void a(BaseResponse<TimerBean> response) {
+                    public void accept(BaseResponse<TimerBean> response) {
                         // Only a response carrying data moves on. finish() keeps back navigation
                         // from returning to this form.
                         if (NetUtils.isDataNotNull(response)){
@@ -136,9 +136,9 @@ public class TimerAddActivity extends BaseActivity {
                             finish();
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });

@@ -72,6 +72,7 @@ public class TimerAddDeviceActivity extends BaseActivity {
 
     @BindView(R.id.tv_timer)
     public TextView tvTimer;
+    public TextView tvTimerType;
 
     @BindView(R.id.iv_chevron)
     public ImageView ivChevron;
@@ -494,9 +495,9 @@ public class TimerAddDeviceActivity extends BaseActivity {
     /**
      * 执行动作点击事件
      */
-    public TimerActionAdapter.OnItemListener onItemListener = new TimerActionAdapter.OnItemListener() {
+    public TimerActionAdapter.ActionListener onItemListener = new TimerActionAdapter.ActionListener() {
         @Override
-        public void onItemClick(TimerActionDetail timerActionDetail) {
+        public void onActionClick(TimerActionDetail timerActionDetail) {
             // Type strings must match exactly. An unlisted type, or an INFRARED_REMOTE whose type
             // is not 7, 10 or 2, opens no dialog.
             String deviceType = timerActionDetail.getTimerActionDevice().getDevice_type();
@@ -530,7 +531,7 @@ public class TimerAddDeviceActivity extends BaseActivity {
         }
 
         @Override
-        public void onItemDelete(final long id) {
+        public void onDeviceLongClick(final long id) {
             // The action is deleted only after the confirm dialog, and a successful delete reloads
             // the list.
             DialogUtils.showDeleteDialog(TimerAddDeviceActivity.this, new DialogUtils.OnDeleteClickListener() {

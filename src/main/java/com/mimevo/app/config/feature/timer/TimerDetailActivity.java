@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.R;
 import com.mimevo.app.config.base.BaseActivity;
@@ -41,11 +41,11 @@ import com.mimevo.app.config.utils.CommonUtils;
 import com.mimevo.app.config.utils.DialogUtils;
 import com.mimevo.app.config.utils.YwDividerItemDecoration;
 
-import e.a.n.b.a_2;
-import e.a.q.d_2;
-import e.a.u.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -199,7 +199,7 @@ public class TimerDetailActivity extends BaseActivity {
                         tvName.setText(newName);
                         // enable and time are copied unchanged from the loaded timer, so only the
                         // name differs in this update.
-                        b0 body = NetUtils.getRequestBodyByDTO(
+                        RequestBody body = NetUtils.getRequestBodyByDTO(
                                 new UpdateTimerDTO.Builder()
                                         .enable(timerDetail.getTimerDO().isEnable())
                                         .name(newName)
@@ -250,9 +250,9 @@ public class TimerDetailActivity extends BaseActivity {
      * These are the callbacks from the action list. The first opens the edit dialog for an action;
      * the second asks for confirmation and then deletes that action by id.
      */
-    public TimerActionAdapter.c_2 onItemListener = new TimerActionAdapter.c_2() {
+    public TimerActionAdapter.ActionListener onItemListener = new TimerActionAdapter.ActionListener() {
         @Override
-        public void a(TimerActionDetail detail) {
+        public void onActionClick(TimerActionDetail detail) {
             // The dialog is chosen by device_type, and types not listed here open no dialog. For
             // INFRARED_REMOTE, the device's own type picks the layout: 7 uses the socket dialog,
             // 10 and 2 use the tv dialog, and any other type opens nothing.
@@ -297,7 +297,7 @@ public class TimerDetailActivity extends BaseActivity {
         }
 
         @Override
-        public void a(long id) {
+        public void onDeviceLongClick(long id) {
             DialogUtils.showDeleteDialog(TimerDetailActivity.this, new DialogUtils.OnDeleteClickListener() {
                 @Override
                 public void onDeleteClick() {
@@ -1045,7 +1045,7 @@ public class TimerDetailActivity extends BaseActivity {
      * The body carries only the delay. The id is the action device's id, not the timer id.
      */
     private void analyseAndUpdateDevice(long id, int delay) {
-        b0 body = NetUtils.getRequestBodyByDTO(
+        RequestBody body = NetUtils.getRequestBodyByDTO(
                 new UpdateTimerActionDeviceDTO.Builder().delay(delay).build()
         );
         updateTimerDevice(id, body);
@@ -1065,9 +1065,9 @@ public class TimerDetailActivity extends BaseActivity {
                     .value(property.getValue())
                     .build());
         }
-        f_2.a(propertyActionList.toArray());
+        LogUtils.d(propertyActionList.toArray());
 
-        b0 body = NetUtils.getRequestBodyByDTO(propertyActionList);
+        RequestBody body = NetUtils.getRequestBodyByDTO(propertyActionList);
         updateDeviceAction(body);
     }
 
@@ -1095,15 +1095,15 @@ public class TimerDetailActivity extends BaseActivity {
     ///////////////////////////////////////////////////////////////////////////
 
     @SuppressLint("CheckResult")
-    private void updateTimer(long timerId, b0 body) {
+    private void updateTimer(long timerId, RequestBody body) {
         // Success shows a toast and reloads to show the server's state. A failed response shows
         // its status, and a request error shows the exception text.
         NetworkUtil.getTimerApi().updateTimer(timerId, body)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse mBaseResponse) {
+                    public void accept(BaseResponse mBaseResponse) {
                         if (NetUtils.isHttpSuccess(mBaseResponse)) {
                             showOperationSuccess();
                             getDetail(timerId);
@@ -1111,9 +1111,9 @@ public class TimerDetailActivity extends BaseActivity {
                             showToastMsg(mBaseResponse.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showToastMsg(throwable.toString());
                     }
                 });
@@ -1123,11 +1123,11 @@ public class TimerDetailActivity extends BaseActivity {
     private void deleteTimer(long timerId) {
         // On success the activity finishes, because the timer it shows no longer exists.
         NetworkUtil.getTimerApi().deleteTimer(timerId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse mBaseResponse) {
+                    public void accept(BaseResponse mBaseResponse) {
                         if (NetUtils.isHttpSuccess(mBaseResponse)) {
                             showOperationSuccess();
                             finish();
@@ -1135,9 +1135,9 @@ public class TimerDetailActivity extends BaseActivity {
                             showToastMsg(mBaseResponse.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showToastMsg(throwable.toString());
                     }
                 });
@@ -1148,14 +1148,14 @@ public class TimerDetailActivity extends BaseActivity {
         // This is the only place that sets timerDetail. Empty data shows the status with a suffix
         // and keeps the previous detail. Request errors are logged, not shown to the user.
         NetworkUtil.getTimerApi().getDetail(id)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<TimerDetail>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<TimerDetail>>() {
                     @Override
-                    public void a(BaseResponse<TimerDetail> mBaseResponse) {
+                    public void accept(BaseResponse<TimerDetail> mBaseResponse) {
                         if (NetUtils.isDataNotNull(mBaseResponse)) {
                             timerDetail = mBaseResponse.getData();
-                            f_2.a(timerDetail.toString());
+                            LogUtils.d(timerDetail.toString());
                             showName(timerDetail.getTimerDO());
                             showTimeData(timerDetail.getTimerDO());
                             setDeviceData(mBaseResponse.getData().getTimerActionDevices());
@@ -1163,28 +1163,28 @@ public class TimerDetailActivity extends BaseActivity {
                             showToastMsg(mBaseResponse.getStatus() + ",数据为空");
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
-                        f_2.a(throwable.toString());
+                    public void accept(Throwable throwable) {
+                        LogUtils.d(throwable.toString());
                     }
                 });
     }
 
     @SuppressLint("CheckResult")
-    private void updateTimerDevice(long id, b0 body) {
+    private void updateTimerDevice(long id, RequestBody body) {
         // Both the result and any error are ignored. The list refresh after a confirm comes from
         // updateDeviceAction.
         NetworkUtil.getTimerApi().updateActionDelay(id, body)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse mBaseResponse) {
+                    public void accept(BaseResponse mBaseResponse) {
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                     }
                 });
     }
@@ -1193,11 +1193,11 @@ public class TimerDetailActivity extends BaseActivity {
     private void deleteAction(final long actionId) {
         // Success reloads so the deleted action leaves the list.
         NetworkUtil.getTimerApi().deleteAction(actionId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse mBaseResponse) {
+                    public void accept(BaseResponse mBaseResponse) {
                         if (NetUtils.isHttpSuccess(mBaseResponse)) {
                             showOperationSuccess();
                             getDetail(timerId);
@@ -1205,34 +1205,34 @@ public class TimerDetailActivity extends BaseActivity {
                             showToastMsg(mBaseResponse.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
-                        f_2.a(throwable.getLocalizedMessage());
+                    public void accept(Throwable throwable) {
+                        LogUtils.d(throwable.getLocalizedMessage());
                     }
                 });
     }
 
     @SuppressLint("CheckResult")
-    private void updateDeviceAction(b0 body) {
+    private void updateDeviceAction(RequestBody body) {
         // This reload is the one that makes a confirmed dialog's changes visible. On success it
         // gives no toast.
         NetworkUtil.getTimerApi().updateActionProperty(body)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse mBaseResponse) {
+                    public void accept(BaseResponse mBaseResponse) {
                         if (NetUtils.isHttpSuccess(mBaseResponse)) {
                             getDetail(timerId);
                         } else {
                             showToastMsg(mBaseResponse.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
-                        f_2.a(throwable.getLocalizedMessage());
+                    public void accept(Throwable throwable) {
+                        LogUtils.d(throwable.getLocalizedMessage());
                     }
                 });
     }

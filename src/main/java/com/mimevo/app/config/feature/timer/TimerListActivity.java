@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.App;
 import com.mimevo.app.config.R;
@@ -25,11 +25,11 @@ import com.mimevo.app.config.network.NetworkUtil;
 import com.mimevo.app.config.utils.DialogUtils;
 import com.mimevo.app.config.view.LoadingDialog;
 
-import e.a.n.b.a_2;
-import e.a.q.d_2;
-import e.a.u.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,9 +53,9 @@ public class TimerListActivity extends BaseActivity {
         public void onChangeState(TimerBean data) {
             // Only the enable flag is sent. The adapter has already set it on the bean.
             UpdateTimerDTO updateTimerDTO = new UpdateTimerDTO.Builder().enable(data.isEnable()).build();
-            f_2.a(updateTimerDTO.toString());
+            LogUtils.d(updateTimerDTO.toString());
 
-            b0 requestBody = NetUtils.getRequestBodyByDTO(updateTimerDTO);
+            RequestBody requestBody = NetUtils.getRequestBodyByDTO(updateTimerDTO);
 
             updateTimer(data.getId(), requestBody);
         }
@@ -120,10 +120,10 @@ public class TimerListActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void deleteTimer(long id){
         NetworkUtil.getTimerApi().deleteTimer(id)
-                .b(b_2.b()).a(a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         if (NetUtils.isHttpSuccess(response)){
                             showOperationSuccess();
                             refreshData();
@@ -131,9 +131,9 @@ public class TimerListActivity extends BaseActivity {
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -144,10 +144,10 @@ public class TimerListActivity extends BaseActivity {
         loadingDialog.show();
 
         NetworkUtil.getTimerApi().getListByHouse(houseId)
-                .b(b_2.b()).a(a_2.a())
-                .a(new d_2<BaseResponse<List<TimerBean>>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<TimerBean>>>() {
                     @Override
-                    public void a(BaseResponse<List<TimerBean>> listBaseResponse) {
+                    public void accept(BaseResponse<List<TimerBean>> listBaseResponse) {
                         // The dialog is dismissed on both the success path and the error path, so
                         // it never stays open.
                         loadingDialog.dismiss();
@@ -157,9 +157,9 @@ public class TimerListActivity extends BaseActivity {
                             showToastMsg(listBaseResponse.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         loadingDialog.dismiss();
                     }
                 });
@@ -172,19 +172,19 @@ public class TimerListActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void getTimerByHouseWithoutDialog(long houseId) {
         NetworkUtil.getTimerApi().getListByHouse(houseId)
-                .b(b_2.b()).a(a_2.a())
-                .a(new d_2<BaseResponse<List<TimerBean>>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<TimerBean>>>() {
                     @Override
-                    public void a(BaseResponse<List<TimerBean>> listBaseResponse) {
+                    public void accept(BaseResponse<List<TimerBean>> listBaseResponse) {
                         if (NetUtils.isDataNotNull(listBaseResponse)){
                             setTimerData(listBaseResponse.getData());
                         }else {
                             showToastMsg(listBaseResponse.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -220,12 +220,12 @@ public class TimerListActivity extends BaseActivity {
     }
 
     @SuppressLint("CheckResult")
-    private void updateTimer(long id,b0 requestBody){
+    private void updateTimer(long id,RequestBody requestBody){
         NetworkUtil.getTimerApi().updateTimer(id,requestBody)
-                .b(b_2.b()).a(a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         // On success the list is reloaded, so rows show the server's state.
                         if (NetUtils.isHttpSuccess(response)){
                             showOperationSuccess();
@@ -234,9 +234,9 @@ public class TimerListActivity extends BaseActivity {
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });

@@ -13,7 +13,7 @@ import android.widget.TimePicker;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.e.b.f_2;
+import com.google.gson.Gson;
 
 import com.mimevo.app.config.R;
 import com.mimevo.app.config.base.BaseActivity;
@@ -23,9 +23,9 @@ import com.mimevo.app.config.bean.timer.UpdateTimerDTO;
 import com.mimevo.app.config.network.NetUtils;
 import com.mimevo.app.config.network.NetworkUtil;
 
-import e.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 /**
  * Edits a timer's execution time. The finish action sends the time to the server and closes the
@@ -92,19 +92,19 @@ public class TimerTimeActivity extends BaseActivity {
         .name(timerBean.getName())
         .time(time)
         .build();
-    c.b.a.a.f_2.a(new Object[]{new f_2().a(dto)});
-    b0 body = NetUtils.getRequestBodyByDTO(dto);
+    com.blankj.utilcode.util.LogUtils.d(new Object[]{new Gson().toJson(dto)});
+    RequestBody body = NetUtils.getRequestBodyByDTO(dto);
     update(timerBean.getId(), body);
   }
 
   @SuppressLint("CheckResult")
-  private void update(long id, b0 body) {
+  private void update(long id, RequestBody body) {
     NetworkUtil.getTimerApi().updateTimer(id, body)
-        .b(e.a.u.b_2.b())
-        .a(e.a.n.b.a_2.a())
-        .a(new d_2<BaseResponse>() {
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new Consumer<BaseResponse>() {
           @Override
-          public void a(BaseResponse response) {
+          public void accept(BaseResponse response) {
             // The screen closes only on a successful status; otherwise the status is shown and the
             // user can retry.
             if (NetUtils.isHttpSuccess(response)) {
@@ -114,9 +114,9 @@ public class TimerTimeActivity extends BaseActivity {
               showToastMsg(response.getStatus());
             }
           }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
           @Override
-          public void a(Throwable throwable) {
+          public void accept(Throwable throwable) {
             showNetworkError();
           }
         });

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -32,16 +32,16 @@ public class TimerTimeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvTime = c_2.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
     // The whole execute-time row, not only the time text, opens the time picker.
-    view = c_2.a(source, R.id.cl_execute_time, "field 'clExecuteTime' and method 'onViewClicked'");
-    target.clExecuteTime = c_2.a(view, R.id.cl_execute_time, "field 'clExecuteTime'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.cl_execute_time, "field 'clExecuteTime' and method 'onViewClicked'");
+    target.clExecuteTime = Utils.castView(view, R.id.cl_execute_time, "field 'clExecuteTime'", ConstraintLayout.class);
     view7f0900b7 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked();
       }
     });

@@ -4,20 +4,20 @@ import com.mimevo.app.config.base.BaseResponse;
 import com.mimevo.app.config.bean.login.AccountInfo;
 import com.mimevo.app.config.bean.login.UpdateHead;
 
-import e.a.Observable;
+import io.reactivex.Observable;
 
-import g.MultipartBody;
-import g.RequestBody;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import i.z.Body;
-import i.z.GET;
-import i.z.Headers;
-import i.z.Multipart;
-import i.z.PUT;
-import i.z.Part;
-import i.z.POST;
-import i.z.Path;
-import i.z.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * 登录账号API

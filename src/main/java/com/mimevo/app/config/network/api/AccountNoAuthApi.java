@@ -3,14 +3,14 @@ package com.mimevo.app.config.network.api;
 import com.mimevo.app.config.base.BaseResponse;
 import com.mimevo.app.config.bean.login.AccountLogin;
 
-import e.a.Observable;
+import io.reactivex.Observable;
 
-import g.RequestBody;
+import okhttp3.RequestBody;
 
-import i.z.Body;
-import i.z.Headers;
-import i.z.POST;
-import i.z.Query;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * 登录账号API

@@ -3,11 +3,11 @@ package com.mimevo.app.config.network.api;
 import com.mimevo.app.config.base.BaseResponse;
 import com.mimevo.app.config.bean.login.AccountLogin;
 
-import g.RequestBody;
+import okhttp3.RequestBody;
 
-import i.Call;
-import i.z.Body;
-import i.z.POST;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Same refresh path as AccountNoAuthApi.refreshToken.

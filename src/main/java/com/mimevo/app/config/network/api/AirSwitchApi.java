@@ -3,12 +3,12 @@ package com.mimevo.app.config.network.api;
 import com.mimevo.app.config.base.BaseResponse;
 import com.mimevo.app.config.bean.room.AirSwitchDetail;
 
-import e.a.Observable;
+import io.reactivex.Observable;
 
-import i.z.GET;
-import i.z.PUT;
-import i.z.Path;
-import i.z.Query;
+import retrofit2.http.GET;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import java.util.List;
 

@@ -2,11 +2,11 @@ package com.mimevo.app.config.network.api;
 
 import com.mimevo.app.config.base.BaseResponse;
 
-import e.a.Observable;
+import io.reactivex.Observable;
 
-import i.z.Headers;
-import i.z.PUT;
-import i.z.Query;
+import retrofit2.http.Headers;
+import retrofit2.http.PUT;
+import retrofit2.http.Query;
 
 /**
  * Works within a house; the new module name is passed as query n and the old one as old.

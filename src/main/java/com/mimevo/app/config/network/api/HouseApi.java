@@ -10,15 +10,15 @@ import com.mimevo.app.config.bean.home.House;
 import com.mimevo.app.config.bean.home.HouseDetail;
 import com.mimevo.app.config.bean.project.HouseTemplate;
 
-import e.a.Observable;
+import io.reactivex.Observable;
 
-import g.RequestBody;
+import okhttp3.RequestBody;
 
-import i.z.Body;
-import i.z.GET;
-import i.z.Headers;
-import i.z.POST;
-import i.z.Path;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 import java.util.List;
 

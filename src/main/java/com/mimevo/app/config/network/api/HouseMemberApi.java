@@ -3,12 +3,12 @@ package com.mimevo.app.config.network.api;
 import com.mimevo.app.config.base.BaseResponse;
 import com.mimevo.app.config.bean.family.HouseMember;
 
-import e.a.Observable;
+import io.reactivex.Observable;
 
-import i.z.DELETE;
-import i.z.GET;
-import i.z.POST;
-import i.z.Query;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import java.util.List;
 

@@ -2,12 +2,12 @@ package com.mimevo.app.config.network.api;
 
 import com.mimevo.app.config.base.BaseResponse;
 
-import e.a.Observable;
+import io.reactivex.Observable;
 
-import i.z.POST;
-import i.z.PUT;
-import i.z.Path;
-import i.z.Query;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * 账号邀请API

@@ -3,10 +3,10 @@ package com.mimevo.app.config.network.api;
 import com.mimevo.app.config.base.BaseResponse;
 import com.mimevo.app.config.bean.room.RoomSensor;
 
-import e.a.Observable;
+import io.reactivex.Observable;
 
-import i.z.GET;
-import i.z.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import java.util.List;
 

@@ -5,18 +5,18 @@ import com.mimevo.app.config.bean.project.ProjectBase;
 import com.mimevo.app.config.bean.project.ProjectBean;
 import com.mimevo.app.config.bean.project.ProjectDetail;
 
-import e.a.Observable;
+import io.reactivex.Observable;
 
-import g.RequestBody;
+import okhttp3.RequestBody;
 
-import i.z.Body;
-import i.z.DELETE;
-import i.z.GET;
-import i.z.Headers;
-import i.z.POST;
-import i.z.PUT;
-import i.z.Path;
-import i.z.Query;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import java.util.List;
 

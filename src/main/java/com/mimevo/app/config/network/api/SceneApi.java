@@ -7,18 +7,18 @@ import com.mimevo.app.config.bean.scene.SceneDetail;
 import com.mimevo.app.config.bean.scene.action.SceneActionDeviceDetail;
 import com.mimevo.app.config.bean.scene.auto.SceneAuto;
 
-import e.a.g_2;
+import io.reactivex.Observable;
 
-import g.b0;
+import okhttp3.RequestBody;
 
-import i.z.a_2;
-import i.z.b_2;
-import i.z.e_2;
-import i.z.i_2;
-import i.z.m;
-import i.z.n;
-import i.z.q;
-import i.z.r;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import java.util.List;
 
@@ -28,75 +28,75 @@ import java.util.List;
 
 public interface SceneApi {
     //1、场景列表
-    @e_2("/scenes/by_house_all")
-    g_2<BaseResponse<List<SceneBean>>> getSceneListByHouseAndRoom(@r("house_id") long houseId);
+    @GET("/scenes/by_house_all")
+    Observable<BaseResponse<List<SceneBean>>> getSceneListByHouseAndRoom(@Query("house_id") long houseId);
 
     //2、查询某户下场景
-    @e_2("/scenes/by_house")
-    g_2<BaseResponse<List<SceneBean>>> getSceneListByHouse(@r("house_id") long houseId);
+    @GET("/scenes/by_house")
+    Observable<BaseResponse<List<SceneBean>>> getSceneListByHouse(@Query("house_id") long houseId);
 
     //3、查询某房间下场景
-    @e_2("/scenes/by_room")
-    g_2<BaseResponse<List<SceneBean>>> getSceneListByRoom(@r("room_id") long roomId);
+    @GET("/scenes/by_room")
+    Observable<BaseResponse<List<SceneBean>>> getSceneListByRoom(@Query("room_id") long roomId);
 
     //4、场景详情
-    @e_2("/scenes/{scene_id}/detail")
-    g_2<BaseResponse<SceneDetail>> getSceneDetail(@q("scene_id") long sceneId);
+    @GET("/scenes/{scene_id}/detail")
+    Observable<BaseResponse<SceneDetail>> getSceneDetail(@Path("scene_id") long sceneId);
 
     //5、新增场景
-    @m("/scenes")
-    @i_2("Content-type:application/json;charset=UTF-8")
-    g_2<BaseResponse<SceneBean>> addScene(@a_2 b0 body);
+    @POST("/scenes")
+    @Headers("Content-type:application/json;charset=UTF-8")
+    Observable<BaseResponse<SceneBean>> addScene(@Body RequestBody body);
 
     //6、修改场景
-    @n("/scenes/{scene_id}")
-    g_2<BaseResponse> updateScene(@q("scene_id") long sceneId, @a_2 b0 body);
+    @PUT("/scenes/{scene_id}")
+    Observable<BaseResponse> updateScene(@Path("scene_id") long sceneId, @Body RequestBody body);
 
     //7、删除场景
-    @b_2("/scenes/{scene_id}")
-    g_2<BaseResponse> deleteScene(@q("scene_id") long scene_id);
+    @DELETE("/scenes/{scene_id}")
+    Observable<BaseResponse> deleteScene(@Path("scene_id") long scene_id);
 
     //8、场景添加设备
-    @m("/scenes/devices")
-    @i_2("Content-type:application/json;charset=UTF-8")
-    g_2<BaseResponse<CreateDeviceSuccess>> addSceneDevice(@a_2 b0 body);
+    @POST("/scenes/devices")
+    @Headers("Content-type:application/json;charset=UTF-8")
+    Observable<BaseResponse<CreateDeviceSuccess>> addSceneDevice(@Body RequestBody body);
 
     //9、场景设备添加动作
-    @m("/scenes/actions")
-    @i_2("Content-type:application/json;charset=UTF-8")
-    g_2<BaseResponse> addSceneDeviceAction(@a_2 b0 body);
+    @POST("/scenes/actions")
+    @Headers("Content-type:application/json;charset=UTF-8")
+    Observable<BaseResponse> addSceneDeviceAction(@Body RequestBody body);
 
     //10、场景设备详情
-    @e_2("/scenes/{scene_action_id}/devices")
-    g_2<BaseResponse<SceneActionDeviceDetail>> getSceneDeviceDetail(@q("scene_action_id") long scene_action_id);
+    @GET("/scenes/{scene_action_id}/devices")
+    Observable<BaseResponse<SceneActionDeviceDetail>> getSceneDeviceDetail(@Path("scene_action_id") long scene_action_id);
 
     //11、场景激活
-    @m("/scenes/{scene_id}/active")
-    g_2<BaseResponse> activeScene(@q("scene_id") long scene_id);
+    @POST("/scenes/{scene_id}/active")
+    Observable<BaseResponse> activeScene(@Path("scene_id") long scene_id);
 
     //12、场景删除某个设备
-    @b_2("/scenes/{scene_action_id}/devices")
-    g_2<BaseResponse> deleteDevice(@q("scene_action_id") long scene_action_id);
+    @DELETE("/scenes/{scene_action_id}/devices")
+    Observable<BaseResponse> deleteDevice(@Path("scene_action_id") long scene_action_id);
 
     //13、场景设备更新
-    @n("/scenes/{scene_device_id}/devices")
-    g_2<BaseResponse> updateDevice(@q("scene_device_id") long scene_device_id, @a_2 b0 body);
+    @PUT("/scenes/{scene_device_id}/devices")
+    Observable<BaseResponse> updateDevice(@Path("scene_device_id") long scene_device_id, @Body RequestBody body);
 
     //14、场景设备动作修改
-    @n("/scenes/scene_device_actions")
-    g_2<BaseResponse> updateAction(@a_2 b0 body);
+    @PUT("/scenes/scene_device_actions")
+    Observable<BaseResponse> updateAction(@Body RequestBody body);
 
     //自动场景
     //1、自动生成场景
-    @m("/scenes/{house_id}/auto_generate_scenes")
-    g_2<BaseResponse> autoGenerateScene(@q("house_id") long houseId, @a_2 b0 body);
+    @POST("/scenes/{house_id}/auto_generate_scenes")
+    Observable<BaseResponse> autoGenerateScene(@Path("house_id") long houseId, @Body RequestBody body);
 
     //2、覆盖或新增自动场景
-    @e_2("/scenes/get_generate_scene_list")
-    g_2<BaseResponse> getAutoAceneOrOverlay(@r("houseId") long houseId, @r("isOverlay") boolean isOverlay);
+    @GET("/scenes/get_generate_scene_list")
+    Observable<BaseResponse> getAutoAceneOrOverlay(@Query("houseId") long houseId, @Query("isOverlay") boolean isOverlay);
 
     //3、获取自动场景列表
-    @e_2("/scenes/get_generate_scenes")
-    g_2<BaseResponse<List<SceneAuto>>> getSceneAutos(@r("houseId") long houseId);
+    @GET("/scenes/get_generate_scenes")
+    Observable<BaseResponse<List<SceneAuto>>> getSceneAutos(@Query("houseId") long houseId);
 
 }

@@ -5,18 +5,18 @@ import com.mimevo.app.config.bean.timer.TimerActionDevice;
 import com.mimevo.app.config.bean.timer.TimerBean;
 import com.mimevo.app.config.bean.timer.TimerDetail;
 
-import e.a.g_2;
+import io.reactivex.Observable;
 
-import g.b0;
+import okhttp3.RequestBody;
 
-import i.z.a_2;
-import i.z.b_2;
-import i.z.e_2;
-import i.z.i_2;
-import i.z.m;
-import i.z.n;
-import i.z.q;
-import i.z.r;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import java.util.List;
 
@@ -29,48 +29,48 @@ import java.util.List;
 public interface TimerApi {
 
     //1、定时器列表
-    @e_2("/timer/by_house")
-    g_2<BaseResponse<List<TimerBean>>> getListByHouse(@r("house_id") long houseId);
+    @GET("/timer/by_house")
+    Observable<BaseResponse<List<TimerBean>>> getListByHouse(@Query("house_id") long houseId);
 
     //2、定时器详情
-    @e_2("/timer/{timer_id}/detail")
-    g_2<BaseResponse<TimerDetail>> getDetail(@q("timer_id") long timerId);
+    @GET("/timer/{timer_id}/detail")
+    Observable<BaseResponse<TimerDetail>> getDetail(@Path("timer_id") long timerId);
 
     //3、新增定时器
-    @m("/timer")
-    @i_2("Content-type:application/json;charset=UTF-8")
-    g_2<BaseResponse<TimerBean>> addTimer(@a_2 b0 body);
+    @POST("/timer")
+    @Headers("Content-type:application/json;charset=UTF-8")
+    Observable<BaseResponse<TimerBean>> addTimer(@Body RequestBody body);
 
     //4、修改定时器
-    @n("/timer/{timer_id}")
-    @i_2("Content-type:application/json;charset=UTF-8")
-    g_2<BaseResponse> updateTimer(@q("timer_id") long timerId, @a_2 b0 body);
+    @PUT("/timer/{timer_id}")
+    @Headers("Content-type:application/json;charset=UTF-8")
+    Observable<BaseResponse> updateTimer(@Path("timer_id") long timerId, @Body RequestBody body);
 
     //5、删除定时器
-    @b_2("/timer/{timer_id}")
-    g_2<BaseResponse> deleteTimer(@q("timer_id") long timerId);
+    @DELETE("/timer/{timer_id}")
+    Observable<BaseResponse> deleteTimer(@Path("timer_id") long timerId);
 
     //6、定时器添加设备
-    @m("/timer/devices")
-    @i_2("Content-type:application/json;charset=UTF-8")
-    g_2<BaseResponse<TimerActionDevice>> addActionDevice(@a_2 b0 body);
+    @POST("/timer/devices")
+    @Headers("Content-type:application/json;charset=UTF-8")
+    Observable<BaseResponse<TimerActionDevice>> addActionDevice(@Body RequestBody body);
 
     //7、定时器添加动作
-    @m("/timer/actions")
-    @i_2("Content-type:application/json;charset=UTF-8")
-    g_2<BaseResponse> addActionProperties(@a_2 b0 body);
+    @POST("/timer/actions")
+    @Headers("Content-type:application/json;charset=UTF-8")
+    Observable<BaseResponse> addActionProperties(@Body RequestBody body);
 
     //8、修改动作
-    @n("/timer/timer_device_actions")
-    @i_2("Content-type:application/json;charset=UTF-8")
-    g_2<BaseResponse> updateActionProperty(@a_2 b0 body);
+    @PUT("/timer/timer_device_actions")
+    @Headers("Content-type:application/json;charset=UTF-8")
+    Observable<BaseResponse> updateActionProperty(@Body RequestBody body);
 
     //9、删除动作
-    @b_2("/timer/{timer_action_id}/devices")
-    g_2<BaseResponse> deleteAction(@q("timer_action_id") long actionId);
+    @DELETE("/timer/{timer_action_id}/devices")
+    Observable<BaseResponse> deleteAction(@Path("timer_action_id") long actionId);
 
     //10、设定时间
-    @n("/timer/{timer_device_id}/devices")
-    @i_2("Content-type:application/json;charset=UTF-8")
-    g_2<BaseResponse> updateActionDelay(@q("timer_device_id") long timerDeviceId, @a_2 b0 body);
+    @PUT("/timer/{timer_device_id}/devices")
+    @Headers("Content-type:application/json;charset=UTF-8")
+    Observable<BaseResponse> updateActionDelay(@Path("timer_device_id") long timerDeviceId, @Body RequestBody body);
 }

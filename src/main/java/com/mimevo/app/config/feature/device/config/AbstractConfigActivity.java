@@ -11,7 +11,7 @@ import com.mimevo.app.config.bean.base.DevRoomDO;
 import com.mimevo.app.config.network.NetUtils;
 import com.mimevo.app.config.network.NetworkUtil;
 
-import e.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -37,11 +37,11 @@ public abstract class AbstractConfigActivity extends BaseActivity implements Con
         // and a request failure shows the network error.
         NetworkUtil.getFloorApi()
                 .getFloorByHouse(houseId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<List<DevFloorDO>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<DevFloorDO>>>() {
                     @Override
-                    public void a(BaseResponse<List<DevFloorDO>> baseResponse) {
+                    public void accept(BaseResponse<List<DevFloorDO>> baseResponse) {
                         if (NetUtils.isListNotEmpty(baseResponse)) {
                             initFloorList(baseResponse.getData());
                             showFloorSelectedDialog(floorNames);
@@ -49,9 +49,9 @@ public abstract class AbstractConfigActivity extends BaseActivity implements Con
                             showToastMsg("暂无楼层");
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -69,19 +69,19 @@ public abstract class AbstractConfigActivity extends BaseActivity implements Con
         // screen unchanged.
         NetworkUtil.getRoomApi()
                 .getRoomByFloor(floorId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<List<DevRoomDO>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<DevRoomDO>>>() {
                     @Override
-                    public void a(BaseResponse<List<DevRoomDO>> baseResponse) {
+                    public void accept(BaseResponse<List<DevRoomDO>> baseResponse) {
                         if (NetUtils.isListNotEmpty(baseResponse)) {
                             initRoomList(baseResponse.getData());
                             showRoomSelectedDialog(roomNames);
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                     }
                 });
     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.App;
 import com.mimevo.app.config.R;
@@ -29,9 +29,9 @@ import com.mimevo.app.config.network.UrlConfig;
 import com.mimevo.app.config.utils.DialogUtils;
 import com.mimevo.app.config.utils.ImageLoaderUtils;
 
-import e.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 /**
  * 空气净化器
@@ -84,7 +84,7 @@ public class AirCleanerConfigActivity extends AbstractConfigActivity {
         }
         // PIC_URL is a format string filled with the product id.
         String imgUrl = String.format(UrlConfig.PIC_URL, acdo.getAirPurifierDO().getProduct_id());
-        f_2.a("imgUrl: " + imgUrl);
+        LogUtils.d("imgUrl: " + imgUrl);
         ImageLoaderUtils.loadImage(imgUrl, ivTop);
     }
 
@@ -135,11 +135,11 @@ public class AirCleanerConfigActivity extends AbstractConfigActivity {
         // and a request failure shows the network error.
         NetworkUtil.getAirCleanerApi()
                 .delete(deviceId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse baseResponse) {
+                    public void accept(BaseResponse baseResponse) {
                         if (NetUtils.isHttpSuccess(baseResponse)) {
                             showOperationSuccess();
                             finish();
@@ -147,9 +147,9 @@ public class AirCleanerConfigActivity extends AbstractConfigActivity {
                             showToastMsg(baseResponse.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -164,11 +164,11 @@ public class AirCleanerConfigActivity extends AbstractConfigActivity {
         }
         NetworkUtil.getAirCleanerApi()
                 .getDetail(deviceId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<AirCleanerDO>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<AirCleanerDO>>() {
                     @Override
-                    public void a(BaseResponse<AirCleanerDO> baseResponse) {
+                    public void accept(BaseResponse<AirCleanerDO> baseResponse) {
                         // Only a non-null payload replaces devDetailDO. A failure keeps the
                         // previous value.
                         if (NetUtils.isDataNotNull(baseResponse)) {
@@ -176,9 +176,9 @@ public class AirCleanerConfigActivity extends AbstractConfigActivity {
                             showData(devDetailDO);
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });
@@ -187,7 +187,7 @@ public class AirCleanerConfigActivity extends AbstractConfigActivity {
     @Override
     public void initData() {
         if (getIntent().hasExtra(EXTRA_DEVICE_ID)) {
-            f_2.a("has EXTRA_DEVICE_ID");
+            LogUtils.d("has EXTRA_DEVICE_ID");
             // getLongExtra returns 0 when the value is missing or not a long.
             deviceId = getIntent().getLongExtra(EXTRA_DEVICE_ID, 0);
             getDeviceDetail(deviceId);
@@ -266,23 +266,23 @@ public class AirCleanerConfigActivity extends AbstractConfigActivity {
     public void updateDevice() {
         // Every update sends enable=true, the current room id and the name together. A rename
         // resends the room, and a room change resends the name.
-        b0 requestBody = NetUtils.getRequestBodyByDTO(new DevUpdateDTO.Builder()
+        RequestBody requestBody = NetUtils.getRequestBodyByDTO(new DevUpdateDTO.Builder()
                 .enable(true)
                 .room_id(devDetailDO.getRoomDO().getId())
                 .name(devDetailDO.getAirPurifierDO().getName())
                 .build());
         NetworkUtil.getAirCleanerApi()
                 .update(deviceId, requestBody)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse baseResponse) {
+                    public void accept(BaseResponse baseResponse) {
                         NetUtils.isHttpSuccess(baseResponse);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.b.a.a.Logger;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.App;
 import com.mimevo.app.config.R;
@@ -28,12 +28,12 @@ import com.mimevo.app.config.network.UrlConfig;
 import com.mimevo.app.config.utils.DialogUtils;
 import com.mimevo.app.config.utils.ImageLoaderUtils;
 
-import e.a.q.Consumer;
+import io.reactivex.functions.Consumer;
 
-import e.a.u.Schedulers;
-import e.a.n.b.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import g.RequestBody;
+import okhttp3.RequestBody;
 
 /**
  * Edit screen for one air monitor. It shows the serial, name, floor, room and product image, and
@@ -90,14 +90,14 @@ public class AirMonitorConfigActivity extends AbstractConfigActivity {
         // PIC_URL is a format string filled with the product id, so all monitors of one product
         // load the same image.
         String imgUrl = String.format(UrlConfig.PIC_URL, airMonitorDetail.getDevInfo().getProduct_id());
-        Logger.log("imgUrl: " + imgUrl);
+        LogUtils.d("imgUrl: " + imgUrl);
         ImageLoaderUtils.loadImage(imgUrl, ivTop);
     }
 
     @Override
     public void initData() {
         if (getIntent().hasExtra(EXTRA_SENSOR_ID)) {
-            Logger.log("has EXTRA_SENSOR_ID");
+            LogUtils.d("has EXTRA_SENSOR_ID");
             deviceId = getIntent().getLongExtra(EXTRA_SENSOR_ID, 0);
             getDeviceDetail(deviceId);
         }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.App;
 import com.mimevo.app.config.R;
@@ -28,11 +28,11 @@ import com.mimevo.app.config.network.UrlConfig;
 import com.mimevo.app.config.utils.DialogUtils;
 import com.mimevo.app.config.utils.ImageLoaderUtils;
 
-import e.a.n.b.a_2;
-import e.a.q.d_2;
-import e.a.u.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 /**
  * Configuration screen for a single clean robot. It loads the device detail by id, lets the user
@@ -86,7 +86,7 @@ public class CleanRobotConfigActivity extends AbstractConfigActivity {
     public void initData() {
         // Without the extra, deviceId stays 0 and devDetailDO stays null.
         if (getIntent().hasExtra(EXTRA_DEVICE_ID)) {
-            f_2.a("has EXTRA_DEVICE_ID");
+            LogUtils.d("has EXTRA_DEVICE_ID");
             deviceId = getIntent().getLongExtra(EXTRA_DEVICE_ID, 0);
             getDeviceDetail(deviceId);
         }
@@ -103,11 +103,11 @@ public class CleanRobotConfigActivity extends AbstractConfigActivity {
         }
         NetworkUtil.getCleanRobotApi()
                 .getDetail(deviceId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<CleanRobotDO>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<CleanRobotDO>>() {
                     @Override
-                    public void a(BaseResponse<CleanRobotDO> res) {
+                    public void accept(BaseResponse<CleanRobotDO> res) {
                         // devDetailDO is replaced and redrawn only when the response carries data.
                         // Otherwise it keeps its previous value, which is null on the first load.
                         if (NetUtils.isDataNotNull(res)) {
@@ -115,9 +115,9 @@ public class CleanRobotConfigActivity extends AbstractConfigActivity {
                             showData(devDetailDO);
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable t) {
+                    public void accept(Throwable t) {
 
                     }
                 });
@@ -141,7 +141,7 @@ public class CleanRobotConfigActivity extends AbstractConfigActivity {
         }
         // PIC_URL is a format pattern that receives the product id.
         String imgUrl = String.format(UrlConfig.PIC_URL, crdo.getSweepingRobotDO().getProduct_id());
-        f_2.a("imgUrl: " + imgUrl);
+        LogUtils.d("imgUrl: " + imgUrl);
         ImageLoaderUtils.loadImage(imgUrl, ivTop);
     }
 
@@ -185,23 +185,23 @@ public class CleanRobotConfigActivity extends AbstractConfigActivity {
         // The request carries only enable, room id and name, with no floor id. It requires
         // devDetailDO and its room to be non-null. afterSelectedRoom creates the room, and the
         // rename path checks for it first.
-        b0 requestBody = NetUtils.getRequestBodyByDTO(new DevUpdateDTO.Builder()
+        RequestBody requestBody = NetUtils.getRequestBodyByDTO(new DevUpdateDTO.Builder()
                 .enable(true)
                 .room_id(devDetailDO.getRoomDO().getId())
                 .name(devDetailDO.getSweepingRobotDO().getName())
                 .build());
         NetworkUtil.getCleanRobotApi()
                 .update(deviceId, requestBody)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse res) {
+                    public void accept(BaseResponse res) {
                         NetUtils.isHttpSuccess(res);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable t) {
+                    public void accept(Throwable t) {
 
                     }
                 });
@@ -212,11 +212,11 @@ public class CleanRobotConfigActivity extends AbstractConfigActivity {
     public void deleteDevice() {
         NetworkUtil.getCleanRobotApi()
                 .delete(deviceId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse res) {
+                    public void accept(BaseResponse res) {
                         // On success the screen closes. Otherwise the server status is shown and
                         // the screen stays open. Transport failures go to showNetworkError
                         // instead.
@@ -227,9 +227,9 @@ public class CleanRobotConfigActivity extends AbstractConfigActivity {
                             showToastMsg(res.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable t) {
+                    public void accept(Throwable t) {
                         showNetworkError();
                     }
                 });

@@ -33,9 +33,9 @@ import com.mimevo.app.config.utils.DialogUtils;
 import com.mimevo.app.config.utils.ImageLoaderUtils;
 import com.mimevo.app.config.view.LoadingDialog;
 
-import e.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,11 +84,11 @@ public class ConditionerModuleConfigActivity extends BaseActivity implements Con
     private void deleteSwitch(long id) {
         NetworkUtil.getConditionerModuleApi()
                 .delete(id)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         if (NetUtils.isHttpSuccess(response)) {
                             showOperationSuccess();
                             finish();
@@ -96,9 +96,9 @@ public class ConditionerModuleConfigActivity extends BaseActivity implements Con
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });
@@ -109,11 +109,11 @@ public class ConditionerModuleConfigActivity extends BaseActivity implements Con
         loadingDialog.show();
         NetworkUtil.getConditionerModuleApi()
                 .getDetail(id)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<ConditionerModuleDetail>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<ConditionerModuleDetail>>() {
                     @Override
-                    public void a(BaseResponse<ConditionerModuleDetail> response) {
+                    public void accept(BaseResponse<ConditionerModuleDetail> response) {
                         loadingDialog.dismiss();
                         // On null data nothing is shown and the previous detail is kept. On the
                         // first load that means it stays null.
@@ -125,9 +125,9 @@ public class ConditionerModuleConfigActivity extends BaseActivity implements Con
                             setButtonData(response.getData().getConditionerModuleAddresses());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         loadingDialog.dismiss();
                         showNetworkError();
                     }
@@ -137,20 +137,20 @@ public class ConditionerModuleConfigActivity extends BaseActivity implements Con
     @SuppressLint("CheckResult")
     private void operateSwitchButton(long id, String serialKey, String orderType, String orderDetail) {
         NetworkUtil.getConditionerModuleApi().control(id, serialKey, orderType, orderDetail)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         if (NetUtils.isHttpSuccess(response)) {
                             showOperationSuccess();
                         } else {
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -179,11 +179,11 @@ public class ConditionerModuleConfigActivity extends BaseActivity implements Con
         loadingDialog.show();
         NetworkUtil.getConditionerModuleApi()
                 .refresh(id)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new RefreshCallback(this, id), new d_2<Throwable>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new RefreshCallback(this, id), new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         loadingDialog.dismiss();
                         showNetworkError();
                     }
@@ -247,18 +247,18 @@ public class ConditionerModuleConfigActivity extends BaseActivity implements Con
         if (conditionerModuleDetail == null) {
             return;
         }
-        a.b.k.d_2.a_2 builder = new a.b.k.d_2.a_2(this);
-        builder.a("是否确定删除此设备?");
-        builder.b("删除", new DialogInterface.OnClickListener() {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setMessage("是否确定删除此设备?");
+        builder.setPositiveButton("删除", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 deleteSwitch(conditionerModuleDetail.getConditionerModuleDO().getId());
             }
         });
-        builder.a("取消", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     private void showEditButtonNameDialog(final int position) {
@@ -284,7 +284,7 @@ public class ConditionerModuleConfigActivity extends BaseActivity implements Con
                 ConditionerModuleDO module = conditionerModuleDetail.getConditionerModuleDO();
                 module.setName(name);
                 // Only the name and enable(false) go into the update body.
-                b0 body = NetUtils.getRequestBodyByDTO(new DevUpdateDTO.Builder().enable(false).name(module.getName()).build());
+                RequestBody body = NetUtils.getRequestBodyByDTO(new DevUpdateDTO.Builder().enable(false).name(module.getName()).build());
                 updateSwitchInfo(module.getId(), body);
             }
         });
@@ -293,34 +293,34 @@ public class ConditionerModuleConfigActivity extends BaseActivity implements Con
     @SuppressLint("CheckResult")
     private void updateButtonInfo(long id, String name, long roomId, boolean isAdd) {
         NetworkUtil.getConditionerModuleApi().updateButton(id, name, roomId, isAdd)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
 
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
     }
 
     @SuppressLint("CheckResult")
-    private void updateSwitchInfo(long id, b0 body) {
+    private void updateSwitchInfo(long id, RequestBody body) {
         NetworkUtil.getConditionerModuleApi().update(id, body)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
 
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -330,11 +330,11 @@ public class ConditionerModuleConfigActivity extends BaseActivity implements Con
     @SuppressLint("CheckResult")
     public void getFloorData(long houseId) {
         NetworkUtil.getFloorApi().getFloorByHouse(houseId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<List<DevFloorDO>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<DevFloorDO>>>() {
                     @Override
-                    public void a(BaseResponse<List<DevFloorDO>> response) {
+                    public void accept(BaseResponse<List<DevFloorDO>> response) {
                         // An empty or missing list ends here with a toast, so
                         // showFloorSelectedDialog is only reached with at least one floor.
                         if (NetUtils.isListNotEmpty(response)) {
@@ -344,9 +344,9 @@ public class ConditionerModuleConfigActivity extends BaseActivity implements Con
                             showToastMsg("暂无楼层");
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -360,19 +360,19 @@ public class ConditionerModuleConfigActivity extends BaseActivity implements Con
             showToastMsg("请先选择楼层");
         } else {
             NetworkUtil.getRoomApi().getRoomByFloor(floorId)
-                    .b(e.a.u.b_2.b())
-                    .a(e.a.n.b.a_2.a())
-                    .a(new d_2<BaseResponse<List<DevRoomDO>>>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<BaseResponse<List<DevRoomDO>>>() {
                         @Override
-                        public void a(BaseResponse<List<DevRoomDO>> response) {
+                        public void accept(BaseResponse<List<DevRoomDO>> response) {
                             if (NetUtils.isListNotEmpty(response)) {
                                 initRoomList(response.getData());
                                 showRoomSelectedDialog(roomNames);
                             }
                         }
-                    }, new d_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
-                        public void a(Throwable throwable) {
+                        public void accept(Throwable throwable) {
 
                         }
                     });
@@ -477,9 +477,9 @@ public class ConditionerModuleConfigActivity extends BaseActivity implements Con
             showToastMsg("暂无楼层，请先添加");
             return;
         }
-        a.b.k.d_2.a_2 builder = new a.b.k.d_2.a_2(this);
-        builder.b("请选择楼层");
-        builder.a(items, new DialogInterface.OnClickListener() {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setTitle("请选择楼层");
+        builder.setItems(items, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 // Picking a floor resets the room to a placeholder with id 0, so a room must then
                 // be picked again. Nothing is sent to the server here; only a room pick calls
@@ -499,7 +499,7 @@ public class ConditionerModuleConfigActivity extends BaseActivity implements Con
                 refreshButtonData(curButtonPosition);
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     @Override
@@ -508,9 +508,9 @@ public class ConditionerModuleConfigActivity extends BaseActivity implements Con
             showToastMsg("暂无房间，请先添加");
             return;
         }
-        a.b.k.d_2.a_2 builder = new a.b.k.d_2.a_2(this);
-        builder.b("请选择房间");
-        builder.a(items, new DialogInterface.OnClickListener() {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setTitle("请选择房间");
+        builder.setItems(items, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 ConditionerModuleButtonDetail item = conditionerModuleDetail.getConditionerModuleAddresses().get(curButtonPosition);
                 item.getRoomDO().setName(rooms.get(i).getName());
@@ -520,7 +520,7 @@ public class ConditionerModuleConfigActivity extends BaseActivity implements Con
                 updateButtonInfo(item.getConditionerModuleAddress().getId(), item.getConditionerModuleAddress().getName(), item.getRoomDO().getId(), true);
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -38,37 +38,37 @@ public class ConditionerModuleConfigActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.ivTop = c_2.b(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
-        target.tvSerial = c_2.b(source, R.id.tv_serial, "field 'tvSerial'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.ivTop = Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
+        target.tvSerial = Utils.findRequiredViewAsType(source, R.id.tv_serial, "field 'tvSerial'", TextView.class);
         // The name view is both a bound field and a click target, so one view gets both the field
         // and the listener.
-        view = c_2.a(source, R.id.tv_name, "field 'tvName' and method 'onViewClicked'");
-        target.tvName = c_2.a(view, R.id.tv_name, "field 'tvName'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_name, "field 'tvName' and method 'onViewClicked'");
+        target.tvName = Utils.castView(view, R.id.tv_name, "field 'tvName'", TextView.class);
         tvNameClickView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.rvButton = c_2.b(source, R.id.rv_button, "field 'rvButton'", RecyclerView.class);
-        view = c_2.a(source, R.id.fab_refresh, "field 'fabRefresh' and method 'onViewClicked'");
-        target.fabRefresh = c_2.a(view, R.id.fab_refresh, "field 'fabRefresh'", TextView.class);
+        target.rvButton = Utils.findRequiredViewAsType(source, R.id.rv_button, "field 'rvButton'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.fab_refresh, "field 'fabRefresh' and method 'onViewClicked'");
+        target.fabRefresh = Utils.castView(view, R.id.fab_refresh, "field 'fabRefresh'", TextView.class);
         fabRefreshClickView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = c_2.a(source, R.id.btn_finish, "field 'btnFinish' and method 'onViewClicked'");
-        target.btnFinish = c_2.a(view, R.id.btn_finish, "field 'btnFinish'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_finish, "field 'btnFinish' and method 'onViewClicked'");
+        target.btnFinish = Utils.castView(view, R.id.btn_finish, "field 'btnFinish'", Button.class);
         btnFinishClickView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -24,14 +24,14 @@ public class ConditionerModuleConfigAdapter$DataViewHolder_ViewBinding implement
 
         // Lookups run against the row's own view, so ids such as tv_name resolve within that row
         // only.
-        target.tvLoop = c_2.b(source, R.id.tv_loop, "field 'tvLoop'", TextView.class);
-        target.switchLoop = c_2.b(source, R.id.switch_loop, "field 'switchLoop'", Switch.class);
-        target.tvName = c_2.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.clName = c_2.b(source, R.id.cl_name, "field 'clName'", ConstraintLayout.class);
-        target.tvFloor = c_2.b(source, R.id.tv_floor, "field 'tvFloor'", TextView.class);
-        target.clFloor = c_2.b(source, R.id.cl_floor, "field 'clFloor'", ConstraintLayout.class);
-        target.tvRoom = c_2.b(source, R.id.tv_room, "field 'tvRoom'", TextView.class);
-        target.clRoom = c_2.b(source, R.id.cl_room, "field 'clRoom'", ConstraintLayout.class);
+        target.tvLoop = Utils.findRequiredViewAsType(source, R.id.tv_loop, "field 'tvLoop'", TextView.class);
+        target.switchLoop = Utils.findRequiredViewAsType(source, R.id.switch_loop, "field 'switchLoop'", Switch.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.clName = Utils.findRequiredViewAsType(source, R.id.cl_name, "field 'clName'", ConstraintLayout.class);
+        target.tvFloor = Utils.findRequiredViewAsType(source, R.id.tv_floor, "field 'tvFloor'", TextView.class);
+        target.clFloor = Utils.findRequiredViewAsType(source, R.id.cl_floor, "field 'clFloor'", ConstraintLayout.class);
+        target.tvRoom = Utils.findRequiredViewAsType(source, R.id.tv_room, "field 'tvRoom'", TextView.class);
+        target.clRoom = Utils.findRequiredViewAsType(source, R.id.cl_room, "field 'clRoom'", ConstraintLayout.class);
     }
 
     @Override

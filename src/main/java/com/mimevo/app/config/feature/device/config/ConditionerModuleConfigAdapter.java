@@ -43,7 +43,7 @@ public class ConditionerModuleConfigAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final DataViewHolder viewHolder = (DataViewHolder) holder;
         final ConditionerModuleButtonDetail detail = data.get(position);
 
@@ -110,12 +110,12 @@ public class ConditionerModuleConfigAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_config_switch_property, parent, false);
         return new DataViewHolder(view);
     }
 
-    public static class DataViewHolder extends RecyclerView.d0 {
+    public static class DataViewHolder extends RecyclerView.ViewHolder {
         public TextView tvLoop;
         public Switch switchLoop;
         public TextView tvName;
@@ -127,7 +127,7 @@ public class ConditionerModuleConfigAdapter extends BaseYwAdapter {
 
         public DataViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.App;
 import com.mimevo.app.config.R;
@@ -28,9 +28,9 @@ import com.mimevo.app.config.network.UrlConfig;
 import com.mimevo.app.config.utils.DialogUtils;
 import com.mimevo.app.config.utils.ImageLoaderUtils;
 
-import e.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 /**
  * 地暖面板配置
@@ -88,7 +88,7 @@ public class FloorHeatConfigActivity extends AbstractConfigActivity {
 
         // The product image URL is built by formatting the product id into UrlConfig.PIC_URL.
         String imgUrl = String.format(UrlConfig.PIC_URL, detail.getFloorHeatingDO().getProduct_id());
-        f_2.a("imgUrl: " + imgUrl);
+        LogUtils.d("imgUrl: " + imgUrl);
         ImageLoaderUtils.loadImage(imgUrl, ivTop);
     }
 
@@ -210,11 +210,11 @@ public class FloorHeatConfigActivity extends AbstractConfigActivity {
             return;
         }
         NetworkUtil.getWaterHeatingApi().getDetail(deviceId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<HeatingDetail>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<HeatingDetail>>() {
                     @Override
-                    public void a(BaseResponse<HeatingDetail> response) {
+                    public void accept(BaseResponse<HeatingDetail> response) {
                         // The detail is stored and shown only when the response carries data.
                         // Otherwise the screen keeps its previous content.
                         if (NetUtils.isDataNotNull(response)) {
@@ -222,9 +222,9 @@ public class FloorHeatConfigActivity extends AbstractConfigActivity {
                             showData(devDetailDO);
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showToastMsg(throwable.toString());
                     }
                 });
@@ -236,11 +236,11 @@ public class FloorHeatConfigActivity extends AbstractConfigActivity {
         // The screen closes only when the server reports success. A failed status is shown as a
         // toast instead.
         NetworkUtil.getWaterHeatingApi().delete(deviceId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse baseResponse) {
+                    public void accept(BaseResponse baseResponse) {
                         if (NetUtils.isHttpSuccess(baseResponse)) {
                             showOperationSuccess();
                             finish();
@@ -248,9 +248,9 @@ public class FloorHeatConfigActivity extends AbstractConfigActivity {
                             showToastMsg(baseResponse.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -269,18 +269,18 @@ public class FloorHeatConfigActivity extends AbstractConfigActivity {
                 .room_id(devDetailDO.getRoomDO().getId())
                 .name(devDetailDO.getFloorHeatingDO().getName())
                 .build();
-        b0 rb = NetUtils.getRequestBodyByDTO(dto);
+        RequestBody rb = NetUtils.getRequestBodyByDTO(dto);
         NetworkUtil.getWaterHeatingApi().update(deviceId, rb)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse baseResponse) {
+                    public void accept(BaseResponse baseResponse) {
                         NetUtils.isHttpSuccess(baseResponse);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.App;
 import com.mimevo.app.config.R;
@@ -28,11 +28,11 @@ import com.mimevo.app.config.network.UrlConfig;
 import com.mimevo.app.config.utils.DialogUtils;
 import com.mimevo.app.config.utils.ImageLoaderUtils;
 
-import e.a.n.b.a_2;
-import e.a.q.d_2;
-import e.a.u.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 /**
  * Screen for one infrared gateway. It shows serial, name, floor, room and product image, and lets
@@ -87,7 +87,7 @@ public class IRGatewayConfigActivity extends AbstractConfigActivity {
     public void initData() {
         // The detail is only requested when the caller supplied an id.
         if (getIntent().hasExtra(EXTRA_SENSOR_ID)) {
-            f_2.a("has EXTRA_SENSOR_ID");
+            LogUtils.d("has EXTRA_SENSOR_ID");
             deviceId = getIntent().getLongExtra(EXTRA_SENSOR_ID, 0);
             getDeviceDetail(deviceId);
         }
@@ -126,7 +126,7 @@ public class IRGatewayConfigActivity extends AbstractConfigActivity {
         }
 
         String url = String.format(UrlConfig.PIC_URL, detailDO.getInfraredControllerDO().getProduct_id());
-        f_2.a("imgUrl: " + url);
+        LogUtils.d("imgUrl: " + url);
         ImageLoaderUtils.loadImage(url, ivTop);
     }
 
@@ -137,19 +137,19 @@ public class IRGatewayConfigActivity extends AbstractConfigActivity {
         if (deviceId == 0) {
             return;
         }
-        NetworkUtil.getInfraredGatewayApi().getGatewayDetail(deviceId).b(b_2.b()).a(a_2.a()).a(
-                new d_2<BaseResponse<IRGatewayDetailDO>>() {
+        NetworkUtil.getInfraredGatewayApi().getGatewayDetail(deviceId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                new Consumer<BaseResponse<IRGatewayDetailDO>>() {
                     @Override
-                    public void a(BaseResponse<IRGatewayDetailDO> baseResponse) {
+                    public void accept(BaseResponse<IRGatewayDetailDO> baseResponse) {
                         // If the response has no data, the screen and devDetailDO stay unchanged.
                         if (NetUtils.isDataNotNull(baseResponse)) {
                             devDetailDO = baseResponse.getData();
                             showData(devDetailDO);
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });
@@ -234,10 +234,10 @@ public class IRGatewayConfigActivity extends AbstractConfigActivity {
     @Override
     @SuppressLint("CheckResult")
     public void deleteDevice() {
-        NetworkUtil.getInfraredGatewayApi().deleteGateway(deviceId).b(b_2.b()).a(a_2.a()).a(
-                new d_2<BaseResponse>() {
+        NetworkUtil.getInfraredGatewayApi().deleteGateway(deviceId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         // On success the screen closes. Otherwise the server's status text is
                         // shown.
                         if (NetUtils.isHttpSuccess(response)) {
@@ -247,9 +247,9 @@ public class IRGatewayConfigActivity extends AbstractConfigActivity {
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -262,16 +262,16 @@ public class IRGatewayConfigActivity extends AbstractConfigActivity {
         DevUpdateDTO requestDTO =
                 new DevUpdateDTO.Builder().enable(true).room_id(devDetailDO.getRoomDO().getId())
                         .name(devDetailDO.getInfraredControllerDO().getName()).build();
-        b0 body = NetUtils.getRequestBodyByDTO(requestDTO);
-        NetworkUtil.getInfraredGatewayApi().updateGateway(deviceId, body).b(b_2.b()).a(a_2.a())
-                .a(new d_2<BaseResponse>() {
+        RequestBody body = NetUtils.getRequestBodyByDTO(requestDTO);
+        NetworkUtil.getInfraredGatewayApi().updateGateway(deviceId, body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         NetUtils.isHttpSuccess(response);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.App;
 import com.mimevo.app.config.R;
@@ -42,9 +42,9 @@ import com.mimevo.app.config.utils.DialogUtils;
 import com.mimevo.app.config.utils.ImageLoaderUtils;
 import com.mimevo.app.config.view.LoadingDialog;
 
-import e.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -166,11 +166,11 @@ public class LightConfigActivity extends AbstractConfigActivity implements MqttL
     @SuppressLint("CheckResult")
     private void bindButtonWithLight(long buttonId, long lightId) {
         NetworkUtil.getSmartSwitchApi().bindButtonWithLight(buttonId, lightId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         if (NetUtils.isHttpSuccess(response)) {
                             showOperationSuccess();
                             // The label uses the positions current when the response arrives,
@@ -182,9 +182,9 @@ public class LightConfigActivity extends AbstractConfigActivity implements MqttL
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showToastMsg(throwable.toString());
                     }
                 });
@@ -193,11 +193,11 @@ public class LightConfigActivity extends AbstractConfigActivity implements MqttL
     @SuppressLint("CheckResult")
     private void cancelBindWithLight(long lightId) {
         NetworkUtil.getSmartSwitchApi().cancelBindWithLight(lightId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         if (NetUtils.isHttpSuccess(response)) {
                             showOperationSuccess();
                             tvBindSwitch.setText("请点击绑定");
@@ -205,9 +205,9 @@ public class LightConfigActivity extends AbstractConfigActivity implements MqttL
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showToastMsg(throwable.toString());
                     }
                 });
@@ -216,20 +216,20 @@ public class LightConfigActivity extends AbstractConfigActivity implements MqttL
     @SuppressLint("CheckResult")
     private void controlProperty(long deviceId, String property, String value) {
         NetworkUtil.getSmartLightApi().controlLight(deviceId, property, value)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         if (NetUtils.isHttpSuccess(response)) {
                             showOperationSuccess();
                         } else {
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                     }
                 });
     }
@@ -237,11 +237,11 @@ public class LightConfigActivity extends AbstractConfigActivity implements MqttL
     @SuppressLint("CheckResult")
     private void getButtonList(long switchId) {
         NetworkUtil.getSmartSwitchApi().getSwitchNormalDetail(switchId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<SwitchDetailDO>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<SwitchDetailDO>>() {
                     @Override
-                    public void a(BaseResponse<SwitchDetailDO> response) {
+                    public void accept(BaseResponse<SwitchDetailDO> response) {
                         if (NetUtils.isHttpSuccess(response)) {
                             switchButtons = response.getData().getSwitchButtons();
                             if (switchButtons.size() == 0) {
@@ -259,9 +259,9 @@ public class LightConfigActivity extends AbstractConfigActivity implements MqttL
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showToastMsg(throwable.toString());
                     }
                 });
@@ -270,11 +270,11 @@ public class LightConfigActivity extends AbstractConfigActivity implements MqttL
     @SuppressLint("CheckResult")
     private void getButtonWhichBindLight(long lightId) {
         NetworkUtil.getSmartLightApi().getButtonWhichBindLight(lightId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<ButtonBindLight>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<ButtonBindLight>>() {
                     @Override
-                    public void a(BaseResponse<ButtonBindLight> response) {
+                    public void accept(BaseResponse<ButtonBindLight> response) {
                         if (NetUtils.isHttpSuccess(response)) {
                             // A null switch in the response means this light is bound to no
                             // button.
@@ -289,9 +289,9 @@ public class LightConfigActivity extends AbstractConfigActivity implements MqttL
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showToastMsg(throwable.toString());
                     }
                 });
@@ -300,11 +300,11 @@ public class LightConfigActivity extends AbstractConfigActivity implements MqttL
     @SuppressLint("CheckResult")
     private void getSwitchByHouse(long houseId) {
         NetworkUtil.getSmartSwitchApi().getListByHouse(houseId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<List<DevInfo>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<DevInfo>>>() {
                     @Override
-                    public void a(BaseResponse<List<DevInfo>> response) {
+                    public void accept(BaseResponse<List<DevInfo>> response) {
                         if (NetUtils.isListNotEmpty(response)) {
                             switchList = response.getData();
                             showSwitchButtonDialog(response.getData());
@@ -313,9 +313,9 @@ public class LightConfigActivity extends AbstractConfigActivity implements MqttL
                             showToastMsg("暂无可配置开关");
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         loadingDialog.dismiss();
                         showToastMsg(throwable.toString());
                     }
@@ -348,7 +348,7 @@ public class LightConfigActivity extends AbstractConfigActivity implements MqttL
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                 // newVal indexes switchButtons directly, because the displayed names were built
                 // from that list in the same order.
-                f_2.a("curButton:" + switchButtons.get(newVal).getSmartSwitchButtonDO().toString());
+                LogUtils.d("curButton:" + switchButtons.get(newVal).getSmartSwitchButtonDO().toString());
                 curButtonPosition = newVal;
             }
         });
@@ -436,7 +436,7 @@ public class LightConfigActivity extends AbstractConfigActivity implements MqttL
             switchList.add(temp.getName());
         }
         setupSwitchPickerView(switchPickerView, switchList.toArray(new String[0]));
-        c.e.a.a.r.a_2 dialog = new c.e.a.a.r.a_2(this);
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this);
         dialog.setContentView(view);
         dialog.show();
         // Closes the loading dialog shown when the bind row was tapped. The failure paths in
@@ -562,19 +562,19 @@ public class LightConfigActivity extends AbstractConfigActivity implements MqttL
             return;
         }
         NetworkUtil.getSmartLightApi().getLightDetail(deviceId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<LightDetailDO>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<LightDetailDO>>() {
                     @Override
-                    public void a(BaseResponse<LightDetailDO> response) {
+                    public void accept(BaseResponse<LightDetailDO> response) {
                         if (NetUtils.isDataNotNull(response)) {
                             devDetailDO = response.getData();
                             showData(devDetailDO);
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                     }
                 });
     }
@@ -588,10 +588,10 @@ public class LightConfigActivity extends AbstractConfigActivity implements MqttL
             public void onDataArrived(String msg) {
                 // The message is parsed once only to read its function name, then parsed again as
                 // a light update if it matches.
-                BaseMqttMsg baseMqttMsg = new c.e.b.f_2().a(msg, BaseMqttMsg.class);
+                BaseMqttMsg baseMqttMsg = new com.google.gson.Gson().fromJson(msg, BaseMqttMsg.class);
                 if ("update_light_status".equalsIgnoreCase(baseMqttMsg.getFunction())) {
                     try {
-                        MqttLightUpdate data = new c.e.b.f_2().a(msg, MqttLightUpdateMsg.class).getData();
+                        MqttLightUpdate data = new com.google.gson.Gson().fromJson(msg, MqttLightUpdateMsg.class).getData();
                         // All device messages for the house arrive here. Updates for other devices
                         // are ignored.
                         if (data.getDevice().getId() != deviceId) {
@@ -609,10 +609,10 @@ public class LightConfigActivity extends AbstractConfigActivity implements MqttL
                             });
                         }
                     } catch (Exception e) {
-                        f_2.c(e.getLocalizedMessage());
+                        LogUtils.i(e.getLocalizedMessage());
                     }
                 } else {
-                    f_2.c(baseMqttMsg.toString());
+                    LogUtils.i(baseMqttMsg.toString());
                 }
             }
         });
@@ -627,11 +627,11 @@ public class LightConfigActivity extends AbstractConfigActivity implements MqttL
     @Override
     public void deleteDevice() {
         NetworkUtil.getSmartLightApi().deleteLight(deviceId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         if (NetUtils.isHttpSuccess(response)) {
                             // On a successful delete the screen closes, because the device no
                             // longer exists.
@@ -641,9 +641,9 @@ public class LightConfigActivity extends AbstractConfigActivity implements MqttL
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -653,23 +653,23 @@ public class LightConfigActivity extends AbstractConfigActivity implements MqttL
     @Override
     public void updateDevice() {
         // The update always sends enable = true together with the current room id and name.
-        b0 dto = NetUtils.getRequestBodyByDTO(new DevUpdateDTO.Builder()
+        RequestBody dto = NetUtils.getRequestBodyByDTO(new DevUpdateDTO.Builder()
                 .enable(true)
                 .room_id(devDetailDO.getRoomDO().getId())
                 .name(devDetailDO.getSmartLightDO().getName())
                 .build());
         NetworkUtil.getSmartLightApi().updateLight(deviceId, dto)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         // The result of the update is not acted on, and failures are silent.
                         NetUtils.isHttpSuccess(response);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                     }
                 });
     }

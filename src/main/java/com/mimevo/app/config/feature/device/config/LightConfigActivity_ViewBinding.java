@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -44,80 +44,80 @@ public class LightConfigActivity_ViewBinding implements Unbinder {
                 this.target = target;
 
 
-                target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+                target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
 
-                target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+                target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
 
-                target.ivTop = c_2.b(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
+                target.ivTop = Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
 
-                target.tvSerial = c_2.b(source, R.id.tv_serial, "field 'tvSerial'", TextView.class);
+                target.tvSerial = Utils.findRequiredViewAsType(source, R.id.tv_serial, "field 'tvSerial'", TextView.class);
 
-                target.tvName = c_2.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
+                target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
 
                 // Each clickable view is kept in its own view7f… field as well as in the activity,
                 // so unbind() can detach its listener after the activity's fields are nulled.
-                View _clName = c_2.a(source, R.id.cl_name, "field 'clName' and method 'onViewClicked'");
-                target.clName = c_2.a(_clName, R.id.cl_name, "field 'clName'", ConstraintLayout.class);
+                View _clName = Utils.findRequiredView(source, R.id.cl_name, "field 'clName' and method 'onViewClicked'");
+                target.clName = Utils.castView(_clName, R.id.cl_name, "field 'clName'", ConstraintLayout.class);
                 view7f0900c6 = _clName;
-                _clName.setOnClickListener(new b_2() {
+                _clName.setOnClickListener(new DebouncingOnClickListener() {
                         @Override
-                        public void a(View clicked) {
+                        public void doClick(View clicked) {
                                 // This listener holds the activity until unbind() removes it from
                                 // the view.
                                 target.onViewClicked(clicked);
                         }
                 });
 
-                target.tvFloor = c_2.b(source, R.id.tv_floor, "field 'tvFloor'", TextView.class);
+                target.tvFloor = Utils.findRequiredViewAsType(source, R.id.tv_floor, "field 'tvFloor'", TextView.class);
 
-                View _clFloor = c_2.a(source, R.id.cl_floor, "field 'clFloor' and method 'onViewClicked'");
-                target.clFloor = c_2.a(_clFloor, R.id.cl_floor, "field 'clFloor'", ConstraintLayout.class);
+                View _clFloor = Utils.findRequiredView(source, R.id.cl_floor, "field 'clFloor' and method 'onViewClicked'");
+                target.clFloor = Utils.castView(_clFloor, R.id.cl_floor, "field 'clFloor'", ConstraintLayout.class);
                 view7f0900b9 = _clFloor;
-                _clFloor.setOnClickListener(new b_2() {
+                _clFloor.setOnClickListener(new DebouncingOnClickListener() {
                         @Override
-                        public void a(View clicked) {
+                        public void doClick(View clicked) {
                                 target.onViewClicked(clicked);
                         }
                 });
 
-                target.tvRoom = c_2.b(source, R.id.tv_room, "field 'tvRoom'", TextView.class);
+                target.tvRoom = Utils.findRequiredViewAsType(source, R.id.tv_room, "field 'tvRoom'", TextView.class);
 
-                View _clRoom = c_2.a(source, R.id.cl_room, "field 'clRoom' and method 'onViewClicked'");
-                target.clRoom = c_2.a(_clRoom, R.id.cl_room, "field 'clRoom'", ConstraintLayout.class);
+                View _clRoom = Utils.findRequiredView(source, R.id.cl_room, "field 'clRoom' and method 'onViewClicked'");
+                target.clRoom = Utils.castView(_clRoom, R.id.cl_room, "field 'clRoom'", ConstraintLayout.class);
                 view7f0900cd = _clRoom;
-                _clRoom.setOnClickListener(new b_2() {
+                _clRoom.setOnClickListener(new DebouncingOnClickListener() {
                         @Override
-                        public void a(View clicked) {
+                        public void doClick(View clicked) {
                                 target.onViewClicked(clicked);
                         }
                 });
 
-                View _btnFinish = c_2.a(source, R.id.btn_finish, "field 'btnFinish' and method 'onViewClicked'");
-                target.btnFinish = c_2.a(_btnFinish, R.id.btn_finish, "field 'btnFinish'", Button.class);
+                View _btnFinish = Utils.findRequiredView(source, R.id.btn_finish, "field 'btnFinish' and method 'onViewClicked'");
+                target.btnFinish = Utils.castView(_btnFinish, R.id.btn_finish, "field 'btnFinish'", Button.class);
                 view7f09007f = _btnFinish;
-                _btnFinish.setOnClickListener(new b_2() {
+                _btnFinish.setOnClickListener(new DebouncingOnClickListener() {
                         @Override
-                        public void a(View clicked) {
+                        public void doClick(View clicked) {
                                 target.onViewClicked(clicked);
                         }
                 });
 
-                target.tvLoop = c_2.b(source, R.id.tv_loop, "field 'tvLoop'", TextView.class);
+                target.tvLoop = Utils.findRequiredViewAsType(source, R.id.tv_loop, "field 'tvLoop'", TextView.class);
 
-                target.switchLoop = c_2.b(source, R.id.switch_loop, "field 'switchLoop'", Switch.class);
+                target.switchLoop = Utils.findRequiredViewAsType(source, R.id.switch_loop, "field 'switchLoop'", Switch.class);
 
                 // clLoop gets no listener, so it has no view7f… field and is not detached in
                 // unbind().
-                target.clLoop = c_2.b(source, R.id.cl_loop, "field 'clLoop'", ConstraintLayout.class);
+                target.clLoop = Utils.findRequiredViewAsType(source, R.id.cl_loop, "field 'clLoop'", ConstraintLayout.class);
 
-                target.tvBindSwitch = c_2.b(source, R.id.tv_bind_switch, "field 'tvBindSwitch'", TextView.class);
+                target.tvBindSwitch = Utils.findRequiredViewAsType(source, R.id.tv_bind_switch, "field 'tvBindSwitch'", TextView.class);
 
-                View _clBindSwitch = c_2.a(source, R.id.cl_bind_switch, "field 'clBindSwitch' and method 'onViewClicked'");
-                target.clBindSwitch = c_2.a(_clBindSwitch, R.id.cl_bind_switch, "field 'clBindSwitch'", ConstraintLayout.class);
+                View _clBindSwitch = Utils.findRequiredView(source, R.id.cl_bind_switch, "field 'clBindSwitch' and method 'onViewClicked'");
+                target.clBindSwitch = Utils.castView(_clBindSwitch, R.id.cl_bind_switch, "field 'clBindSwitch'", ConstraintLayout.class);
                 view7f0900ae = _clBindSwitch;
-                _clBindSwitch.setOnClickListener(new b_2() {
+                _clBindSwitch.setOnClickListener(new DebouncingOnClickListener() {
                         @Override
-                        public void a(View clicked) {
+                        public void doClick(View clicked) {
                                 target.onViewClicked(clicked);
                         }
                 });

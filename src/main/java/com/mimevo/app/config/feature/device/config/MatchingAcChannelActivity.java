@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.e.b.f_2;
+import com.google.gson.Gson;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.mimevo.app.config.App;
@@ -38,13 +38,13 @@ import com.mimevo.app.config.network.NetUtils;
 import com.mimevo.app.config.network.NetworkUtil;
 import com.mimevo.app.config.utils.DialogUtils;
 
-import e.a.g_2;
-import e.a.n.b.a_2;
-import e.a.q.d_2;
-import e.a.u.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import g.b0;
-import g.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -312,19 +312,19 @@ public class MatchingAcChannelActivity extends BaseActivity implements ConfigFlo
     @SuppressLint("CheckResult")
     final void addChannel(long achId, String name, String inner, String outer, long roomId) {
         NetworkUtil.getAcHandlerApi().addChannel(achId, name, inner, outer, roomId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<AcChannelDetail>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<AcChannelDetail>>() {
                     @Override
-                    public void a(BaseResponse<AcChannelDetail> response) {
+                    public void accept(BaseResponse<AcChannelDetail> response) {
                         if (NetUtils.isDataNotNull(response)) {
                             showOperationSuccess();
                             addChannelToList(response.getData());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });
@@ -356,10 +356,10 @@ public class MatchingAcChannelActivity extends BaseActivity implements ConfigFlo
         final EditText etOuter = view.findViewById(R.id.et_outer);
 
         // 延迟弹出软键盘
-        g_2.a(200, TimeUnit.MILLISECONDS, a_2.a())
-                .b(new d_2<Long>() {
+        Observable.timer(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
-                    public void a(Long aLong) {
+                    public void accept(Long aLong) {
                         showSoftInput(etName);
                     }
                 });
@@ -418,11 +418,11 @@ public class MatchingAcChannelActivity extends BaseActivity implements ConfigFlo
     @SuppressLint("CheckResult")
     private void deleteAcHandler(long acId) {
         NetworkUtil.getAcHandlerApi().deleteAcHandler(acId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         // The screen closes only on an HTTP success; otherwise the response status
                         // is shown and the user stays here.
                         if (NetUtils.isHttpSuccess(response)) {
@@ -432,9 +432,9 @@ public class MatchingAcChannelActivity extends BaseActivity implements ConfigFlo
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -464,21 +464,21 @@ public class MatchingAcChannelActivity extends BaseActivity implements ConfigFlo
         // The edited name is copied into the detail first, since renaming through tv_name only
         // changes the TextView. The whole detail, including each channel's room id and indoor and
         // outdoor numbers, is serialized as the JSON request body.
-        String gsonStr = new f_2().a(gatewayDetail);
-        v mediaType = v.b("application/json;charset=UTF-8");
-        b0 requestBody = b0.a(mediaType, gsonStr);
+        String gsonStr = new Gson().toJson(gatewayDetail);
+        MediaType mediaType = MediaType.parse("application/json;charset=UTF-8");
+        RequestBody requestBody = RequestBody.create(mediaType, gsonStr);
         NetworkUtil.getAcHandlerApi().configAcHandler(gatewayDetail.getAcHandler().getId(), requestBody)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         showOperationSuccess();
                         finish();
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });
@@ -503,16 +503,16 @@ public class MatchingAcChannelActivity extends BaseActivity implements ConfigFlo
     @SuppressLint("CheckResult")
     private void operatePower(long acId, long achlId, String action) {
         NetworkUtil.getAcHandlerApi().operatePower(acId, achlId, action)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         showOperationSuccess();
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });
@@ -524,15 +524,15 @@ public class MatchingAcChannelActivity extends BaseActivity implements ConfigFlo
     @SuppressLint("CheckResult")
     private void deleteChannel(long acId, long channelId) {
         NetworkUtil.getAcHandlerApi().deleteChannel(acId, channelId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });
@@ -560,11 +560,11 @@ public class MatchingAcChannelActivity extends BaseActivity implements ConfigFlo
     @Override
     public void getFloorData(long houseId) {
         NetworkUtil.getFloorApi().getFloorByHouse(houseId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<List<DevFloorDO>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<DevFloorDO>>>() {
                     @Override
-                    public void a(BaseResponse<List<DevFloorDO>> response) {
+                    public void accept(BaseResponse<List<DevFloorDO>> response) {
                         if (NetUtils.isListNotEmpty(response)) {
                             initFloorList(response.getData());
                             showFloorSelectedDialog(floorNames);
@@ -572,9 +572,9 @@ public class MatchingAcChannelActivity extends BaseActivity implements ConfigFlo
                             showToastMsg("\u6682\u65e0\u697c\u5c42");
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -589,19 +589,19 @@ public class MatchingAcChannelActivity extends BaseActivity implements ConfigFlo
             return;
         }
         NetworkUtil.getRoomApi().getRoomByFloor(floorId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<List<DevRoomDO>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<DevRoomDO>>>() {
                     @Override
-                    public void a(BaseResponse<List<DevRoomDO>> response) {
+                    public void accept(BaseResponse<List<DevRoomDO>> response) {
                         if (NetUtils.isListNotEmpty(response)) {
                             initRoomList(response.getData());
                             showRoomSelectedDialog(roomNames);
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });
@@ -679,8 +679,8 @@ public class MatchingAcChannelActivity extends BaseActivity implements ConfigFlo
                         // sent by commitAcHandler. The room name below is kept only for display
                         // and for the all-rooms check.
                         channelList.get(curPosition).getAcChannel().setRoom_id(curRoomId);
-                        c.b.a.a.f_2.a(new Object[]{"curRoomId:" + curRoomId});
-                        c.b.a.a.f_2.a(new Object[]{"channelList:" + channelList.toString()});
+                        com.blankj.utilcode.util.LogUtils.d(new Object[]{"curRoomId:" + curRoomId});
+                        com.blankj.utilcode.util.LogUtils.d(new Object[]{"channelList:" + channelList.toString()});
 
                         adapterRoomNames.set(curPosition, roomNames[which].toString());
                         adapter.notifyItemChanged(curPosition);

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -39,38 +39,38 @@ public class MatchingAcChannelActivity_ViewBinding implements Unbinder {
         target = mTarget;
         View mView;
 
-        mTarget.tvTitle = c_2.b(v, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        mTarget.toolbar = c_2.b(v, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        mTarget.tvSerial = c_2.b(v, R.id.tv_serial, "field 'tvSerial'", TextView.class);
-        mTarget.rvDetail = c_2.b(v, R.id.rv_detail, "field 'rvDetail'", RecyclerView.class);
+        mTarget.tvTitle = Utils.findRequiredViewAsType(v, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        mTarget.toolbar = Utils.findRequiredViewAsType(v, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        mTarget.tvSerial = Utils.findRequiredViewAsType(v, R.id.tv_serial, "field 'tvSerial'", TextView.class);
+        mTarget.rvDetail = Utils.findRequiredViewAsType(v, R.id.rv_detail, "field 'rvDetail'", RecyclerView.class);
         // One lookup per clickable id serves both as the field and as the view that gets the
         // listener.
-        mView = c_2.a(v, R.id.btn_finish, "field 'btnFinish' and method 'onViewClicked'");
-        mTarget.btnFinish = c_2.a(mView, R.id.btn_finish, "field 'btnFinish'", Button.class);
+        mView = Utils.findRequiredView(v, R.id.btn_finish, "field 'btnFinish' and method 'onViewClicked'");
+        mTarget.btnFinish = Utils.castView(mView, R.id.btn_finish, "field 'btnFinish'", Button.class);
         view7f09007f = mView;
         // btn_finish, fab_add and tv_name all go to onViewClicked, which tells them apart by view
         // id.
-        mView.setOnClickListener(new b_2() {
+        mView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 mTarget.onViewClicked(v);
             }
         });
-        mView = c_2.a(v, R.id.fab_add, "field 'fabAdd' and method 'onViewClicked'");
-        mTarget.fabAdd = c_2.a(mView, R.id.fab_add, "field 'fabAdd'", FloatingActionButton.class);
+        mView = Utils.findRequiredView(v, R.id.fab_add, "field 'fabAdd' and method 'onViewClicked'");
+        mTarget.fabAdd = Utils.castView(mView, R.id.fab_add, "field 'fabAdd'", FloatingActionButton.class);
         view7f090119 = mView;
-        mView.setOnClickListener(new b_2() {
+        mView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 mTarget.onViewClicked(v);
             }
         });
-        mView = c_2.a(v, R.id.tv_name, "field 'tvName' and method 'onViewClicked'");
-        mTarget.tvName = c_2.a(mView, R.id.tv_name, "field 'tvName'", TextView.class);
+        mView = Utils.findRequiredView(v, R.id.tv_name, "field 'tvName' and method 'onViewClicked'");
+        mTarget.tvName = Utils.castView(mView, R.id.tv_name, "field 'tvName'", TextView.class);
         view7f090325 = mView;
-        mView.setOnClickListener(new b_2() {
+        mView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 mTarget.onViewClicked(v);
             }
         });

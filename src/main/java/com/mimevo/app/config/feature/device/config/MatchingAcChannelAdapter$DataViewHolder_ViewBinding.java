@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -24,20 +24,20 @@ public class MatchingAcChannelAdapter$DataViewHolder_ViewBinding implements Unbi
     public MatchingAcChannelAdapter$DataViewHolder_ViewBinding(MatchingAcChannelAdapter.DataViewHolder target, View source) {
         this.target = target;
 
-        target.tvLoop = c_2.b(source, R.id.tv_loop, "field 'tvLoop'", TextView.class);
-        target.switchLoop = c_2.b(source, R.id.switch_loop, "field 'switchLoop'", Switch.class);
-        target.clLoop = c_2.b(source, R.id.cl_loop, "field 'clLoop'", ConstraintLayout.class);
-        target.tvName = c_2.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.clName = c_2.b(source, R.id.cl_name, "field 'clName'", ConstraintLayout.class);
-        target.tvFloor = c_2.b(source, R.id.tv_floor, "field 'tvFloor'", TextView.class);
-        target.clFloor = c_2.b(source, R.id.cl_floor, "field 'clFloor'", ConstraintLayout.class);
-        target.tvRoom = c_2.b(source, R.id.tv_room, "field 'tvRoom'", TextView.class);
-        target.clRoom = c_2.b(source, R.id.cl_room, "field 'clRoom'", ConstraintLayout.class);
-        target.tvInner = c_2.b(source, R.id.tv_inner, "field 'tvInner'", TextView.class);
-        target.clInner = c_2.b(source, R.id.cl_inner, "field 'clInner'", ConstraintLayout.class);
-        target.tvOuter = c_2.b(source, R.id.tv_outer, "field 'tvOuter'", TextView.class);
-        target.clOuter = c_2.b(source, R.id.cl_outer, "field 'clOuter'", ConstraintLayout.class);
-        target.tvDelete = c_2.b(source, R.id.tv_delete, "field 'tvDelete'", TextView.class);
+        target.tvLoop = Utils.findRequiredViewAsType(source, R.id.tv_loop, "field 'tvLoop'", TextView.class);
+        target.switchLoop = Utils.findRequiredViewAsType(source, R.id.switch_loop, "field 'switchLoop'", Switch.class);
+        target.clLoop = Utils.findRequiredViewAsType(source, R.id.cl_loop, "field 'clLoop'", ConstraintLayout.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.clName = Utils.findRequiredViewAsType(source, R.id.cl_name, "field 'clName'", ConstraintLayout.class);
+        target.tvFloor = Utils.findRequiredViewAsType(source, R.id.tv_floor, "field 'tvFloor'", TextView.class);
+        target.clFloor = Utils.findRequiredViewAsType(source, R.id.cl_floor, "field 'clFloor'", ConstraintLayout.class);
+        target.tvRoom = Utils.findRequiredViewAsType(source, R.id.tv_room, "field 'tvRoom'", TextView.class);
+        target.clRoom = Utils.findRequiredViewAsType(source, R.id.cl_room, "field 'clRoom'", ConstraintLayout.class);
+        target.tvInner = Utils.findRequiredViewAsType(source, R.id.tv_inner, "field 'tvInner'", TextView.class);
+        target.clInner = Utils.findRequiredViewAsType(source, R.id.cl_inner, "field 'clInner'", ConstraintLayout.class);
+        target.tvOuter = Utils.findRequiredViewAsType(source, R.id.tv_outer, "field 'tvOuter'", TextView.class);
+        target.clOuter = Utils.findRequiredViewAsType(source, R.id.cl_outer, "field 'clOuter'", ConstraintLayout.class);
+        target.tvDelete = Utils.findRequiredViewAsType(source, R.id.tv_delete, "field 'tvDelete'", TextView.class);
     }
 
     @Override

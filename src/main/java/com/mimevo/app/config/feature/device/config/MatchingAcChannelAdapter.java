@@ -38,13 +38,13 @@ public class MatchingAcChannelAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_matching_channel_property, parent, false);
         return new DataViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         DataViewHolder vh = (DataViewHolder) holder;
 
         final AcChannelDetail channelDetail = data.get(position);
@@ -132,7 +132,7 @@ public class MatchingAcChannelAdapter extends BaseYwAdapter {
      * These fields are filled by MatchingAcChannelAdapter$DataViewHolder_ViewBinding from the R.id
      * values listed there.
      */
-    public static class DataViewHolder extends RecyclerView.d0 {
+    public static class DataViewHolder extends RecyclerView.ViewHolder {
         public TextView tvLoop;
         public Switch switchLoop;
         public ConstraintLayout clLoop;
@@ -150,7 +150,7 @@ public class MatchingAcChannelAdapter extends BaseYwAdapter {
 
         public DataViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

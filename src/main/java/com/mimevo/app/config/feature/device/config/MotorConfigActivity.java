@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.App;
 import com.mimevo.app.config.R;
@@ -28,9 +28,9 @@ import com.mimevo.app.config.network.UrlConfig;
 import com.mimevo.app.config.utils.DialogUtils;
 import com.mimevo.app.config.utils.ImageLoaderUtils;
 
-import e.a.n.b.a_2;
-import e.a.q.d_2;
-import e.a.u.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Configures one motor device: its name, floor and room, plus open, pause and close commands.
@@ -89,7 +89,7 @@ public class MotorConfigActivity extends AbstractConfigActivity {
     public void initData() {
         // Without the extra, nothing loads and devDetailDO stays null.
         if (getIntent().hasExtra(EXTRA_ID)) {
-            f_2.a("has EXTRA_ID");
+            LogUtils.d("has EXTRA_ID");
             deviceId = getIntent().getLongExtra(EXTRA_ID, 0);
             getDeviceDetail(deviceId);
         }
@@ -160,11 +160,11 @@ public class MotorConfigActivity extends AbstractConfigActivity {
     @Override
     public void deleteDevice() {
         NetworkUtil.getSmartMotorApi().deleteMotor(deviceId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse baseResponse) {
+                    public void accept(BaseResponse baseResponse) {
                         if (NetUtils.isHttpSuccess(baseResponse)) {
                             showOperationSuccess();
                             // The screen closes only after the server confirms. Otherwise its
@@ -173,9 +173,9 @@ public class MotorConfigActivity extends AbstractConfigActivity {
                         } else
                             showToastMsg(baseResponse.getStatus());
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -219,16 +219,16 @@ public class MotorConfigActivity extends AbstractConfigActivity {
                 .room_id(devDetailDO.getRoomDO().getId())
                 .name(devDetailDO.getSmartMotorDO().getName()).build();
         NetworkUtil.getSmartMotorApi().updateMotor(deviceId, NetUtils.getRequestBodyByDTO(dto))
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse baseResponse) {
+                    public void accept(BaseResponse baseResponse) {
                         NetUtils.isHttpSuccess(baseResponse);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });
@@ -237,19 +237,19 @@ public class MotorConfigActivity extends AbstractConfigActivity {
     @SuppressLint("CheckResult")
     private void controlMotor(long id, String action, String val) {
         NetworkUtil.getSmartMotorApi().controlMotor(id, action, val)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse baseResponse) {
+                    public void accept(BaseResponse baseResponse) {
                         if (NetUtils.isHttpSuccess(baseResponse)) {
                             showOperationSuccess();
                         } else
                             showToastMsg(baseResponse.getStatus());
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -261,11 +261,11 @@ public class MotorConfigActivity extends AbstractConfigActivity {
         // 0 is the fallback when the extra is absent, so no request is made for it.
         if (deviceId == 0) return;
         NetworkUtil.getSmartMotorApi().getMotorDetail(deviceId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<MotorDetailDO>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<MotorDetailDO>>() {
                     @Override
-                    public void a(BaseResponse<MotorDetailDO> baseResponse) {
+                    public void accept(BaseResponse<MotorDetailDO> baseResponse) {
                         // devDetailDO is replaced only when the response carries data. Errors are
                         // ignored, and the screen keeps what it already showed.
                         if (NetUtils.isDataNotNull(baseResponse)) {
@@ -273,9 +273,9 @@ public class MotorConfigActivity extends AbstractConfigActivity {
                             showData(devDetailDO);
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                     }
                 });
     }
@@ -292,7 +292,7 @@ public class MotorConfigActivity extends AbstractConfigActivity {
             tvRoom.setText(devDetailDO.getRoomDO().getName());
         // PIC_URL is a format string filled in with the product id.
         String imgUrl = String.format(UrlConfig.PIC_URL, devDetailDO.getSmartMotorDO().getProduct_id());
-        f_2.a("imgUrl: " + imgUrl);
+        LogUtils.d("imgUrl: " + imgUrl);
         ImageLoaderUtils.loadImage(imgUrl, ivTop);
     }
 }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.c.ClickListener;
-import b.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -63,7 +63,7 @@ public class MotorConfigActivity_ViewBinding implements Unbinder {
     view7f0900c6 = view;
     // All seven clickable views send their clicks to the one onViewClicked, which tells them apart
     // by view id. The anonymous listener keeps a reference to target.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -73,7 +73,7 @@ public class MotorConfigActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.cl_floor, "field 'clFloor' and method 'onViewClicked'");
     target.clFloor = Utils.castView(view, R.id.cl_floor, "field 'clFloor'", ConstraintLayout.class);
     view7f0900b9 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -83,7 +83,7 @@ public class MotorConfigActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.cl_room, "field 'clRoom' and method 'onViewClicked'");
     target.clRoom = Utils.castView(view, R.id.cl_room, "field 'clRoom'", ConstraintLayout.class);
     view7f0900cd = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -92,7 +92,7 @@ public class MotorConfigActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_finish, "field 'btnFinish' and method 'onViewClicked'");
     target.btnFinish = Utils.castView(view, R.id.btn_finish, "field 'btnFinish'", Button.class);
     view7f09007f = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -105,7 +105,7 @@ public class MotorConfigActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_close, "field 'tvClose' and method 'onViewClicked'");
     target.tvClose = Utils.castView(view, R.id.tv_close, "field 'tvClose'", TextView.class);
     view7f0902d6 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -114,7 +114,7 @@ public class MotorConfigActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_pause, "field 'tvPause' and method 'onViewClicked'");
     target.tvPause = Utils.castView(view, R.id.tv_pause, "field 'tvPause'", TextView.class);
     view7f09032d = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -123,7 +123,7 @@ public class MotorConfigActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_open, "field 'tvOpen' and method 'onViewClicked'");
     target.tvOpen = Utils.castView(view, R.id.tv_open, "field 'tvOpen'", TextView.class);
     view7f090329 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

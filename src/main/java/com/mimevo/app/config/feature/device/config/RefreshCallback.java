@@ -5,12 +5,12 @@ import android.os.Handler;
 import com.mimevo.app.config.base.BaseResponse;
 import com.mimevo.app.config.network.NetUtils;
 
-import e.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Reloads the device detail 5 seconds after a successful refresh request.
  */
-public class RefreshCallback implements d_2<BaseResponse> {
+public class RefreshCallback implements Consumer<BaseResponse> {
     public final ConditionerModuleConfigActivity activity;
     public final long deviceId;
 
@@ -20,7 +20,7 @@ public class RefreshCallback implements d_2<BaseResponse> {
     }
 
     @Override
-    public void a(BaseResponse response) {
+    public void accept(BaseResponse response) {
         if (NetUtils.isHttpSuccess(response)) {
             // new Handler() binds to the looper of the calling thread. The reload runs 5000 ms
             // later, and the loading dialog stays up until then.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.b.a.a.Logger;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.App;
 import com.mimevo.app.config.R;
@@ -28,11 +28,11 @@ import com.mimevo.app.config.network.UrlConfig;
 import com.mimevo.app.config.utils.DialogUtils;
 import com.mimevo.app.config.utils.ImageLoaderUtils;
 
-import e.a.n.b.AndroidSchedulers;
-import e.a.q.Consumer;
-import e.a.u.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import g.RequestBody;
+import okhttp3.RequestBody;
 
 /**
  * Function:  门磁管理
@@ -91,7 +91,7 @@ public class SensorDoorConfigActivity extends AbstractConfigActivity {
     public void initData() {
         // Without the extra, deviceId stays 0 and no detail is ever requested.
         if (getIntent().hasExtra(EXTRA_ID)) {
-            Logger.a("has EXTRA_SENSOR_ID");
+            LogUtils.d("has EXTRA_SENSOR_ID");
             deviceId = getIntent().getLongExtra(EXTRA_ID, 0);
         }
     }

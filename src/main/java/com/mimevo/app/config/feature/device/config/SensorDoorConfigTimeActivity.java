@@ -13,7 +13,7 @@ import android.widget.TimePicker;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.R;
 import com.mimevo.app.config.base.BaseActivity;
@@ -21,7 +21,7 @@ import com.mimevo.app.config.base.BaseResponse;
 import com.mimevo.app.config.network.NetUtils;
 import com.mimevo.app.config.network.NetworkUtil;
 
-import e.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Screen for editing a door sensor's start and stop times, both held as "HH:mm" text in the two
@@ -118,11 +118,11 @@ public class SensorDoorConfigTimeActivity extends BaseActivity {
     private void updateTime(long id, String key, String time) {
         NetworkUtil.getDoorSensorApi()
                 .updateWorkTime(key, id, time)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         if (NetUtils.isHttpSuccess(response)) {
                             showToastMsg("保存成功");
                             finish();
@@ -130,11 +130,11 @@ public class SensorDoorConfigTimeActivity extends BaseActivity {
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // On failure there is no toast and no finish, so the screen stays open.
-                        f_2.a(throwable.toString());
+                        LogUtils.d(throwable.toString());
                     }
                 });
     }

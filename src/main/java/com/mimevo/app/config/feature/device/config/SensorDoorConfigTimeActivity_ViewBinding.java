@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -36,27 +36,27 @@ public class SensorDoorConfigTimeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvIntervalStart = c_2.b(source, R.id.tv_interval_start, "field 'tvIntervalStart'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvIntervalStart = Utils.findRequiredViewAsType(source, R.id.tv_interval_start, "field 'tvIntervalStart'", TextView.class);
     // The first lookup gets the row as a plain View for the listener. The second casts it to
     // ConstraintLayout for the field.
-    view = c_2.a(source, R.id.cl_interval_start, "field 'clIntervalStart' and method 'onViewClicked'");
-    target.clIntervalStart = c_2.a(view, R.id.cl_interval_start, "field 'clIntervalStart'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.cl_interval_start, "field 'clIntervalStart' and method 'onViewClicked'");
+    target.clIntervalStart = Utils.castView(view, R.id.cl_interval_start, "field 'clIntervalStart'", ConstraintLayout.class);
     view7f0900c2 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvIntervalEnd = c_2.b(source, R.id.tv_interval_end, "field 'tvIntervalEnd'", TextView.class);
-    view = c_2.a(source, R.id.cl_interval_end, "field 'clIntervalEnd' and method 'onViewClicked'");
-    target.clIntervalEnd = c_2.a(view, R.id.cl_interval_end, "field 'clIntervalEnd'", ConstraintLayout.class);
+    target.tvIntervalEnd = Utils.findRequiredViewAsType(source, R.id.tv_interval_end, "field 'tvIntervalEnd'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cl_interval_end, "field 'clIntervalEnd' and method 'onViewClicked'");
+    target.clIntervalEnd = Utils.castView(view, R.id.cl_interval_end, "field 'clIntervalEnd'", ConstraintLayout.class);
     view7f0900c1 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.App;
 import com.mimevo.app.config.R;
@@ -28,9 +28,9 @@ import com.mimevo.app.config.network.UrlConfig;
 import com.mimevo.app.config.utils.DialogUtils;
 import com.mimevo.app.config.utils.ImageLoaderUtils;
 
-import e.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 /**
  * Config screen for a gas sensor: name, floor and room, plus deleting the device.
@@ -82,7 +82,7 @@ public class SensorGasConfigActivity extends AbstractConfigActivity {
     public void initData() {
         // Without the extra nothing is loaded and devDetailDO keeps its previous value.
         if(getIntent().hasExtra(EXTRA_SENSOR_ID)) {
-            f_2.a("has EXTRA_SENSOR_ID");
+            LogUtils.d("has EXTRA_SENSOR_ID");
             deviceId = getIntent().getLongExtra(EXTRA_SENSOR_ID, 0);
             getDeviceDetail(deviceId);
         }
@@ -182,11 +182,11 @@ public class SensorGasConfigActivity extends AbstractConfigActivity {
     public void deleteDevice() {
         NetworkUtil.getGasSensorApi()
                 .deleteSensor(deviceId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse baseResponse) {
+                    public void accept(BaseResponse baseResponse) {
                         // The screen closes only when deletion succeeds. Otherwise the server
                         // status text is shown.
                         if (NetUtils.isHttpSuccess(baseResponse)) {
@@ -196,9 +196,9 @@ public class SensorGasConfigActivity extends AbstractConfigActivity {
                             showToastMsg(baseResponse.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -214,11 +214,11 @@ public class SensorGasConfigActivity extends AbstractConfigActivity {
 
         NetworkUtil.getGasSensorApi()
                 .getSensorDetail(deviceId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<GasSensorDO>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<GasSensorDO>>() {
                     @Override
-                    public void a(BaseResponse<GasSensorDO> response) {
+                    public void accept(BaseResponse<GasSensorDO> response) {
                         // Only a reply carrying data replaces devDetailDO. Empty replies and
                         // errors leave the screen as it was.
                         if (NetUtils.isDataNotNull(response)) {
@@ -226,9 +226,9 @@ public class SensorGasConfigActivity extends AbstractConfigActivity {
                             showData(devDetailDO);
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                     }
                 });
     }
@@ -245,7 +245,7 @@ public class SensorGasConfigActivity extends AbstractConfigActivity {
         // PIC_URL is a format string filled with the device's product id to build the header image
         // address.
         String imgUrl = String.format(UrlConfig.PIC_URL, devDetailDO.getDevInfo().getProduct_id());
-        f_2.a("imgUrl: " + imgUrl);
+        LogUtils.d("imgUrl: " + imgUrl);
         ImageLoaderUtils.loadImage(imgUrl, ivTop);
     }
 
@@ -260,21 +260,21 @@ public class SensorGasConfigActivity extends AbstractConfigActivity {
                 .room_id(devDetailDO.getRoomDO().getId())
                 .name(devDetailDO.getDevInfo().getName())
                 .build();
-        b0 requestBody = NetUtils.getRequestBodyByDTO(devUpdateDTO);
+        RequestBody requestBody = NetUtils.getRequestBodyByDTO(devUpdateDTO);
         NetworkUtil.getGasSensorApi()
                 .updateSensor(deviceId, requestBody)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse baseResponse) {
+                    public void accept(BaseResponse baseResponse) {
                         // The success check's result is discarded, and errors are ignored, so the
                         // user gets no feedback on save.
                         NetUtils.isHttpSuccess(baseResponse);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                     }
                 });
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.App;
 import com.mimevo.app.config.R;
@@ -28,9 +28,9 @@ import com.mimevo.app.config.network.UrlConfig;
 import com.mimevo.app.config.utils.DialogUtils;
 import com.mimevo.app.config.utils.ImageLoaderUtils;
 
-import e.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 /**
  * Config screen for one humiture sensor. The sensor id arrives as an intent extra, the detail is
@@ -93,7 +93,7 @@ public class SensorHumitureConfigActivity extends AbstractConfigActivity {
             tvRoom.setText(detailDO.getRoomDO().getName());
         }
         String imgUrl = String.format(UrlConfig.PIC_URL, detailDO.getDevInfo().getProduct_id());
-        f_2.a("imgUrl: " + imgUrl);
+        LogUtils.d("imgUrl: " + imgUrl);
         ImageLoaderUtils.loadImage(imgUrl, ivTop);
     }
 
@@ -106,7 +106,7 @@ public class SensorHumitureConfigActivity extends AbstractConfigActivity {
     public void initData() {
         // Without the extra nothing is loaded, and devDetailDO stays null.
         if (getIntent().hasExtra(EXTRA_SENSOR_ID)) {
-            f_2.a("has EXTRA_SENSOR_ID");
+            LogUtils.d("has EXTRA_SENSOR_ID");
             // getLongExtra falls back to 0, and getDeviceDetail treats 0 as "no request".
             deviceId = getIntent().getLongExtra(EXTRA_SENSOR_ID, 0);
             getDeviceDetail(deviceId);
@@ -164,21 +164,21 @@ public class SensorHumitureConfigActivity extends AbstractConfigActivity {
             return;
         }
         NetworkUtil.getHumitureSensorApi().getSensorDetail(deviceId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(
-                        new d_2<BaseResponse<HumitureSensorDO>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
+                        new Consumer<BaseResponse<HumitureSensorDO>>() {
                             @Override
-                            public void a(BaseResponse<HumitureSensorDO> baseResponse) {
+                            public void accept(BaseResponse<HumitureSensorDO> baseResponse) {
                                 if (NetUtils.isDataNotNull(baseResponse)) {
                                     devDetailDO = baseResponse.getData();
                                     showData(devDetailDO);
                                 }
                             }
                         },
-                        new d_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
-                            public void a(Throwable throwable) {
+                            public void accept(Throwable throwable) {
 
                             }
                         });
@@ -187,7 +187,7 @@ public class SensorHumitureConfigActivity extends AbstractConfigActivity {
     @Override
     @SuppressLint("CheckResult")
     public void updateDevice() {
-        b0 requestBody = NetUtils.getRequestBodyByDTO(
+        RequestBody requestBody = NetUtils.getRequestBodyByDTO(
                 new DevUpdateDTO.Builder()
                         .enable(true)
                         .room_id(devDetailDO.getRoomDO().getId())
@@ -195,18 +195,18 @@ public class SensorHumitureConfigActivity extends AbstractConfigActivity {
                         .build()
         );
         NetworkUtil.getHumitureSensorApi().updateSensor(deviceId, requestBody)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(
-                        new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
+                        new Consumer<BaseResponse>() {
                             @Override
-                            public void a(BaseResponse baseResponse) {
+                            public void accept(BaseResponse baseResponse) {
                                 NetUtils.isHttpSuccess(baseResponse);
                             }
                         },
-                        new d_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
-                            public void a(Throwable throwable) {
+                            public void accept(Throwable throwable) {
                             }
                         });
     }
@@ -215,12 +215,12 @@ public class SensorHumitureConfigActivity extends AbstractConfigActivity {
     @SuppressLint("CheckResult")
     public void deleteDevice() {
         NetworkUtil.getHumitureSensorApi().deleteSensor(deviceId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(
-                        new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
+                        new Consumer<BaseResponse>() {
                             @Override
-                            public void a(BaseResponse baseResponse) {
+                            public void accept(BaseResponse baseResponse) {
                                 if (NetUtils.isHttpSuccess(baseResponse)) {
                                     showOperationSuccess();
                                     finish();// 删除成功后就关闭当前Activity
@@ -229,9 +229,9 @@ public class SensorHumitureConfigActivity extends AbstractConfigActivity {
                                 }
                             }
                         },
-                        new d_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
-                            public void a(Throwable throwable) {
+                            public void accept(Throwable throwable) {
                                 showNetworkError();
                             }
                         });

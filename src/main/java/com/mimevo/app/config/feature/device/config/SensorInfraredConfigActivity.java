@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.App;
 import com.mimevo.app.config.R;
@@ -28,9 +28,9 @@ import com.mimevo.app.config.network.UrlConfig;
 import com.mimevo.app.config.utils.DialogUtils;
 import com.mimevo.app.config.utils.ImageLoaderUtils;
 
-import e.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 /**
  * Config screen for one infrared sensor. It works like the humiture screen, and also shows a
@@ -92,7 +92,7 @@ public class SensorInfraredConfigActivity extends AbstractConfigActivity {
             tvRoom.setText(detailDO.getRoomDO().getName());
         }
         String imgUrl = String.format(UrlConfig.PIC_URL, detailDO.getDevInfo().getProduct_id());
-        f_2.a("imgUrl: " + imgUrl);
+        LogUtils.d("imgUrl: " + imgUrl);
         ImageLoaderUtils.loadImage(imgUrl, ivTop);
         // The battery icon is set only when the sensor reports a BATTERY property. Its value is a
         // string that is parsed as an integer.
@@ -127,7 +127,7 @@ public class SensorInfraredConfigActivity extends AbstractConfigActivity {
     public void initData() {
         // Without the extra nothing is loaded, and devDetailDO stays null.
         if (getIntent().hasExtra(EXTRA_SENSOR_ID)) {
-            f_2.a("has EXTRA_SENSOR_ID");
+            LogUtils.d("has EXTRA_SENSOR_ID");
             // getLongExtra falls back to 0, and getDeviceDetail treats 0 as "no request".
             deviceId = getIntent().getLongExtra(EXTRA_SENSOR_ID, 0);
             getDeviceDetail(deviceId);
@@ -183,21 +183,21 @@ public class SensorInfraredConfigActivity extends AbstractConfigActivity {
             return;
         }
         NetworkUtil.getInfraredSensorApi().getSensorDetail(deviceId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(
-                        new d_2<BaseResponse<InfraredSensorDO>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
+                        new Consumer<BaseResponse<InfraredSensorDO>>() {
                             @Override
-                            public void a(BaseResponse<InfraredSensorDO> baseResponse) {
+                            public void accept(BaseResponse<InfraredSensorDO> baseResponse) {
                                 if (NetUtils.isDataNotNull(baseResponse)) {
                                     devDetailDO = baseResponse.getData();
                                     showData(devDetailDO);
                                 }
                             }
                         },
-                        new d_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
-                            public void a(Throwable throwable) {
+                            public void accept(Throwable throwable) {
                                 showNetworkError();
                             }
                         });
@@ -206,7 +206,7 @@ public class SensorInfraredConfigActivity extends AbstractConfigActivity {
     @Override
     @SuppressLint("CheckResult")
     public void updateDevice() {
-        b0 requestBody = NetUtils.getRequestBodyByDTO(
+        RequestBody requestBody = NetUtils.getRequestBodyByDTO(
                 new DevUpdateDTO.Builder()
                         .enable(true)
                         .room_id(devDetailDO.getRoomDO().getId())
@@ -214,20 +214,20 @@ public class SensorInfraredConfigActivity extends AbstractConfigActivity {
                         .build()
         );
         NetworkUtil.getInfraredSensorApi().updateSensor(deviceId, requestBody)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(
-                        new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
+                        new Consumer<BaseResponse>() {
                             @Override
-                            public void a(BaseResponse baseResponse) {
+                            public void accept(BaseResponse baseResponse) {
                                 if (!NetUtils.isHttpSuccess(baseResponse)) {
                                     showToastMsg(baseResponse.getStatus());
                                 }
                             }
                         },
-                        new d_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
-                            public void a(Throwable throwable) {
+                            public void accept(Throwable throwable) {
                                 showNetworkError();
                             }
                         });
@@ -237,12 +237,12 @@ public class SensorInfraredConfigActivity extends AbstractConfigActivity {
     @SuppressLint("CheckResult")
     public void deleteDevice() {
         NetworkUtil.getInfraredSensorApi().deleteSensor(deviceId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(
-                        new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
+                        new Consumer<BaseResponse>() {
                             @Override
-                            public void a(BaseResponse baseResponse) {
+                            public void accept(BaseResponse baseResponse) {
                                 if (NetUtils.isHttpSuccess(baseResponse)) {
                                     showOperationSuccess();
                                     finish();// 删除成功后就关闭当前Activity
@@ -251,9 +251,9 @@ public class SensorInfraredConfigActivity extends AbstractConfigActivity {
                                 }
                             }
                         },
-                        new d_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
-                            public void a(Throwable throwable) {
+                            public void accept(Throwable throwable) {
                                 showNetworkError();
                             }
                         });

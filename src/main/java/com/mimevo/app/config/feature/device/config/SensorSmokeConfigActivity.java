@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.App;
 import com.mimevo.app.config.R;
@@ -28,9 +28,9 @@ import com.mimevo.app.config.network.UrlConfig;
 import com.mimevo.app.config.utils.DialogUtils;
 import com.mimevo.app.config.utils.ImageLoaderUtils;
 
-import e.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 /**
  * 烟感传感器配置
@@ -94,11 +94,11 @@ public class SensorSmokeConfigActivity extends
 
     NetworkUtil.getSmokeSensorApi()
         .getSensorDetail(deviceId)
-        .b(e.a.u.b_2.b())
-        .a(e.a.n.b.a_2.a())
-        .a(new d_2<BaseResponse<SmokeSensorDO>>() {
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new Consumer<BaseResponse<SmokeSensorDO>>() {
           @Override
-          public void a(BaseResponse<SmokeSensorDO> response) {
+          public void accept(BaseResponse<SmokeSensorDO> response) {
             // Only a response that carries data replaces devDetailDO and refreshes the screen.
             // Otherwise the earlier state is kept.
             if (NetUtils.isDataNotNull(response)) {
@@ -106,9 +106,9 @@ public class SensorSmokeConfigActivity extends
               showData(devDetailDO);
             }
           }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
           @Override
-          public void a(Throwable e) {
+          public void accept(Throwable e) {
 
           }
         });
@@ -131,14 +131,14 @@ public class SensorSmokeConfigActivity extends
     // The product id fills the placeholder in the PIC_URL pattern to give the address of the top
     // image.
     String imgUrl = String.format(UrlConfig.PIC_URL, devDetailDO.getDevInfo().getProduct_id());
-    f_2.a("imgUrl: " + imgUrl);
+    LogUtils.d("imgUrl: " + imgUrl);
     ImageLoaderUtils.loadImage(imgUrl, ivTop);
   }
 
   @Override
   public void initData() {
     if (getIntent().hasExtra(EXTRA_SENSOR_ID)) {
-      f_2.a("has EXTRA_SENSOR_ID");
+      LogUtils.d("has EXTRA_SENSOR_ID");
       deviceId = getIntent().getLongExtra(EXTRA_SENSOR_ID, 0);
       getDeviceDetail(deviceId);
     }
@@ -165,11 +165,11 @@ public class SensorSmokeConfigActivity extends
   public void deleteDevice() {
     NetworkUtil.getSmokeSensorApi()
         .deleteSensor(deviceId)
-        .b(e.a.u.b_2.b())
-        .a(e.a.n.b.a_2.a())
-        .a(new d_2<BaseResponse>() {
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new Consumer<BaseResponse>() {
           @Override
-          public void a(BaseResponse response) {
+          public void accept(BaseResponse response) {
             // The screen closes only after a successful delete. A failed delete keeps it open and
             // shows the returned status.
             if (NetUtils.isHttpSuccess(response)) {
@@ -179,9 +179,9 @@ public class SensorSmokeConfigActivity extends
               showToastMsg(response.getStatus());
             }
           }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
           @Override
-          public void a(Throwable throwable) {
+          public void accept(Throwable throwable) {
             showNetworkError();
           }
         });
@@ -201,19 +201,19 @@ public class SensorSmokeConfigActivity extends
         .room_id(devDetailDO.getRoomDO().getId())
         .name(devDetailDO.getDevInfo().getName())
         .build();
-    b0 requestBody = NetUtils.getRequestBodyByDTO(updateDTO);
+    RequestBody requestBody = NetUtils.getRequestBodyByDTO(updateDTO);
     NetworkUtil.getSmokeSensorApi()
         .updateSensor(deviceId, requestBody)
-        .b(e.a.u.b_2.b())
-        .a(e.a.n.b.a_2.a())
-        .a(new d_2<BaseResponse>() {
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new Consumer<BaseResponse>() {
           @Override
-          public void a(BaseResponse response) {
+          public void accept(BaseResponse response) {
             NetUtils.isHttpSuccess(response);
           }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
           @Override
-          public void a(Throwable e) {
+          public void accept(Throwable e) {
 
           }
         });

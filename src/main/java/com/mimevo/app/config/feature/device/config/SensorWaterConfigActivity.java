@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.App;
 import com.mimevo.app.config.R;
@@ -28,11 +28,11 @@ import com.mimevo.app.config.network.UrlConfig;
 import com.mimevo.app.config.utils.DialogUtils;
 import com.mimevo.app.config.utils.ImageLoaderUtils;
 
-import e.a.n.b.a_2;
-import e.a.q.d_2;
-import e.a.u.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 /**
  * Screen for one water sensor: shows its serial, name, floor, room and product picture, and lets
@@ -78,7 +78,7 @@ public class SensorWaterConfigActivity extends AbstractConfigActivity {
 
     @Override
     public int getTitleResId() {
-        return R.string.title_sensor_smoke;
+        return R.string.title_sensor_water;
     }
 
     /**
@@ -96,7 +96,7 @@ public class SensorWaterConfigActivity extends AbstractConfigActivity {
             tvRoom.setText(detailDO.getRoomDO().getName());
         }
         String imgUrl = String.format(UrlConfig.PIC_URL, detailDO.getDevInfo().getProduct_id());
-        f_2.a("imgUrl: " + imgUrl);
+        LogUtils.d("imgUrl: " + imgUrl);
         ImageLoaderUtils.loadImage(imgUrl, ivTop);
     }
 
@@ -109,7 +109,7 @@ public class SensorWaterConfigActivity extends AbstractConfigActivity {
         // Without the extra nothing is loaded. The default of 0 matches the guard in
         // getDeviceDetail.
         if (getIntent().hasExtra(EXTRA_SENSOR_ID)) {
-            f_2.a("has EXTRA_SENSOR_ID");
+            LogUtils.d("has EXTRA_SENSOR_ID");
             deviceId = getIntent().getLongExtra(EXTRA_SENSOR_ID, 0);
             getDeviceDetail(deviceId);
         }
@@ -124,11 +124,11 @@ public class SensorWaterConfigActivity extends AbstractConfigActivity {
     public void deleteDevice() {
         NetworkUtil.getWaterSensorApi()
                 .deleteSensor(deviceId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         if (NetUtils.isHttpSuccess(response)) {
                             showOperationSuccess();
                             finish();
@@ -136,9 +136,9 @@ public class SensorWaterConfigActivity extends AbstractConfigActivity {
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -153,20 +153,20 @@ public class SensorWaterConfigActivity extends AbstractConfigActivity {
         }
         NetworkUtil.getWaterSensorApi()
                 .getSensorDetail(deviceId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<WaterSensorDO>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<WaterSensorDO>>() {
                     @Override
-                    public void a(BaseResponse<WaterSensorDO> response) {
+                    public void accept(BaseResponse<WaterSensorDO> response) {
                         // A response without data leaves devDetailDO and the views unchanged.
                         if (NetUtils.isDataNotNull(response)) {
                             devDetailDO = response.getData();
                             showData(devDetailDO);
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });
@@ -273,7 +273,7 @@ public class SensorWaterConfigActivity extends AbstractConfigActivity {
     @SuppressLint("CheckResult")
     @Override
     public void updateDevice() {
-        b0 body = NetUtils.getRequestBodyByDTO(
+        RequestBody body = NetUtils.getRequestBodyByDTO(
                 new DevUpdateDTO.Builder()
                         .enable(true)
                         .room_id(devDetailDO.getRoomDO().getId())
@@ -282,16 +282,16 @@ public class SensorWaterConfigActivity extends AbstractConfigActivity {
         );
         NetworkUtil.getWaterSensorApi()
                 .updateSensor(deviceId, body)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         NetUtils.isHttpSuccess(response);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.App;
 import com.mimevo.app.config.R;
@@ -28,11 +28,11 @@ import com.mimevo.app.config.network.UrlConfig;
 import com.mimevo.app.config.utils.DialogUtils;
 import com.mimevo.app.config.utils.ImageLoaderUtils;
 
-import e.a.n.b.a_2;
-import e.a.q.d_2;
-import e.a.u.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 /**
  * Same flow as SensorWaterConfigActivity, but it loads an AudioDetail through the smart audio API.
@@ -95,7 +95,7 @@ public class SmartAudioConfigActivity extends AbstractConfigActivity {
             tvRoom.setText(detailDO.getRoomDO().getName());
         }
         String imgUrl = String.format(UrlConfig.PIC_URL, detailDO.getDevInfo().getProduct_id());
-        f_2.a("imgUrl: " + imgUrl);
+        LogUtils.d("imgUrl: " + imgUrl);
         ImageLoaderUtils.loadImage(imgUrl, ivTop);
     }
 
@@ -122,11 +122,11 @@ public class SmartAudioConfigActivity extends AbstractConfigActivity {
     public void deleteDevice() {
         NetworkUtil.getSmartAudioApi()
                 .delete(deviceId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         if (NetUtils.isHttpSuccess(response)) {
                             showOperationSuccess();
                             finish();
@@ -134,9 +134,9 @@ public class SmartAudioConfigActivity extends AbstractConfigActivity {
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -151,11 +151,11 @@ public class SmartAudioConfigActivity extends AbstractConfigActivity {
         }
         NetworkUtil.getSmartAudioApi()
                 .getDetail(deviceId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<AudioDetail>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<AudioDetail>>() {
                     @Override
-                    public void a(BaseResponse<AudioDetail> response) {
+                    public void accept(BaseResponse<AudioDetail> response) {
                         // A response without data leaves devDetailDO and the views unchanged and
                         // shows the response status instead.
                         if (NetUtils.isDataNotNull(response)) {
@@ -165,9 +165,9 @@ public class SmartAudioConfigActivity extends AbstractConfigActivity {
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });
@@ -273,7 +273,7 @@ public class SmartAudioConfigActivity extends AbstractConfigActivity {
     @SuppressLint("CheckResult")
     @Override
     public void updateDevice() {
-        b0 body = NetUtils.getRequestBodyByDTO(
+        RequestBody body = NetUtils.getRequestBodyByDTO(
                 new DevUpdateDTO.Builder()
                         .enable(true)
                         .room_id(devDetailDO.getRoomDO().getId())
@@ -282,18 +282,18 @@ public class SmartAudioConfigActivity extends AbstractConfigActivity {
         );
         NetworkUtil.getSmartAudioApi()
                 .update(deviceId, body)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         if (!NetUtils.isHttpSuccess(response)) {
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });

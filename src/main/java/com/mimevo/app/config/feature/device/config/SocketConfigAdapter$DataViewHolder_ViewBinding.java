@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -23,12 +23,12 @@ public class SocketConfigAdapter$DataViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.tvLoop = c_2.b(source, R.id.tv_loop, "field 'tvLoop'", TextView.class);
-    target.switchLoop = c_2.b(source, R.id.switch_loop, "field 'switchLoop'", Switch.class);
-    target.clLoop = c_2.b(source, R.id.cl_loop, "field 'clLoop'", ConstraintLayout.class);
-    target.tvType = c_2.b(source, R.id.tv_type, "field 'tvType'", TextView.class);
-    target.tvSlotName = c_2.b(source, R.id.tv_slot_name, "field 'tvSlotName'", TextView.class);
-    target.clName = c_2.b(source, R.id.cl_name, "field 'clName'", ConstraintLayout.class);
+    target.tvLoop = Utils.findRequiredViewAsType(source, R.id.tv_loop, "field 'tvLoop'", TextView.class);
+    target.switchLoop = Utils.findRequiredViewAsType(source, R.id.switch_loop, "field 'switchLoop'", Switch.class);
+    target.clLoop = Utils.findRequiredViewAsType(source, R.id.cl_loop, "field 'clLoop'", ConstraintLayout.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.tvSlotName = Utils.findRequiredViewAsType(source, R.id.tv_slot_name, "field 'tvSlotName'", TextView.class);
+    target.clName = Utils.findRequiredViewAsType(source, R.id.cl_name, "field 'clName'", ConstraintLayout.class);
   }
 
   @Override

@@ -38,7 +38,7 @@ public class SocketConfigAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         DataViewHolder holder1 = (DataViewHolder) holder;
         SocketSlotDetail detail = data.get(i);
 
@@ -86,7 +86,7 @@ public class SocketConfigAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Context context = viewGroup.getContext();
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_device_socket_slot, viewGroup, false);
         return new DataViewHolder(itemView);
@@ -101,7 +101,7 @@ public class SocketConfigAdapter extends BaseYwAdapter {
         notifyDataSetChanged();
     }
 
-    public static class DataViewHolder extends RecyclerView.d0 {
+    public static class DataViewHolder extends RecyclerView.ViewHolder {
         public TextView tvLoop;
         public Switch switchLoop;
         public ConstraintLayout clLoop;
@@ -118,7 +118,7 @@ public class SocketConfigAdapter extends BaseYwAdapter {
          */
         public DataViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

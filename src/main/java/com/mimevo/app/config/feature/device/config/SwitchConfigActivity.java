@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b.a.a.AppLogger;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.google.gson.Gson;
 import com.mimevo.app.config.App;
@@ -315,7 +315,7 @@ public class SwitchConfigActivity extends BaseActivity implements ConfigFloorAnd
 
         // PIC_URL is a format pattern filled with the switch's product id.
         String imgUrl = String.format(UrlConfig.PIC_URL, obj.getSmartSwitchDO().getProduct_id());
-        AppLogger.info("imgUrl: " + imgUrl);
+        LogUtils.i("imgUrl: " + imgUrl);
         ImageLoaderUtils.loadImage(imgUrl, ivTop);
     }
 
@@ -712,7 +712,7 @@ public class SwitchConfigActivity extends BaseActivity implements ConfigFloorAnd
                 try {
                     MqttSwitchUpdateMsg msgSwitch = new Gson().fromJson(message, MqttSwitchUpdateMsg.class);
                     MqttSwitchUpdate data = msgSwitch.getData();
-                    AppLogger.debug(data.toString());
+                    LogUtils.d(data.toString());
                     //无按钮在物理开关上，不处理
                     if (data.getEndpoint() == null) {
                         return;
@@ -720,7 +720,7 @@ public class SwitchConfigActivity extends BaseActivity implements ConfigFloorAnd
                     //找到更新数据项
                     int buttonUpdatePosition = MqttUtils.getFullButtonPositionInSwitch
                             (buttonsDetails, data.getEndpoint().getId());
-                    AppLogger.info("buttonUpdatePosition:" + buttonUpdatePosition);
+                    LogUtils.i("buttonUpdatePosition:" + buttonUpdatePosition);
                     if (buttonUpdatePosition >= 0) {
                         //更新数据
                         String mqttValue = data.getDeviceProperty().getPOWER().getValue();
@@ -729,7 +729,7 @@ public class SwitchConfigActivity extends BaseActivity implements ConfigFloorAnd
                         refreshButtonByMqtt(buttonUpdatePosition);
                     }
                 } catch (Exception e) {
-                    AppLogger.error(e.getLocalizedMessage());
+                    LogUtils.e(e.getLocalizedMessage());
                 }
             }
         });

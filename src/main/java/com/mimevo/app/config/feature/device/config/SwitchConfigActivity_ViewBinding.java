@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -31,32 +31,32 @@ public class SwitchConfigActivity_ViewBinding implements Unbinder {
   public SwitchConfigActivity_ViewBinding(SwitchConfigActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.ivTop = c_2.b(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
-    target.tvSerial = c_2.b(source, R.id.tv_serial, "field 'tvSerial'", TextView.class);
-    target.rvButton = c_2.b(source, R.id.rv_button, "field 'rvButton'", RecyclerView.class);
-    target.rvScene = c_2.b(source, R.id.rv_scene, "field 'rvScene'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.ivTop = Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
+    target.tvSerial = Utils.findRequiredViewAsType(source, R.id.tv_serial, "field 'tvSerial'", TextView.class);
+    target.rvButton = Utils.findRequiredViewAsType(source, R.id.rv_button, "field 'rvButton'", RecyclerView.class);
+    target.rvScene = Utils.findRequiredViewAsType(source, R.id.rv_scene, "field 'rvScene'", RecyclerView.class);
     View view;
     // btn_finish and tv_name both call onViewClicked, which has to tell them apart by the view it
     // receives.
-    view = c_2.a(source, R.id.btn_finish, "field 'btnFinish' and method 'onViewClicked'");
-    target.btnFinish = c_2.a(view, R.id.btn_finish, "field 'btnFinish'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_finish, "field 'btnFinish' and method 'onViewClicked'");
+    target.btnFinish = Utils.castView(view, R.id.btn_finish, "field 'btnFinish'", Button.class);
     // The view is kept so that unbind can remove its click listener after the target field is
     // cleared.
     btnFinishView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.tv_name, "field 'tvName' and method 'onViewClicked'");
-    target.tvName = c_2.a(view, R.id.tv_name, "field 'tvName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_name, "field 'tvName' and method 'onViewClicked'");
+    target.tvName = Utils.castView(view, R.id.tv_name, "field 'tvName'", TextView.class);
     tvNameView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -33,7 +33,7 @@ public class SwitchConfigAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         DataViewHolder holder1 = (DataViewHolder) holder;
         SwitchButtonsDetail detail = data.get(i);
 
@@ -102,7 +102,7 @@ public class SwitchConfigAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Context context = viewGroup.getContext();
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_config_switch_property, viewGroup, false);
         return new DataViewHolder(itemView);
@@ -116,7 +116,7 @@ public class SwitchConfigAdapter extends BaseYwAdapter {
         notifyDataSetChanged();
     }
 
-    public static class DataViewHolder extends RecyclerView.d0 {
+    public static class DataViewHolder extends RecyclerView.ViewHolder {
         public TextView tvLoop;
         public Switch switchLoop;
         public ConstraintLayout clName;
@@ -132,7 +132,7 @@ public class SwitchConfigAdapter extends BaseYwAdapter {
          */
         public DataViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.App;
 import com.mimevo.app.config.R;
@@ -28,9 +28,9 @@ import com.mimevo.app.config.network.UrlConfig;
 import com.mimevo.app.config.utils.DialogUtils;
 import com.mimevo.app.config.utils.ImageLoaderUtils;
 
-import e.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 /**
  * Configuration screen for one water air conditioner device. It loads the device detail by id,
@@ -110,11 +110,11 @@ public class WaterAirConditionerConfigActivity extends AbstractConfigActivity {
         // is shown and the screen stays open.
         NetworkUtil.getWaterConditionerApi()
                 .delete(deviceId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         if (NetUtils.isHttpSuccess(response)) {
                             showOperationSuccess();
                             finish();
@@ -122,9 +122,9 @@ public class WaterAirConditionerConfigActivity extends AbstractConfigActivity {
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -139,11 +139,11 @@ public class WaterAirConditionerConfigActivity extends AbstractConfigActivity {
         }
         NetworkUtil.getWaterConditionerApi()
                 .getDetail(deviceId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<ConditionerDetail>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<ConditionerDetail>>() {
                     @Override
-                    public void a(BaseResponse<ConditionerDetail> response) {
+                    public void accept(BaseResponse<ConditionerDetail> response) {
                         // Only a response with non-null data replaces devDetailDO and refreshes
                         // the views. Otherwise the screen keeps what it already shows.
                         if (NetUtils.isDataNotNull(response)) {
@@ -151,9 +151,9 @@ public class WaterAirConditionerConfigActivity extends AbstractConfigActivity {
                             showData(devDetailDO);
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showToastMsg(throwable.toString());
                     }
                 });
@@ -171,7 +171,7 @@ public class WaterAirConditionerConfigActivity extends AbstractConfigActivity {
         }
         // The product id is inserted into the PIC_URL format to build the image address.
         String imgUrl = String.format(UrlConfig.PIC_URL, devDetailDO.getWaterAirConditionerDO().getProduct_id());
-        f_2.a(new Object[]{"imgUrl: " + imgUrl});
+        LogUtils.d(new Object[]{"imgUrl: " + imgUrl});
         ImageLoaderUtils.loadImage(imgUrl, ivTop);
     }
 
@@ -223,21 +223,21 @@ public class WaterAirConditionerConfigActivity extends AbstractConfigActivity {
                 .room_id(devDetailDO.getRoomDO().getId())
                 .name(devDetailDO.getWaterAirConditionerDO().getName())
                 .build();
-        b0 body = NetUtils.getRequestBodyByDTO(updateDTO);
+        RequestBody body = NetUtils.getRequestBodyByDTO(updateDTO);
         NetworkUtil.getWaterConditionerApi()
                 .update(deviceId, body)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         // Neither path gives feedback. The local fields keep the edited values
                         // whatever the server returns.
                         NetUtils.isHttpSuccess(response);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.App;
 import com.mimevo.app.config.R;
@@ -29,10 +29,10 @@ import com.mimevo.app.config.utils.DialogUtils;
 import com.mimevo.app.config.utils.ImageLoaderUtils;
 import com.mimevo.app.config.view.LoadingDialog;
 
-import e.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
-import g.b0;
-import g.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.concurrent.TimeUnit;
 
@@ -113,20 +113,20 @@ public class GatewayConfigActivity extends BaseActivity {
 
         NetworkUtil.getSmartGatewayApi()
                 .getGateway(gatewayId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<SmartGateway>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<SmartGateway>>() {
                     @Override
-                    public void a(BaseResponse<SmartGateway> gatewayBaseResponse) {
+                    public void accept(BaseResponse<SmartGateway> gatewayBaseResponse) {
                         loadingDialog.dismiss();
                         if (NetUtils.isDataNotNull(gatewayBaseResponse)) {
                             gateway = gatewayBaseResponse.getData();
                             showGatewayData(gateway);
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         loadingDialog.dismiss();
                     }
                 });
@@ -208,11 +208,11 @@ public class GatewayConfigActivity extends BaseActivity {
 
         NetworkUtil.getSmartGatewayApi()
                 .deleteGateway(id)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse baseResponse) {
+                    public void accept(BaseResponse baseResponse) {
                         loadingDialog.dismiss();
 
                         if (NetUtils.isHttpSuccess(baseResponse)) {
@@ -222,9 +222,9 @@ public class GatewayConfigActivity extends BaseActivity {
                             showToastMsg(baseResponse.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         loadingDialog.dismiss();
                         showNetworkError();
                     }
@@ -238,7 +238,7 @@ public class GatewayConfigActivity extends BaseActivity {
 
         // PIC_URL is a format pattern filled in with the gateway's product id.
         String imgUrl = String.format(UrlConfig.PIC_URL, gateway.getProduct_id());
-        f_2.a(new Object[]{"imgUrl: " + imgUrl});
+        LogUtils.d(new Object[]{"imgUrl: " + imgUrl});
         ImageLoaderUtils.loadImage(imgUrl, ivTop);
     }
 
@@ -254,18 +254,18 @@ public class GatewayConfigActivity extends BaseActivity {
                 .house_id(App.getInstance().getCurHouseId())
                 .name(gatewayName)
                 .build();
-        String json = new c.e.b.f_2().a(gatewayDTO);
+        String json = new com.google.gson.Gson().toJson(gatewayDTO);
         // The DTO is sent as a UTF-8 JSON request body.
-        b0 body = b0.a(v.b("application/json;charset=UTF-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
 
         NetworkUtil.getSmartGatewayApi()
                 .updateGateway(id, body)
-                .a(1L, TimeUnit.SECONDS)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .delay(1L, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse gatewayBase) {
+                    public void accept(BaseResponse gatewayBase) {
                         loadingDialog.dismiss();
                         // Only a success response closes the screen. Otherwise the screen stays
                         // open, so another try is possible.
@@ -274,9 +274,9 @@ public class GatewayConfigActivity extends BaseActivity {
                             GatewayConfigActivity.this.finish();
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         loadingDialog.dismiss();
                     }
                 });

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -26,10 +26,10 @@ public class GatewayInputActivity_ViewBinding implements Unbinder {
   public GatewayInputActivity_ViewBinding(GatewayInputActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvVerbose = c_2.b(source, R.id.tv_verbose, "field 'tvVerbose'", TextView.class);
-    target.etSerialId = c_2.b(source, R.id.et_serial_id, "field 'etSerialId'", EditText.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvVerbose = Utils.findRequiredViewAsType(source, R.id.tv_verbose, "field 'tvVerbose'", TextView.class);
+    target.etSerialId = Utils.findRequiredViewAsType(source, R.id.et_serial_id, "field 'etSerialId'", EditText.class);
   }
 
   @Override

@@ -21,8 +21,8 @@ import com.mimevo.app.config.feature.device.DeviceCatalogActivity;
 import com.mimevo.app.config.network.NetUtils;
 import com.mimevo.app.config.network.NetworkUtil;
 
-import e.a.g_2;
-import e.a.q.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -96,11 +96,11 @@ public class GatewayRecognitionActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void getGatewayCatalogBySerialAndModel(String serial, String productId) {
         NetworkUtil.getSmartGatewayApi().querySerialDevice(serial, productId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<DeviceCatalog>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<DeviceCatalog>>() {
                     @Override
-                    public void a(BaseResponse<DeviceCatalog> deviceCatalogBaseResponse) {
+                    public void accept(BaseResponse<DeviceCatalog> deviceCatalogBaseResponse) {
                         if (NetUtils.isDataNotNull(deviceCatalogBaseResponse)) {
                             final DeviceCatalog deviceCatalog = deviceCatalogBaseResponse.getData();
                             showMatchingSuccess(deviceCatalog);
@@ -109,9 +109,9 @@ public class GatewayRecognitionActivity extends BaseActivity {
                             showToastMsg(deviceCatalogBaseResponse.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showMatchingFail();
                         showToastMsg(throwable.toString());
                     }
@@ -129,9 +129,9 @@ public class GatewayRecognitionActivity extends BaseActivity {
 
         // The callback opens the catalog screen with the match and finishes this one, so Back does
         // not return to recognition.
-        g_2.b(500L, TimeUnit.MILLISECONDS).b(new d_2<Long>() {
+        Observable.timer(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Long>() {
             @Override
-            public void a(Long aLong) {
+            public void accept(Long aLong) {
                 DeviceCatalogActivity.actionStart(GatewayRecognitionActivity.this, deviceCatalog);
                 GatewayRecognitionActivity.this.finish();
             }

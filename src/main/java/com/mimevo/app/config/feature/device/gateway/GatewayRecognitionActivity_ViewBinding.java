@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -26,14 +26,14 @@ public class GatewayRecognitionActivity_ViewBinding implements Unbinder {
   public GatewayRecognitionActivity_ViewBinding(GatewayRecognitionActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.ivMatching = c_2.b(source, R.id.iv_matching, "field 'ivMatching'", ImageView.class);
-    target.tvMatching = c_2.b(source, R.id.tv_matching, "field 'tvMatching'", TextView.class);
-    target.ivSuccess = c_2.b(source, R.id.iv_success, "field 'ivSuccess'", ImageView.class);
-    target.tvSuccess = c_2.b(source, R.id.tv_success, "field 'tvSuccess'", TextView.class);
-    target.ivFailed = c_2.b(source, R.id.iv_failed, "field 'ivFailed'", ImageView.class);
-    target.tvFailed = c_2.b(source, R.id.tv_failed, "field 'tvFailed'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.ivMatching = Utils.findRequiredViewAsType(source, R.id.iv_matching, "field 'ivMatching'", ImageView.class);
+    target.tvMatching = Utils.findRequiredViewAsType(source, R.id.tv_matching, "field 'tvMatching'", TextView.class);
+    target.ivSuccess = Utils.findRequiredViewAsType(source, R.id.iv_success, "field 'ivSuccess'", ImageView.class);
+    target.tvSuccess = Utils.findRequiredViewAsType(source, R.id.tv_success, "field 'tvSuccess'", TextView.class);
+    target.ivFailed = Utils.findRequiredViewAsType(source, R.id.iv_failed, "field 'ivFailed'", ImageView.class);
+    target.tvFailed = Utils.findRequiredViewAsType(source, R.id.tv_failed, "field 'tvFailed'", TextView.class);
   }
 
   @Override

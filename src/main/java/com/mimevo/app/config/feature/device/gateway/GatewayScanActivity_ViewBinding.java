@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -30,27 +30,27 @@ public class GatewayScanActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.flMyContainer = c_2.b(source, R.id.fl_my_container, "field 'flMyContainer'", FrameLayout.class);
-    view = c_2.a(source, R.id.tv_input, "field 'tvInput' and method 'onViewClicked'");
-    target.tvInput = c_2.a(view, R.id.tv_input, "field 'tvInput'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.flMyContainer = Utils.findRequiredViewAsType(source, R.id.fl_my_container, "field 'flMyContainer'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_input, "field 'tvInput' and method 'onViewClicked'");
+    target.tvInput = Utils.castView(view, R.id.tv_input, "field 'tvInput'", TextView.class);
     // Kept so unbind can detach this view's listener.
     view7f09030f = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // The field is tvFlash but the id is tv_flashlight. A layout rename has to follow the id, not
     // the field name.
-    view = c_2.a(source, R.id.tv_flashlight, "field 'tvFlash' and method 'onViewClicked'");
-    target.tvFlash = c_2.a(view, R.id.tv_flashlight, "field 'tvFlash'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_flashlight, "field 'tvFlash' and method 'onViewClicked'");
+    target.tvFlash = Utils.castView(view, R.id.tv_flashlight, "field 'tvFlash'", TextView.class);
     view7f0902f7 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.App;
 import com.mimevo.app.config.R;
@@ -16,7 +16,7 @@ import com.mimevo.app.config.base.BaseActivity;
 import com.mimevo.app.config.bean.device.gateway.SmartGateway;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
-import e.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Entry screen for adding a gateway. Lora and LoraWAN go through a camera QR scan, and Zigbee
@@ -73,19 +73,19 @@ public class GatewayTypeActivity extends BaseActivity{
    */
   @SuppressLint("CheckResult")
   private void checkPermissionAndStartScanActivity() {
-    new c.h.a.b_2(this).c("android.permission.CAMERA").b((d_2<Boolean>) granted -> {
+    new com.tbruyelle.rxpermissions2.RxPermissions(this).request("android.permission.CAMERA").subscribe((Consumer<Boolean>) granted -> {
       if (granted) {
         Intent intent = new Intent(GatewayTypeActivity.this, CaptureActivity.class);
         // 扫码界面配置
-        c.l.a.i.a_2 config = new c.l.a.i.a_2();
-        config.c(true);
-        config.d(true);
-        config.a(false);
-        config.b(R.color.colorAccent);
-        config.a(R.color.colorAccent);
-        config.c(R.color.colorAccent);
-        config.b(false);
-        config.e(false);
+        com.yzq.zxinglibrary.bean.ZxingConfig config = new com.yzq.zxinglibrary.bean.ZxingConfig();
+        config.setPlayBeep(true);
+        config.setShake(true);
+        config.setDecodeBarCode(false);
+        config.setReactColor(R.color.colorAccent);
+        config.setFrameLineColor(R.color.colorAccent);
+        config.setScanLineColor(R.color.colorAccent);
+        config.setFullScreenScan(false);
+        config.setShowAlbum(false);
         intent.putExtra("zxingConfig", config);
         startActivityForResult(intent, REQUEST_CODE_SCAN_LORA_GATEWAY);
       } else {
@@ -100,19 +100,19 @@ public class GatewayTypeActivity extends BaseActivity{
    */
   @SuppressLint("CheckResult")
   private void checkPermissionAndStartScanLoraWanActivity() {
-    new c.h.a.b_2(this).c("android.permission.CAMERA").b((d_2<Boolean>) granted -> {
+    new com.tbruyelle.rxpermissions2.RxPermissions(this).request("android.permission.CAMERA").subscribe((Consumer<Boolean>) granted -> {
       if (granted) {
         Intent intent = new Intent(GatewayTypeActivity.this, CaptureActivity.class);
         // 扫码界面配置
-        c.l.a.i.a_2 config = new c.l.a.i.a_2();
-        config.c(true);
-        config.d(true);
-        config.a(false);
-        config.b(R.color.colorAccent);
-        config.a(R.color.colorAccent);
-        config.c(R.color.colorAccent);
-        config.b(false);
-        config.e(false);
+        com.yzq.zxinglibrary.bean.ZxingConfig config = new com.yzq.zxinglibrary.bean.ZxingConfig();
+        config.setPlayBeep(true);
+        config.setShake(true);
+        config.setDecodeBarCode(false);
+        config.setReactColor(R.color.colorAccent);
+        config.setFrameLineColor(R.color.colorAccent);
+        config.setScanLineColor(R.color.colorAccent);
+        config.setFullScreenScan(false);
+        config.setShowAlbum(false);
         intent.putExtra("zxingConfig", config);
         startActivityForResult(intent, REQUEST_CODE_SCAN_LORAWAN_GATEWAY);
       } else {
@@ -131,7 +131,7 @@ public class GatewayTypeActivity extends BaseActivity{
         String content = data.getStringExtra("codedContent");
         //网关SN编号: 前4位为设备类型
         try {
-          f_2.a(new Object[]{"result:" + content});
+          LogUtils.d(new Object[]{"result:" + content});
           // The trimmed code must be exactly 12 characters. Surrounding whitespace is ignored.
           if (content.trim().length() != DEVICE_CODE_LENGTH) {
             showToastMsg("设备ID不合法，请检查二维码");
@@ -149,7 +149,7 @@ public class GatewayTypeActivity extends BaseActivity{
                   .build();
           GatewayRecognitionActivity.actionStart(this, gateway);
         } catch (Exception e) {
-          f_2.a(new Object[]{e.toString()});
+          LogUtils.d(new Object[]{e.toString()});
           showToastMsg("设备ID不合法，请检查二维码");
         }
       }

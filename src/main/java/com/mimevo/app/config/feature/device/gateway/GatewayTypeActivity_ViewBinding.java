@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -31,34 +31,34 @@ public class GatewayTypeActivity_ViewBinding implements Unbinder {
   public GatewayTypeActivity_ViewBinding(GatewayTypeActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     View view;
-    view = c_2.a(source, R.id.tv_lora, "field 'tvLora' and method 'onViewClicked'");
-    target.tvLora = c_2.a(view, R.id.tv_lora, "field 'tvLora'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_lora, "field 'tvLora' and method 'onViewClicked'");
+    target.tvLora = Utils.castView(view, R.id.tv_lora, "field 'tvLora'", TextView.class);
     // Kept so unbind() can detach the listener later.
     view7f09031c = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.tv_zigbee, "field 'tvZigbee' and method 'onViewClicked'");
-    target.tvZigbee = c_2.a(view, R.id.tv_zigbee, "field 'tvZigbee'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_zigbee, "field 'tvZigbee' and method 'onViewClicked'");
+    target.tvZigbee = Utils.castView(view, R.id.tv_zigbee, "field 'tvZigbee'", TextView.class);
     view7f090379 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.tv_lorawan, "field 'tvLorawan' and method 'onViewClicked'");
-    target.tvLorawan = c_2.a(view, R.id.tv_lorawan, "field 'tvLorawan'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_lorawan, "field 'tvLorawan' and method 'onViewClicked'");
+    target.tvLorawan = Utils.castView(view, R.id.tv_lorawan, "field 'tvLorawan'", TextView.class);
     view7f09031d = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -30,30 +30,30 @@ public class TuyaGatewayConnectActivity_ViewBinding implements Unbinder {
   public TuyaGatewayConnectActivity_ViewBinding(TuyaGatewayConnectActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     View view;
-    view = c_2.a(source, R.id.tv_setting_hint, "field 'tvSettingHint' and method 'onViewClicked'");
-    target.tvSettingHint = c_2.a(view, R.id.tv_setting_hint, "field 'tvSettingHint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_setting_hint, "field 'tvSettingHint' and method 'onViewClicked'");
+    target.tvSettingHint = Utils.castView(view, R.id.tv_setting_hint, "field 'tvSettingHint'", TextView.class);
     // Kept so unbind() can detach the listener.
     view7f090351 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.tv_search_gateway, "field 'tvSearchGateway' and method 'onViewClicked'");
-    target.tvSearchGateway = c_2.a(view, R.id.tv_search_gateway, "field 'tvSearchGateway'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_search_gateway, "field 'tvSearchGateway' and method 'onViewClicked'");
+    target.tvSearchGateway = Utils.castView(view, R.id.tv_search_gateway, "field 'tvSearchGateway'", TextView.class);
     view7f09034f = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // tvHint is only looked up; initView writes its text.
-    target.tvHint = c_2.b(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
+    target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
   }
 
   @Override

@@ -119,7 +119,7 @@ public class CertificationActivity extends BaseActivity implements Certification
      */
     private void showProfileSelectView() {
 
-        final c.e.a.a.r.a_2 dialog = new c.e.a.a.r.a_2(this);
+        final com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_profile_head,null);
         // The buttons are looked up in the inflated dialog view, because they exist only in the
         // dialog layout and not in the activity.

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -34,49 +34,49 @@ public class CertificationActivity_ViewBinding implements Unbinder {
     public CertificationActivity_ViewBinding(final CertificationActivity target, View source) {
         this.target = target;
 
-        target.tvTop = c_2.b(source, R.id.tv_top, "field 'tvTop'", TextView.class);
-        target.tvFrontTitle = c_2.b(source, R.id.tv_front_title, "field 'tvFrontTitle'", TextView.class);
+        target.tvTop = Utils.findRequiredViewAsType(source, R.id.tv_top, "field 'tvTop'", TextView.class);
+        target.tvFrontTitle = Utils.findRequiredViewAsType(source, R.id.tv_front_title, "field 'tvFrontTitle'", TextView.class);
         // Each clickable view is fetched once into a local, so the same instance gets both the
         // field assignment and the listener.
-        View viewIvFront = c_2.a(source, R.id.iv_front, "field 'ivFront' and method 'onViewClicked'");
-        target.ivFront = c_2.a(viewIvFront, R.id.iv_front, "field 'ivFront'", ImageView.class);
+        View viewIvFront = Utils.findRequiredView(source, R.id.iv_front, "field 'ivFront' and method 'onViewClicked'");
+        target.ivFront = Utils.castView(viewIvFront, R.id.iv_front, "field 'ivFront'", ImageView.class);
         this.viewIvFront = viewIvFront;
-        viewIvFront.setOnClickListener(new b_2() {
+        viewIvFront.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.tvReverseTitle = c_2.b(source, R.id.tv_reverse_title, "field 'tvReverseTitle'", TextView.class);
-        View viewIvReverse = c_2.a(source, R.id.iv_reverse, "field 'ivReverse' and method 'onViewClicked'");
-        target.ivReverse = c_2.a(viewIvReverse, R.id.iv_reverse, "field 'ivReverse'", ImageView.class);
+        target.tvReverseTitle = Utils.findRequiredViewAsType(source, R.id.tv_reverse_title, "field 'tvReverseTitle'", TextView.class);
+        View viewIvReverse = Utils.findRequiredView(source, R.id.iv_reverse, "field 'ivReverse' and method 'onViewClicked'");
+        target.ivReverse = Utils.castView(viewIvReverse, R.id.iv_reverse, "field 'ivReverse'", ImageView.class);
         this.viewIvReverse = viewIvReverse;
-        viewIvReverse.setOnClickListener(new b_2() {
+        viewIvReverse.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View viewBtnFinish = c_2.a(source, R.id.btn_finish, "field 'btnFinish' and method 'onViewClicked'");
-        target.btnFinish = c_2.a(viewBtnFinish, R.id.btn_finish, "field 'btnFinish'", Button.class);
+        View viewBtnFinish = Utils.findRequiredView(source, R.id.btn_finish, "field 'btnFinish' and method 'onViewClicked'");
+        target.btnFinish = Utils.castView(viewBtnFinish, R.id.btn_finish, "field 'btnFinish'", Button.class);
         this.viewBtnFinish = viewBtnFinish;
-        viewBtnFinish.setOnClickListener(new b_2() {
+        viewBtnFinish.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View viewTvPrevious = c_2.a(source, R.id.tv_previous, "field 'tvPrevious' and method 'onViewClicked'");
-        target.tvPrevious = c_2.a(viewTvPrevious, R.id.tv_previous, "field 'tvPrevious'", TextView.class);
+        View viewTvPrevious = Utils.findRequiredView(source, R.id.tv_previous, "field 'tvPrevious' and method 'onViewClicked'");
+        target.tvPrevious = Utils.castView(viewTvPrevious, R.id.tv_previous, "field 'tvPrevious'", TextView.class);
         this.viewTvPrevious = viewTvPrevious;
-        viewTvPrevious.setOnClickListener(new b_2() {
+        viewTvPrevious.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         // clTop is bound last but is still cleared together with the other fields in unbind.
-        target.clTop = c_2.b(source, R.id.cl_top, "field 'clTop'", ConstraintLayout.class);
+        target.clTop = Utils.findRequiredViewAsType(source, R.id.cl_top, "field 'clTop'", ConstraintLayout.class);
     }
 
     @Override

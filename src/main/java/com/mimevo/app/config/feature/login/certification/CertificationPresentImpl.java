@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.mimevo.app.config.R;
 
-import e.a.o.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Requires both image paths to be present; attemptFinish then calls only uploadFrontPic.
@@ -12,7 +12,7 @@ import e.a.o.a_2;
 public class CertificationPresentImpl implements CertificationPresenter {
 
     public CertificationView view;
-    public a_2 disposable = new a_2();
+    public CompositeDisposable disposable = new CompositeDisposable();
 
 
     @Override
@@ -24,7 +24,7 @@ public class CertificationPresentImpl implements CertificationPresenter {
     public void detachView() {
         // View is cleared here, so any work that finishes after detach must not touch it.
         this.view = null;
-        disposable.c();
+        disposable.clear();
     }
 
     @Override
@@ -34,7 +34,7 @@ public class CertificationPresentImpl implements CertificationPresenter {
             return;
         }
         if (TextUtils.isEmpty(reversePath)){
-            view.showFrontError(view.getContext().getString(R.string.error_identity_reverse_require));
+            view.showReverseError(view.getContext().getString(R.string.error_identity_reverse_require));
             return;
         }
         uploadFrontPic(frontPath);

@@ -10,9 +10,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.a.a.i.e_2;
-import c.a.a.i.g_2;
-import c.a.a.k.c_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import com.mimevo.app.config.R;
 import com.mimevo.app.config.base.BaseActivity;
@@ -181,26 +181,26 @@ public class CompleteInfoActivity extends BaseActivity implements CompleteInfoVi
             selectedDate.set(year, month, day);
         }
 
-        c.a.a.g.b_2 timePickerBuilder = new c.a.a.g.b_2(this, new g_2() {
+        com.bigkoo.pickerview.builder.TimePickerBuilder timePickerBuilder = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 // This text is what the split above parses when the picker is opened again.
                 tvBirthday.setText(TimeUtils.getDateOnly(date));
             }
         });
-        timePickerBuilder.a(startDate, endDate);// 控制时间范围
-        timePickerBuilder.a(selectedDate);
-        c_2 timePickerView = timePickerBuilder.a();
-        timePickerView.a("请选择生日");
-        timePickerView.m();
+        timePickerBuilder.setRangDate(startDate, endDate);// 控制时间范围
+        timePickerBuilder.setDate(selectedDate);
+        TimePickerView timePickerView = timePickerBuilder.build();
+        timePickerView.setTitleText("请选择生日");
+        timePickerView.show();
     }
 
     // 选择性别控件
     private void showSexPickerView() {
         final List<String> genders = Arrays.asList(getResources().getStringArray(R.array.gender));
-        c.a.a.g.a_2 pickerBuilder = new c.a.a.g.a_2(this, new e_2() {
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder pickerBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 tvSexual.setText(genders.get(options1));
                 // Index 0 becomes code 1, which also switches to the ic_account_head_man image.
                 // Any other code uses ic_account_head.
@@ -212,20 +212,20 @@ public class CompleteInfoActivity extends BaseActivity implements CompleteInfoVi
                 }
             }
         });
-        pickerBuilder.a(getString(R.string.dialog_select_gender));
+        pickerBuilder.setTitleText(getString(R.string.dialog_select_gender));
         // Undoes the +1 offset so that reopening preselects the last choice.
-        pickerBuilder.b(sexual - 1);// 设置记忆上次选择的
-        pickerBuilder.a(20);
-        c.a.a.k.b_2 genderPicker = pickerBuilder.a();
-        genderPicker.a(genders);
-        genderPicker.m();
+        pickerBuilder.setSelectOptions(sexual - 1);// 设置记忆上次选择的
+        pickerBuilder.setContentTextSize(20);
+        com.bigkoo.pickerview.view.OptionsPickerView genderPicker = pickerBuilder.build();
+        genderPicker.setPicker(genders);
+        genderPicker.show();
     }
 
     /**
      * Dialog for choosing how to set the head image. Every button closes it.
      */
     private void showProfileSelectView() {
-        final c.e.a.a.r.a_2 dialog = new c.e.a.a.r.a_2(this);
+        final com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this);
         View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_profile_head, null);
 
         // 拍照

@@ -5,8 +5,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -35,43 +35,43 @@ public class CompleteInfoActivity_ViewBinding implements Unbinder {
     public CompleteInfoActivity_ViewBinding(final CompleteInfoActivity activity, View source) {
         this.target = activity;
 
-        activity.tvTop = c_2.b(source, R.id.tv_top, "field 'tvTop'", TextView.class);
-        View view = c_2.a(source, R.id.iv_head, "field 'ivHead' and method 'onViewClicked'");
-        activity.ivHead = c_2.a(view, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
+        activity.tvTop = Utils.findRequiredViewAsType(source, R.id.tv_top, "field 'tvTop'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_head, "field 'ivHead' and method 'onViewClicked'");
+        activity.ivHead = Utils.castView(view, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
         // The clicked view is kept so that unbind can remove its listener after the activity field
         // has been nulled.
         headClickView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 activity.onViewClicked(p0);
             }
         });
-        activity.etNickname = c_2.b(source, R.id.et_nickname, "field 'etNickname'", EditText.class);
-        View view2 = c_2.a(source, R.id.tv_gender, "field 'tvSexual' and method 'onViewClicked'");
-        activity.tvSexual = c_2.a(view2, R.id.tv_gender, "field 'tvSexual'", TextView.class);
+        activity.etNickname = Utils.findRequiredViewAsType(source, R.id.et_nickname, "field 'etNickname'", EditText.class);
+        View view2 = Utils.findRequiredView(source, R.id.tv_gender, "field 'tvSexual' and method 'onViewClicked'");
+        activity.tvSexual = Utils.castView(view2, R.id.tv_gender, "field 'tvSexual'", TextView.class);
         genderClickView = view2;
-        view2.setOnClickListener(new b_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 activity.onViewClicked(p0);
             }
         });
-        View view3 = c_2.a(source, R.id.tv_birthday, "field 'tvBirthday' and method 'onViewClicked'");
-        activity.tvBirthday = c_2.a(view3, R.id.tv_birthday, "field 'tvBirthday'", TextView.class);
+        View view3 = Utils.findRequiredView(source, R.id.tv_birthday, "field 'tvBirthday' and method 'onViewClicked'");
+        activity.tvBirthday = Utils.castView(view3, R.id.tv_birthday, "field 'tvBirthday'", TextView.class);
         birthdayClickView = view3;
-        view3.setOnClickListener(new b_2() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 activity.onViewClicked(p0);
             }
         });
-        View view4 = c_2.a(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
-        activity.btnNext = c_2.a(view4, R.id.btn_next, "field 'btnNext'", Button.class);
+        View view4 = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
+        activity.btnNext = Utils.castView(view4, R.id.btn_next, "field 'btnNext'", Button.class);
         nextClickView = view4;
-        view4.setOnClickListener(new b_2() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 activity.onViewClicked(p0);
             }
         });

@@ -2,7 +2,7 @@ package com.mimevo.app.config.feature.login.completeinfo;
 
 import android.annotation.SuppressLint;
 
-import c.e.b.f_2;
+import com.google.gson.Gson;
 
 import com.mimevo.app.config.App;
 import com.mimevo.app.config.R;
@@ -14,20 +14,20 @@ import com.mimevo.app.config.network.NetUtils;
 import com.mimevo.app.config.network.NetworkUtil;
 import com.mimevo.app.config.utils.CommonUtils;
 
-import e.a.o.a_2;
-import e.a.q.d_2;
-import e.a.u.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import g.b0;
-import g.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 public class CompleteInfoModelImpl implements CompleteInfoModel {
 
-    public a_2 compositeDisposable = new a_2();
+    public CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override
     public void clear() {
-        compositeDisposable.c();
+        compositeDisposable.clear();
     }
 
     @SuppressLint("CheckResult")
@@ -35,17 +35,17 @@ public class CompleteInfoModelImpl implements CompleteInfoModel {
     public void getMyAccountInfo() {
         // Only a successful response replaces the account info held by App. Otherwise nothing
         // changes.
-        NetworkUtil.getAccountApi().getMyAccountInfo().b(b_2.b()).a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<AccountInfo>>() {
+        NetworkUtil.getAccountApi().getMyAccountInfo().subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<AccountInfo>>() {
                     @Override
-                    public void a(BaseResponse<AccountInfo> response) throws Exception {
+                    public void accept(BaseResponse<AccountInfo> response) throws Exception {
                         if (NetUtils.isHttpSuccess(response)) {
                             App.getInstance().setAccountInfo(response.getData());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
 
                     }
                 });
@@ -57,13 +57,13 @@ public class CompleteInfoModelImpl implements CompleteInfoModel {
         // The body carries only name, birthday and sex. The account id is passed to updateAccount
         // separately.
         AccountDTO build = new AccountDTO.Builder().name(name).birthday(birthday).sex(sex).build();
-        String json = new f_2().a(build);
+        String json = new Gson().toJson(build);
         // The serialized DTO is sent as a UTF-8 JSON body.
-        b0 requestBody = b0.a(v.b("application/json;charset=UTF-8"), json);
-        NetworkUtil.getAccountApi().updateAccount(id, requestBody).b(b_2.b()).a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
+        NetworkUtil.getAccountApi().updateAccount(id, requestBody).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) throws Exception {
+                    public void accept(BaseResponse response) throws Exception {
                         if (NetUtils.isHttpSuccess(response)) {
                             mvpCallback.onSuccess(response.getData());
                         } else {
@@ -72,9 +72,9 @@ public class CompleteInfoModelImpl implements CompleteInfoModel {
                             mvpCallback.onFailure(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         // Every thrown error, network or not, reports the same
                         // error_network_exception text.
                         mvpCallback.onFailure(CommonUtils.getString(R.string.error_network_exception));

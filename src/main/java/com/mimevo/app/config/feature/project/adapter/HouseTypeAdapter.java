@@ -17,7 +17,7 @@ import java.util.List;
  * Lists house templates followed by a single footer row. Positions 0 to size-1 are items, and
  * position size is the footer.
  */
-public class HouseTypeAdapter extends RecyclerView.g_2<RecyclerView.d0> {
+public class HouseTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public static final int TYPE_ITEM = 1;
 
@@ -58,7 +58,7 @@ public class HouseTypeAdapter extends RecyclerView.g_2<RecyclerView.d0> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof ItemViewHolder) {
             HouseTemplate houseTemplate = getItem(position);
             ItemViewHolder itemHolder = (ItemViewHolder) holder;
@@ -92,7 +92,7 @@ public class HouseTypeAdapter extends RecyclerView.g_2<RecyclerView.d0> {
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_ITEM) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_project_house_type, parent, false);
@@ -124,7 +124,7 @@ public class HouseTypeAdapter extends RecyclerView.g_2<RecyclerView.d0> {
         void onFooterClick(int position);
     }
 
-    public class ItemViewHolder extends RecyclerView.d0 {
+    public class ItemViewHolder extends RecyclerView.ViewHolder {
 
         public TextView textView;
 
@@ -134,7 +134,7 @@ public class HouseTypeAdapter extends RecyclerView.g_2<RecyclerView.d0> {
         }
     }
 
-    public class FooterViewHolder extends RecyclerView.d0 {
+    public class FooterViewHolder extends RecyclerView.ViewHolder {
 
         public TextView textView;
 

@@ -34,7 +34,7 @@ public class ProjectCoverAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // This adapter only ever creates DataViewHolder, so the cast holds.
         DataViewHolder dataHolder = (DataViewHolder) holder;
         final ProjectBean projectBean = data.get(position);
@@ -70,13 +70,13 @@ public class ProjectCoverAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_project_cover, parent, false);
         return new DataViewHolder(view);
     }
 
-    public static class DataViewHolder extends RecyclerView.d0 {
+    public static class DataViewHolder extends RecyclerView.ViewHolder {
         public TextView tvName;
         public TextView tvState;
         public ConstraintLayout clItem;
@@ -84,7 +84,7 @@ public class ProjectCoverAdapter extends BaseYwAdapter {
 
         public DataViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.mimevo.app.config.feature.project.presenter;
 
 import android.annotation.SuppressLint;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.App;
 import com.mimevo.app.config.MainActivity;
@@ -14,9 +14,9 @@ import com.mimevo.app.config.feature.project.view.ProjectView;
 import com.mimevo.app.config.network.NetUtils;
 import com.mimevo.app.config.network.NetworkUtil;
 
-import e.a.o.a_2;
-import e.a.q.d_2;
-import e.a.u.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public class ProjectPresenterImpl implements ProjectPresenter {
 
     public ProjectView view;
 
-    public a_2 disposable;
+    public CompositeDisposable disposable;
 
     /**
      * Last list handed to the view. clickProjectItem indexes into it, so a load must succeed
@@ -41,25 +41,25 @@ public class ProjectPresenterImpl implements ProjectPresenter {
     public void attachView(ProjectView view) {
         this.view = view;
         // A new one is created on each attach and paired with the c() call in detachView.
-        this.disposable = new a_2();
+        this.disposable = new CompositeDisposable();
     }
 
     @Override
     public void detachView() {
         this.view = null;
         // Requires attachView to have run first, otherwise disposable is null.
-        disposable.c();
+        disposable.clear();
     }
 
     @SuppressLint("CheckResult")
     @Override
     public void loadProjectData() {
         NetworkUtil.getProjectApi().getMyProjectList()
-                .b(b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<List<ProjectBean>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<ProjectBean>>>() {
                     @Override
-                    public void a(BaseResponse<List<ProjectBean>> response) {
+                    public void accept(BaseResponse<List<ProjectBean>> response) {
                         // The response can arrive after detachView. A null view means the screen
                         // is gone, so nothing is shown.
                         if (view == null) {
@@ -74,10 +74,10 @@ public class ProjectPresenterImpl implements ProjectPresenter {
                             view.showWithoutProjectView();
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
-                        f_2.c(throwable.getLocalizedMessage());
+                    public void accept(Throwable throwable) {
+                        LogUtils.i(throwable.getLocalizedMessage());
                         // Same null check as on success, because the error can also arrive after
                         // detach.
                         if (view != null) {
@@ -107,20 +107,20 @@ public class ProjectPresenterImpl implements ProjectPresenter {
     @SuppressLint("CheckResult")
     private void getProject() {
         NetworkUtil.getProjectApi().getProject(App.getInstance().getCurProjectId())
-                .b(b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<ProjectBase>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<ProjectBase>>() {
                     @Override
-                    public void a(BaseResponse<ProjectBase> response) {
+                    public void accept(BaseResponse<ProjectBase> response) {
                         // The project base is replaced only when data is present. Otherwise the
                         // value already in App stays.
                         if (NetUtils.isDataNotNull(response)) {
                             App.getInstance().setProjectBase(response.getData());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // 忽略错误
                     }
                 });
@@ -133,11 +133,11 @@ public class ProjectPresenterImpl implements ProjectPresenter {
     private void getGatewayByHouse(long houseId) {
         NetworkUtil.getSmartGatewayApi()
                 .getGatewaysByHouse(houseId)
-                .b(b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<List<SmartGateway>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<SmartGateway>>>() {
                     @Override
-                    public void a(BaseResponse<List<SmartGateway>> response) {
+                    public void accept(BaseResponse<List<SmartGateway>> response) {
                         // Gateway ids are replaced only for a non-empty list. An empty list or an
                         // error leaves the previously stored ids in App.
                         if (NetUtils.isListNotEmpty(response)) {
@@ -151,9 +151,9 @@ public class ProjectPresenterImpl implements ProjectPresenter {
                             App.getInstance().setGatewayIds(ids);
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // 忽略错误
                     }
                 });

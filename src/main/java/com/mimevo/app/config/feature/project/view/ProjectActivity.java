@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.R;
 import com.mimevo.app.config.base.BaseActivity;
@@ -78,7 +78,7 @@ public class ProjectActivity extends BaseActivity implements ProjectView {
         if (getSupportActionBar() != null) {
             // The title is set only when the toolbar actually became the action bar.
             tvTitle.setText("项目");
-            getSupportActionBar().e(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         // Starts empty. setProjectData reads the adapter back from rvProject, so the one set here
         // must stay a ProjectCoverAdapter.
@@ -155,7 +155,7 @@ public class ProjectActivity extends BaseActivity implements ProjectView {
 
     @Override
     public void setProjectData(List<ProjectBean> list) {
-        f_2.d(list.toString());
+        LogUtils.v(list.toString());
         // The cast relies on the adapter set in initView.
         ProjectCoverAdapter adapter = (ProjectCoverAdapter) rvProject.getAdapter();
         adapter.setData(list);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.R;
 import com.mimevo.app.config.base.BaseActivity;
@@ -19,10 +19,10 @@ import com.mimevo.app.config.network.NetUtils;
 import com.mimevo.app.config.network.NetworkUtil;
 import com.mimevo.app.config.utils.CommonUtils;
 
-import e.a.g_2;
-import e.a.n.b.a_2;
-import e.a.q.d_2;
-import e.a.u.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -100,12 +100,12 @@ public class ChannelPanelActivity extends BaseActivity {
         controlChannel(infraredId, remoteIndex, curPower + "", curTemp + "", curMode + "", curWind + "");
         // Show the signal indicator as pressed for one second
         ivSignal.setPressed(true);
-        g_2.b(1).a(1, TimeUnit.SECONDS)
-                .b(b_2.b())
-                .a(a_2.a())
-                .b(new d_2<Integer>() {
+        Observable.just(1).delay(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
                     @Override
-                    public void a(Integer integer) {
+                    public void accept(Integer integer) {
                         ivSignal.setPressed(false);
                     }
                 });
@@ -114,11 +114,11 @@ public class ChannelPanelActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void controlChannel(long id, String remoteIndex, String power, String temp, String mode, String wind) {
         NetworkUtil.getInfraredGatewayApi().controlChannelRemote(id, remoteIndex, power, temp, mode, wind)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         // A response that is not an HTTP success shows its status. A transport
                         // failure shows the exception's localized message, which may be null.
                         if (NetUtils.isHttpSuccess(response)) {
@@ -127,9 +127,9 @@ public class ChannelPanelActivity extends BaseActivity {
                             showApiError(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                           showApiError(throwable.getLocalizedMessage());
                     }
                 });
@@ -137,7 +137,7 @@ public class ChannelPanelActivity extends BaseActivity {
 
     private void showModeIcon() {
         int iconResId = CommonUtils.getIconArray(R.array.ic_remote_channel_mode).getResourceId(curMode, 0);
-        f_2.a(iconResId);
+        LogUtils.d(iconResId);
         Drawable drawable = CommonUtils.getDrawable(iconResId);
         // setCompoundDrawables draws nothing for a drawable that has no bounds, so the bounds are
         // set from its minimum size first.
@@ -147,7 +147,7 @@ public class ChannelPanelActivity extends BaseActivity {
 
     private void showWindIcon() {
         int iconResId = CommonUtils.getIconArray(R.array.ic_remote_channel_wind).getResourceId(curWind, 0);
-        f_2.a(iconResId);
+        LogUtils.d(iconResId);
         Drawable drawable = CommonUtils.getDrawable(iconResId);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         tvSpeed.setCompoundDrawables(null, drawable, null, null);

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -40,58 +40,58 @@ public class ChannelPanelActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivSignal = c_2.b(source, R.id.iv_signal, "field 'ivSignal'", ImageView.class);
-    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    view = c_2.a(source, R.id.tv_reduce, "field 'tvReduce' and method 'onViewClicked'");
-    target.tvReduce = c_2.a(view, R.id.tv_reduce, "field 'tvReduce'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivSignal = Utils.findRequiredViewAsType(source, R.id.iv_signal, "field 'ivSignal'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.tv_reduce, "field 'tvReduce' and method 'onViewClicked'");
+    target.tvReduce = Utils.castView(view, R.id.tv_reduce, "field 'tvReduce'", TextView.class);
     view7f09033e = view;
     // Each listener captures target. unbind() removes the listeners so the views no longer hold a
     // reference to the activity.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvTemperature = c_2.b(source, R.id.tv_temperature, "field 'tvTemperature'", TextView.class);
-    view = c_2.a(source, R.id.tv_add, "field 'tvAdd' and method 'onViewClicked'");
-    target.tvAdd = c_2.a(view, R.id.tv_add, "field 'tvAdd'", TextView.class);
+    target.tvTemperature = Utils.findRequiredViewAsType(source, R.id.tv_temperature, "field 'tvTemperature'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_add, "field 'tvAdd' and method 'onViewClicked'");
+    target.tvAdd = Utils.castView(view, R.id.tv_add, "field 'tvAdd'", TextView.class);
     view7f0902bb = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_power, "field 'tvPower' and method 'onViewClicked'");
-    target.tvPower = c_2.a(view, R.id.tv_power, "field 'tvPower'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_power, "field 'tvPower' and method 'onViewClicked'");
+    target.tvPower = Utils.castView(view, R.id.tv_power, "field 'tvPower'", TextView.class);
     view7f090333 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_schema, "field 'tvSchema' and method 'onViewClicked'");
-    target.tvSchema = c_2.a(view, R.id.tv_schema, "field 'tvSchema'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_schema, "field 'tvSchema' and method 'onViewClicked'");
+    target.tvSchema = Utils.castView(view, R.id.tv_schema, "field 'tvSchema'", TextView.class);
     view7f09034c = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_speed, "field 'tvSpeed' and method 'onViewClicked'");
-    target.tvSpeed = c_2.a(view, R.id.tv_speed, "field 'tvSpeed'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_speed, "field 'tvSpeed' and method 'onViewClicked'");
+    target.tvSpeed = Utils.castView(view, R.id.tv_speed, "field 'tvSpeed'", TextView.class);
     view7f090359 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvMore = c_2.b(source, R.id.tv_more, "field 'tvMore'", TextView.class);
+    target.tvMore = Utils.findRequiredViewAsType(source, R.id.tv_more, "field 'tvMore'", TextView.class);
   }
 
   /**

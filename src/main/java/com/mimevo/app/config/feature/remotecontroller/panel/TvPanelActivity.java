@@ -1,6 +1,6 @@
 package com.mimevo.app.config.feature.remotecontroller.panel;
 
-import a.l.a.o;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.R;
 import com.mimevo.app.config.base.BaseActivity;
@@ -27,8 +27,8 @@ import com.mimevo.app.config.network.NetUtils;
 import com.mimevo.app.config.network.NetworkUtil;
 import com.mimevo.app.config.utils.CommonUtils;
 
-import e.a.g_2;
-import e.a.q.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,9 +77,9 @@ public class TvPanelActivity extends BaseActivity implements TvAddMainFragment.O
         controlTv(infraredId, remoteBean.getRemote_index(), keyId);
         ivSignal.setPressed(true);
         // release the signal indicator after one second
-        g_2.b(Integer.valueOf(1)).a(1000L, TimeUnit.MILLISECONDS).b(e.a.u.b_2.b()).a(e.a.n.b.a_2.a()).b(new d_2<Integer>() {
+        Observable.just(Integer.valueOf(1)).delay(1000L, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
             @Override
-            public void a(Integer integer) {
+            public void accept(Integer integer) {
                 ivSignal.setPressed(false);
             }
         });
@@ -87,18 +87,18 @@ public class TvPanelActivity extends BaseActivity implements TvAddMainFragment.O
 
     @SuppressLint("CheckResult")
     private void controlTv(long sn, String remoteIndex, String keyId) {
-        NetworkUtil.getInfraredGatewayApi().controlRemote(sn, remoteIndex, keyId).b(e.a.u.b_2.b()).a(e.a.n.b.a_2.a()).a(new d_2<BaseResponse>() {
+        NetworkUtil.getInfraredGatewayApi().controlRemote(sn, remoteIndex, keyId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse>() {
             @Override
-            public void a(BaseResponse baseResponse) {
+            public void accept(BaseResponse baseResponse) {
                 if (NetUtils.isHttpSuccess(baseResponse)) {
                     showOperationSuccess();
                 } else {
                     showApiError(baseResponse.getStatus());
                 }
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 showApiError(throwable.getLocalizedMessage());
             }
         });
@@ -106,20 +106,20 @@ public class TvPanelActivity extends BaseActivity implements TvAddMainFragment.O
 
     @SuppressLint("CheckResult")
     private void getKeyByIndex(long sn, String categoryId, String brandId, String remoteIndex) {
-        NetworkUtil.getInfraredGatewayApi().getKeyByIndex(sn, categoryId, brandId, remoteIndex).b(e.a.u.b_2.b()).a(e.a.n.b.a_2.a()).a(new d_2<BaseResponse<List<RemoteKey>>>() {
+        NetworkUtil.getInfraredGatewayApi().getKeyByIndex(sn, categoryId, brandId, remoteIndex).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<List<RemoteKey>>>() {
             @Override
-            public void a(BaseResponse<List<RemoteKey>> listBaseResponse) {
+            public void accept(BaseResponse<List<RemoteKey>> listBaseResponse) {
                 if (NetUtils.isHttpSuccess(listBaseResponse)) {
                     moreFragment.setMoreData(filterKey(listBaseResponse.getData()));
                 } else {
                     showApiError(listBaseResponse.getStatus());
                 }
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 showApiError(throwable.getLocalizedMessage());
-                f_2.a(throwable.getLocalizedMessage());
+                LogUtils.d(throwable.getLocalizedMessage());
             }
         });
     }
@@ -180,9 +180,9 @@ public class TvPanelActivity extends BaseActivity implements TvAddMainFragment.O
      */
     private void loadFragment(Fragment fragment) {
         if (fragment != null) {
-            o manager = getSupportFragmentManager().a();
-            manager.b(R.id.fl_content, fragment);
-            manager.a();
+            FragmentTransaction manager = getSupportFragmentManager().beginTransaction();
+            manager.replace(R.id.fl_content, fragment);
+            manager.commit();
         }
     }
 

@@ -22,7 +22,7 @@ import com.mimevo.app.config.network.NetUtils;
 import com.mimevo.app.config.network.NetworkUtil;
 import com.mimevo.app.config.view.LoadingDialog;
 
-import e.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,9 +101,9 @@ public class RemoteBrandActivity extends BaseActivity {
     private void getRemoteBrand(long sn, String catalogId) {
         // The dialog is dismissed on both the success path and the error path.
         loadingDialog.show();
-        NetworkUtil.getInfraredGatewayApi().getRemoteBrands(sn, catalogId).b(e.a.u.b_2.b()).a(e.a.n.b.a_2.a()).a(new d_2<BaseResponse<List<RemoteBrand>>>() {
+        NetworkUtil.getInfraredGatewayApi().getRemoteBrands(sn, catalogId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<List<RemoteBrand>>>() {
             @Override
-            public void a(BaseResponse<List<RemoteBrand>> listBaseResponse) {
+            public void accept(BaseResponse<List<RemoteBrand>> listBaseResponse) {
                 loadingDialog.dismiss();
                 // Needs a response with non-null data. Otherwise the status is shown and the list
                 // stays as it was.
@@ -113,9 +113,9 @@ public class RemoteBrandActivity extends BaseActivity {
                     showApiError(listBaseResponse.getStatus());
                 }
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 loadingDialog.dismiss();
                 showApiError(throwable.getLocalizedMessage());
             }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -28,11 +28,11 @@ public class RemoteBrandActivity_ViewBinding implements Unbinder {
   public RemoteBrandActivity_ViewBinding(RemoteBrandActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.etSearch = c_2.b(source, R.id.et_search, "field 'etSearch'", EditText.class);
-    target.tvSearchCatalog = c_2.b(source, R.id.tv_search_catalog, "field 'tvSearchCatalog'", TextView.class);
-    target.rvBrand = c_2.b(source, R.id.rv_brand, "field 'rvBrand'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.tvSearchCatalog = Utils.findRequiredViewAsType(source, R.id.tv_search_catalog, "field 'tvSearchCatalog'", TextView.class);
+    target.rvBrand = Utils.findRequiredViewAsType(source, R.id.rv_brand, "field 'rvBrand'", RecyclerView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,8 +21,8 @@ public class RemoteBrandAdapter$DataViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvBrand = c_2.b(source, R.id.tv_brand, "field 'tvBrand'", TextView.class);
-    target.clItem = c_2.b(source, R.id.cl_item, "field 'clItem'", ConstraintLayout.class);
+    target.tvBrand = Utils.findRequiredViewAsType(source, R.id.tv_brand, "field 'tvBrand'", TextView.class);
+    target.clItem = Utils.findRequiredViewAsType(source, R.id.cl_item, "field 'clItem'", ConstraintLayout.class);
   }
 
   @Override

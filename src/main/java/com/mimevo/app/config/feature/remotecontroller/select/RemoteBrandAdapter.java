@@ -95,7 +95,7 @@ public class RemoteBrandAdapter extends BaseYwAdapter implements Filterable {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DataViewHolder viewHolder = (DataViewHolder) holder;
         final RemoteBrand brand = filterList.get(position);
         viewHolder.tvBrand.setText(brand.getBrand_name());
@@ -110,18 +110,18 @@ public class RemoteBrandAdapter extends BaseYwAdapter implements Filterable {
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_remote_brand, parent, false);
         return new DataViewHolder(view);
     }
 
-    public static class DataViewHolder extends RecyclerView.d0 {
+    public static class DataViewHolder extends RecyclerView.ViewHolder {
         public TextView tvBrand;
         public ConstraintLayout clItem;
 
         public DataViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

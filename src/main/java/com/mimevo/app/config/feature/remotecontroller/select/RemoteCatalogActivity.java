@@ -16,9 +16,9 @@ import com.mimevo.app.config.bean.room.irgateway.RemoteCatelog;
 import com.mimevo.app.config.network.NetUtils;
 import com.mimevo.app.config.network.NetworkUtil;
 
-import e.a.n.b.a_2;
-import e.a.q.d_2;
-import e.a.u.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,20 +71,20 @@ public class RemoteCatalogActivity extends BaseActivity {
         // and anything else shows the status or the exception message.
         NetworkUtil.getInfraredGatewayApi()
                 .getRemoteCatalogs(infraredId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<List<RemoteCatelog>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<RemoteCatelog>>>() {
                     @Override
-                    public void a(BaseResponse<List<RemoteCatelog>> apiResponseData) {
+                    public void accept(BaseResponse<List<RemoteCatelog>> apiResponseData) {
                         if (NetUtils.isDataNotNull(apiResponseData)) {
                             setCatalogData(apiResponseData.getData());
                         } else {
                             showApiError(apiResponseData.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showApiError(throwable.getLocalizedMessage());
                     }
                 });

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,11 +21,11 @@ public class RemoteCatalogAdapter$DataViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.ivCatalog = c_2.b(source, R.id.iv_catalog, "field 'ivCatalog'", ImageView.class);
-    target.tvCatalog = c_2.b(source, R.id.tv_catalog, "field 'tvCatalog'", TextView.class);
+    target.ivCatalog = Utils.findRequiredViewAsType(source, R.id.iv_catalog, "field 'ivCatalog'", ImageView.class);
+    target.tvCatalog = Utils.findRequiredViewAsType(source, R.id.tv_catalog, "field 'tvCatalog'", TextView.class);
     // clItem is declared as a LinearLayout, so the view with this id in item_remote_catalog must
     // be of that type.
-    target.clItem = c_2.b(source, R.id.cl_item, "field 'clItem'", LinearLayout.class);
+    target.clItem = Utils.findRequiredViewAsType(source, R.id.cl_item, "field 'clItem'", LinearLayout.class);
   }
 
   @Override

@@ -42,7 +42,7 @@ public class RemoteCatalogAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 dataViewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder dataViewHolder, int position) {
         DataViewHolder holder = (DataViewHolder) dataViewHolder;
         RemoteCatelog entity = list.get(position);
         holder.tvCatalog.setText(entity.getCategory_name());
@@ -67,7 +67,7 @@ public class RemoteCatalogAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater
                 .from(parent.getContext()).inflate(R.layout.item_remote_catalog, parent, false);
         return new DataViewHolder(view);
@@ -85,7 +85,7 @@ public class RemoteCatalogAdapter extends BaseYwAdapter {
         notifyDataSetChanged();
     }
 
-    public static class DataViewHolder extends RecyclerView.d0 {
+    public static class DataViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView ivCatalog;
 
@@ -95,7 +95,7 @@ public class RemoteCatalogAdapter extends BaseYwAdapter {
 
         public DataViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
 
 

@@ -1,6 +1,6 @@
 package com.mimevo.app.config.feature.remotecontroller.select;
 
-import a.b.k.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 
@@ -9,7 +9,7 @@ import com.mimevo.app.config.R;
 /**
  * Only inflates activity_remote_operator and has no data loading or listeners of its own.
  */
-public class RemoteOperatorActivity extends e_2 {
+public class RemoteOperatorActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

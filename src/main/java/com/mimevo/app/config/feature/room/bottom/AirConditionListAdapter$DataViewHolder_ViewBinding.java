@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -20,8 +20,8 @@ public class AirConditionListAdapter$DataViewHolder_ViewBinding implements Unbin
     public AirConditionListAdapter$DataViewHolder_ViewBinding(AirConditionListAdapter.DataViewHolder target, View source) {
         this.target = target;
 
-        target.tvName = c_2.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.clItem = c_2.b(source, R.id.cl_item, "field 'clItem'", ConstraintLayout.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.clItem = Utils.findRequiredViewAsType(source, R.id.cl_item, "field 'clItem'", ConstraintLayout.class);
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.mimevo.app.config.bean.device.conditioner.ConditionerProperties;
 import com.mimevo.app.config.network.NetUtils;
 import com.mimevo.app.config.network.NetworkUtil;
 
-import e.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
 public class AirConditionerActivity extends BaseActivity {
 
@@ -78,11 +78,11 @@ public class AirConditionerActivity extends BaseActivity {
     private void getDevDetail(long deviceId) {
         NetworkUtil.getWaterConditionerApi()
                 .getDetail(deviceId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<ConditionerDetail>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<ConditionerDetail>>() {
                     @Override
-                    public void a(BaseResponse<ConditionerDetail> response) {
+                    public void accept(BaseResponse<ConditionerDetail> response) {
                         if (NetUtils.isHttpSuccess(response)) {
                             // The details are kept in devDetail, and their properties fill the
                             // screen once.
@@ -92,9 +92,9 @@ public class AirConditionerActivity extends BaseActivity {
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showToastMsg(throwable.toString());
                     }
                 });
@@ -155,20 +155,20 @@ public class AirConditionerActivity extends BaseActivity {
     private void control(long deviceId, String property, String value) {
         NetworkUtil.getWaterConditionerApi()
                 .control(deviceId, property, value)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         if (NetUtils.isHttpSuccess(response)) {
                             showOperationSuccess();
                         } else {
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showToastMsg(throwable.toString());
                     }
                 });
@@ -179,9 +179,9 @@ public class AirConditionerActivity extends BaseActivity {
     }
 
     private void showSpeedDialog() {
-        a.b.k.d_2.a_2 builder = new a.b.k.d_2.a_2(this);
-        builder.b("请选择风速");
-        builder.a(speedChars, new DialogInterface.OnClickListener() {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setTitle("请选择风速");
+        builder.setItems(speedChars, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 tvSpeed.setText(speedChars[which]);
@@ -190,7 +190,7 @@ public class AirConditionerActivity extends BaseActivity {
                 control(devId, "WIND", (which + 1) + "");
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     private void setPowerOn() {

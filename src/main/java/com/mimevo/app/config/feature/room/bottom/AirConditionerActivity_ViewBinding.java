@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -49,83 +49,83 @@ public class AirConditionerActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.ivTop = c_2.b(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
-        target.tvTemperature = c_2.b(source, R.id.tv_temperature, "field 'tvTemperature'", TextView.class);
-        target.tvRoomTemperature = c_2.b(source, R.id.tv_room_temperature, "field 'tvRoomTemperature'", TextView.class);
-        target.tvSchema = c_2.b(source, R.id.tv_schema, "field 'tvSchema'", TextView.class);
-        target.tvSpeed = c_2.b(source, R.id.tv_speed, "field 'tvSpeed'", TextView.class);
-        target.clTop = c_2.b(source, R.id.cl_top, "field 'clTop'", ConstraintLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.ivTop = Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
+        target.tvTemperature = Utils.findRequiredViewAsType(source, R.id.tv_temperature, "field 'tvTemperature'", TextView.class);
+        target.tvRoomTemperature = Utils.findRequiredViewAsType(source, R.id.tv_room_temperature, "field 'tvRoomTemperature'", TextView.class);
+        target.tvSchema = Utils.findRequiredViewAsType(source, R.id.tv_schema, "field 'tvSchema'", TextView.class);
+        target.tvSpeed = Utils.findRequiredViewAsType(source, R.id.tv_speed, "field 'tvSpeed'", TextView.class);
+        target.clTop = Utils.findRequiredViewAsType(source, R.id.cl_top, "field 'clTop'", ConstraintLayout.class);
         // For clickable views, the view is first looked up under its own id and then assigned to
         // the typed field. The same object is also stored for unbind().
-        view = c_2.a(source, R.id.ib_schema_cold, "field 'ibSchemaCold' and method 'onViewClicked'");
-        target.ibSchemaCold = c_2.a(view, R.id.ib_schema_cold, "field 'ibSchemaCold'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.ib_schema_cold, "field 'ibSchemaCold' and method 'onViewClicked'");
+        target.ibSchemaCold = Utils.castView(view, R.id.ib_schema_cold, "field 'ibSchemaCold'", ImageButton.class);
         view7f09013e = view;
         // All seven listeners forward to the same onViewClicked(), which tells the views apart by
         // id. A new clickable view needs a case there.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = c_2.a(source, R.id.ib_schema_heat, "field 'ibSchemaHeat' and method 'onViewClicked'");
-        target.ibSchemaHeat = c_2.a(view, R.id.ib_schema_heat, "field 'ibSchemaHeat'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.ib_schema_heat, "field 'ibSchemaHeat' and method 'onViewClicked'");
+        target.ibSchemaHeat = Utils.castView(view, R.id.ib_schema_heat, "field 'ibSchemaHeat'", ImageButton.class);
         view7f090140 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = c_2.a(source, R.id.ib_speed, "field 'ibSpeed' and method 'onViewClicked'");
-        target.ibSpeed = c_2.a(view, R.id.ib_speed, "field 'ibSpeed'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.ib_speed, "field 'ibSpeed' and method 'onViewClicked'");
+        target.ibSpeed = Utils.castView(view, R.id.ib_speed, "field 'ibSpeed'", ImageButton.class);
         view7f090141 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = c_2.a(source, R.id.ib_lock, "field 'ibLock' and method 'onViewClicked'");
-        target.ibLock = c_2.a(view, R.id.ib_lock, "field 'ibLock'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.ib_lock, "field 'ibLock' and method 'onViewClicked'");
+        target.ibLock = Utils.castView(view, R.id.ib_lock, "field 'ibLock'", ImageButton.class);
         view7f09013b = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = c_2.a(source, R.id.ib_minus, "field 'ibMinus' and method 'onViewClicked'");
-        target.ibMinus = c_2.a(view, R.id.ib_minus, "field 'ibMinus'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.ib_minus, "field 'ibMinus' and method 'onViewClicked'");
+        target.ibMinus = Utils.castView(view, R.id.ib_minus, "field 'ibMinus'", ImageButton.class);
         view7f09013c = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = c_2.a(source, R.id.tv_power, "field 'tvPower' and method 'onViewClicked'");
-        target.tvPower = c_2.a(view, R.id.tv_power, "field 'tvPower'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_power, "field 'tvPower' and method 'onViewClicked'");
+        target.tvPower = Utils.castView(view, R.id.tv_power, "field 'tvPower'", TextView.class);
         view7f090333 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = c_2.a(source, R.id.ib_add, "field 'ibAdd' and method 'onViewClicked'");
-        target.ibAdd = c_2.a(view, R.id.ib_add, "field 'ibAdd'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.ib_add, "field 'ibAdd' and method 'onViewClicked'");
+        target.ibAdd = Utils.castView(view, R.id.ib_add, "field 'ibAdd'", ImageButton.class);
         view7f090139 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.llMain = c_2.b(source, R.id.ll_main, "field 'llMain'", LinearLayout.class);
-        target.clTopOff = c_2.b(source, R.id.cl_top_off, "field 'clTopOff'", ConstraintLayout.class);
+        target.llMain = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'llMain'", LinearLayout.class);
+        target.clTopOff = Utils.findRequiredViewAsType(source, R.id.cl_top_off, "field 'clTopOff'", ConstraintLayout.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.R;
 import com.mimevo.app.config.base.BaseActivity;
@@ -19,7 +19,7 @@ import com.mimevo.app.config.network.NetUtils;
 import com.mimevo.app.config.network.NetworkUtil;
 import com.mimevo.app.config.utils.YwDividerItemDecoration;
 
-import e.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,24 +56,24 @@ public class AirConditionerListActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void getAllDevListByRoomId(long roomId) {
-        e.a.o.b_2 disposable = NetworkUtil.getRoomApi().getAllConditionerByRoom(roomId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<List<DevConditioner>>>() {
+        io.reactivex.disposables.Disposable disposable = NetworkUtil.getRoomApi().getAllConditionerByRoom(roomId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<DevConditioner>>>() {
                     @Override
-                    public void a(BaseResponse<List<DevConditioner>> response) {
+                    public void accept(BaseResponse<List<DevConditioner>> response) {
                         // An empty or failed response leaves the current rows unchanged.
                         if (NetUtils.isListNotEmpty(response)) {
                             setRecyclerData(response.getData());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class AirConditionerListActivity extends BaseActivity {
 
         @Override
         public void onItemClick(DevConditioner item) {
-            f_2.a(new Object[]{item.toString()});
+            LogUtils.d(new Object[]{item.toString()});
             // Device types are compared ignoring case. Any other type does nothing on tap.
             if (item.getDevice_type().equalsIgnoreCase("WATER_AIR_CONDITIONER")) {
                 AirConditionerActivity.start(AirConditionerListActivity.this, item.getId());

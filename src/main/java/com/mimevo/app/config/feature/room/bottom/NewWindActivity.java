@@ -20,7 +20,7 @@ import com.mimevo.app.config.network.NetUtils;
 import com.mimevo.app.config.network.NetworkUtil;
 import com.mimevo.app.config.view.NumberPickerView;
 
-import e.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -73,11 +73,11 @@ public class NewWindActivity extends BaseActivity {
     private void getRoomDetail(long roomId){
         NetworkUtil.getRoomApi()
                 .getRoomDetail(roomId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<RoomDetail>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<RoomDetail>>() {
                     @Override
-                    public void a(BaseResponse<RoomDetail> roomDetailBaseResponse) {
+                    public void accept(BaseResponse<RoomDetail> roomDetailBaseResponse) {
                         // A non-success response shows its status as a toast. A transport failure
                         // goes to showNetworkError instead.
                         if(NetUtils.isHttpSuccess(roomDetailBaseResponse)){
@@ -86,9 +86,9 @@ public class NewWindActivity extends BaseActivity {
                             showToastMsg(roomDetailBaseResponse.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -153,18 +153,18 @@ public class NewWindActivity extends BaseActivity {
     private void operatePower(long achandlerId,long acId,String state){
         NetworkUtil.getAcHandlerApi()
                 .operatePower(achandlerId,acId,state)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse baseResponse) {
+                    public void accept(BaseResponse baseResponse) {
                         if(NetUtils.isHttpSuccess(baseResponse)){
                             showOperationSuccess();
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });
@@ -175,18 +175,18 @@ public class NewWindActivity extends BaseActivity {
      */
     @SuppressLint("CheckResult")
     private void operateWind(long achandlerId,long acId,String state){
-        NetworkUtil.getAcHandlerApi().operateWind(achandlerId,acId,state).b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+        NetworkUtil.getAcHandlerApi().operateWind(achandlerId,acId,state).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse baseResponse) {
+                    public void accept(BaseResponse baseResponse) {
                         if(NetUtils.isHttpSuccess(baseResponse)){
                             showOperationSuccess();
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -33,13 +33,13 @@ public class NewWindActivity_ViewBinding implements Unbinder {
   public NewWindActivity_ViewBinding(NewWindActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.npvWind = c_2.b(source, R.id.npv_wind, "field 'npvWind'", NumberPickerView.class);
-    target.clCircle = c_2.b(source, R.id.cl_circle, "field 'clCircle'", LinearLayout.class);
-    target.rbOff = c_2.b(source, R.id.rb_off, "field 'rbOff'", RadioButton.class);
-    target.rbOn = c_2.b(source, R.id.rb_on, "field 'rbOn'", RadioButton.class);
-    target.rgOpenState = c_2.b(source, R.id.rg_open_state, "field 'rgOpenState'", RadioGroup.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.npvWind = Utils.findRequiredViewAsType(source, R.id.npv_wind, "field 'npvWind'", NumberPickerView.class);
+    target.clCircle = Utils.findRequiredViewAsType(source, R.id.cl_circle, "field 'clCircle'", LinearLayout.class);
+    target.rbOff = Utils.findRequiredViewAsType(source, R.id.rb_off, "field 'rbOff'", RadioButton.class);
+    target.rbOn = Utils.findRequiredViewAsType(source, R.id.rb_on, "field 'rbOn'", RadioButton.class);
+    target.rgOpenState = Utils.findRequiredViewAsType(source, R.id.rg_open_state, "field 'rgOpenState'", RadioGroup.class);
   }
 
   @Override

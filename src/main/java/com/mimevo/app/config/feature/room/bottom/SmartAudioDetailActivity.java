@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.R;
 import com.mimevo.app.config.base.BaseActivity;
@@ -20,7 +20,7 @@ import com.mimevo.app.config.bean.device.audio.AudioDetail;
 import com.mimevo.app.config.network.NetUtils;
 import com.mimevo.app.config.network.NetworkUtil;
 
-import e.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 智能音箱详情
@@ -62,20 +62,20 @@ public class SmartAudioDetailActivity extends BaseActivity {
     private void control(long devId, String cfg, String val) {
         NetworkUtil.getSmartAudioApi()
                 .control(devId, cfg, val)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse baseResponse) {
+                    public void accept(BaseResponse baseResponse) {
                         if (NetUtils.isHttpSuccess(baseResponse)) {
                             showOperationSuccess();
                         } else {
                             showToastMsg(baseResponse.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showToastMsg(throwable.toString());
                     }
                 });
@@ -85,13 +85,13 @@ public class SmartAudioDetailActivity extends BaseActivity {
     private void getDevDetail(long devId) {
         NetworkUtil.getSmartAudioApi()
                 .getDetail(devId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<AudioDetail>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<AudioDetail>>() {
                     @Override
-                    public void a(BaseResponse<AudioDetail> audioDetailBaseResponse) {
+                    public void accept(BaseResponse<AudioDetail> audioDetailBaseResponse) {
                         if (NetUtils.isHttpSuccess(audioDetailBaseResponse)) {
-                            f_2.a(audioDetailBaseResponse.toString());
+                            LogUtils.d(audioDetailBaseResponse.toString());
                             // showData reads getDevInfo() straight away, so a success response
                             // must carry data with device info.
                             devDetail = audioDetailBaseResponse.getData();
@@ -100,9 +100,9 @@ public class SmartAudioDetailActivity extends BaseActivity {
                             showToastMsg(audioDetailBaseResponse.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showToastMsg(throwable.toString());
                     }
                 });
@@ -119,9 +119,9 @@ public class SmartAudioDetailActivity extends BaseActivity {
      */
     private void showSourceSelectDialog() {
         String[] strings = new String[]{"AUX1", "FM", "MP3", "AUX2", "云音乐", "网络电台"};
-        a.b.k.d_2.a_2 builder = new a.b.k.d_2.a_2(this);
-        builder.b("请选择音源");
-        builder.a(strings, new DialogInterface.OnClickListener() {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setTitle("请选择音源");
+        builder.setItems(strings, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 switch (which) {
@@ -153,7 +153,7 @@ public class SmartAudioDetailActivity extends BaseActivity {
             }
         });
 
-        builder.a().show();
+        builder.create().show();
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -49,55 +49,55 @@ public class SmartAudioDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.ivVoice = c_2.b(source, R.id.iv_voice, "field 'ivVoice'", ImageView.class);
-    target.tvVoiceTitle = c_2.b(source, R.id.tv_voice_title, "field 'tvVoiceTitle'", TextView.class);
-    target.sbVoice = c_2.b(source, R.id.sb_voice, "field 'sbVoice'", SeekBar.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.ivVoice = Utils.findRequiredViewAsType(source, R.id.iv_voice, "field 'ivVoice'", ImageView.class);
+    target.tvVoiceTitle = Utils.findRequiredViewAsType(source, R.id.tv_voice_title, "field 'tvVoiceTitle'", TextView.class);
+    target.sbVoice = Utils.findRequiredViewAsType(source, R.id.sb_voice, "field 'sbVoice'", SeekBar.class);
     // The view fetched here is the same object stored in the field, kept in view7f090329, and
     // given the listener. That way the click source and the field always match.
-    view = c_2.a(source, R.id.tv_open, "field 'tvOpen' and method 'onViewClicked'");
-    target.tvOpen = c_2.a(view, R.id.tv_open, "field 'tvOpen'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_open, "field 'tvOpen' and method 'onViewClicked'");
+    target.tvOpen = Utils.castView(view, R.id.tv_open, "field 'tvOpen'", TextView.class);
     view7f090329 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_close, "field 'tvClose' and method 'onViewClicked'");
-    target.tvClose = c_2.a(view, R.id.tv_close, "field 'tvClose'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_close, "field 'tvClose' and method 'onViewClicked'");
+    target.tvClose = Utils.castView(view, R.id.tv_close, "field 'tvClose'", TextView.class);
     view7f0902d6 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_up, "field 'tvUp' and method 'onViewClicked'");
-    target.tvUp = c_2.a(view, R.id.tv_up, "field 'tvUp'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_up, "field 'tvUp' and method 'onViewClicked'");
+    target.tvUp = Utils.castView(view, R.id.tv_up, "field 'tvUp'", TextView.class);
     view7f09036a = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_down, "field 'tvDown' and method 'onViewClicked'");
-    target.tvDown = c_2.a(view, R.id.tv_down, "field 'tvDown'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_down, "field 'tvDown' and method 'onViewClicked'");
+    target.tvDown = Utils.castView(view, R.id.tv_down, "field 'tvDown'", TextView.class);
     view7f0902f4 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_source, "field 'tvSource' and method 'onViewClicked'");
-    target.tvSource = c_2.a(view, R.id.tv_source, "field 'tvSource'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_source, "field 'tvSource' and method 'onViewClicked'");
+    target.tvSource = Utils.castView(view, R.id.tv_source, "field 'tvSource'", TextView.class);
     view7f090358 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.R;
 import com.mimevo.app.config.base.BaseActivity;
@@ -19,7 +19,7 @@ import com.mimevo.app.config.network.NetUtils;
 import com.mimevo.app.config.network.NetworkUtil;
 import com.mimevo.app.config.utils.YwDividerItemDecoration;
 
-import e.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,10 +34,10 @@ public class SmartAudioListActivity extends BaseActivity {
     public Toolbar toolbar;
     public RecyclerView rvDevice;
 
-    public SmartAudioListAdapter.b_2 clickListener = new SmartAudioListAdapter.b_2() {
+    public SmartAudioListAdapter.OnItemClickListener clickListener = new SmartAudioListAdapter.OnItemClickListener() {
         @Override
-        public void a(DevInfo devInfo) {
-            f_2.a(devInfo.toString());
+        public void onItemClick(DevInfo devInfo) {
+            LogUtils.d(devInfo.toString());
             SmartAudioDetailActivity.actionStart(SmartAudioListActivity.this, devInfo.getId());
         }
     };
@@ -51,27 +51,27 @@ public class SmartAudioListActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void getDevListByRoomId(long roomId) {
         // The subscription is handed to compositeDisposable instead of being dropped.
-        e.a.o.b_2 disposable = NetworkUtil.getSmartAudioApi()
+        io.reactivex.disposables.Disposable disposable = NetworkUtil.getSmartAudioApi()
                 .getListByRoom(roomId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<List<DevInfo>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<DevInfo>>>() {
                     @Override
-                    public void a(BaseResponse<List<DevInfo>> listBaseResponse) {
+                    public void accept(BaseResponse<List<DevInfo>> listBaseResponse) {
                         // An empty or unsuccessful list leaves the adapter's current rows in
                         // place.
                         if (NetUtils.isListNotEmpty(listBaseResponse)) {
                             setRecyclerData(listBaseResponse.getData());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
 
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**

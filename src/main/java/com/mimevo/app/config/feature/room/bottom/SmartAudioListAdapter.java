@@ -44,7 +44,7 @@ public class SmartAudioListAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DataViewHolder viewHolder = (DataViewHolder) holder;
         // The listener is set again on every bind, so a recycled row always reports the item it
         // currently shows.
@@ -60,7 +60,7 @@ public class SmartAudioListAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_room_audio, parent, false);
         return new DataViewHolder(view);
@@ -75,14 +75,14 @@ public class SmartAudioListAdapter extends BaseYwAdapter {
         notifyDataSetChanged();
     }
 
-    public static class DataViewHolder extends RecyclerView.d0 {
+    public static class DataViewHolder extends RecyclerView.ViewHolder {
 
         public TextView tvName;
         public ConstraintLayout clItem;
 
         public DataViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.R;
 import com.mimevo.app.config.base.BaseActivity;
@@ -22,7 +22,7 @@ import com.mimevo.app.config.bean.device.heating.HeatingProperties;
 import com.mimevo.app.config.network.NetUtils;
 import com.mimevo.app.config.network.NetworkUtil;
 
-import e.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Detail screen for one floor-heating device. It loads the properties once, then sends each power,
@@ -83,11 +83,11 @@ public class UndergroundHeatActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void getDevDetail(long id) {
         NetworkUtil.getWaterHeatingApi().getDetail(id)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<HeatingDetail>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<HeatingDetail>>() {
                     @Override
-                    public void a(BaseResponse<HeatingDetail> respDevDetailBeanBaseResponse) {
+                    public void accept(BaseResponse<HeatingDetail> respDevDetailBeanBaseResponse) {
                         // On failure only the status is shown, and the screen keeps its default
                         // state.
                         if (NetUtils.isHttpSuccess(respDevDetailBeanBaseResponse)) {
@@ -97,9 +97,9 @@ public class UndergroundHeatActivity extends BaseActivity {
                             showToastMsg(respDevDetailBeanBaseResponse.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showToastMsg(throwable.toString());
                     }
                 });
@@ -145,7 +145,7 @@ public class UndergroundHeatActivity extends BaseActivity {
             // "2" means locked and any other value means unlocked, matching the codes sent from
             // onViewClicked.
             curChildLock = properties.getCHILDLOCK().getValue().equals("2");
-            f_2.a(new Object[]{"getCHILDLOCK:" + properties.getCHILDLOCK().toString()});
+            LogUtils.d(new Object[]{"getCHILDLOCK:" + properties.getCHILDLOCK().toString()});
             ibLock.setSelected(curChildLock);
         }
 
@@ -273,18 +273,18 @@ public class UndergroundHeatActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void control(long devId, String mode, String value) {
         NetworkUtil.getWaterHeatingApi().control(devId, mode, value)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse baseResponse) {
+                    public void accept(BaseResponse baseResponse) {
                         if (!NetUtils.isHttpSuccess(baseResponse)) {
                             showToastMsg(baseResponse.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -40,53 +40,53 @@ public class UndergroundHeatActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.ivTop = c_2.b(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
-    target.tvTemperature = c_2.b(source, R.id.tv_temperature, "field 'tvTemperature'", TextView.class);
-    target.tvRoomTemperature = c_2.b(source, R.id.tv_room_temperature, "field 'tvRoomTemperature'", TextView.class);
-    target.tvSchema = c_2.b(source, R.id.tv_schema, "field 'tvSchema'", TextView.class);
-    target.tvSpeed = c_2.b(source, R.id.tv_speed, "field 'tvSpeed'", TextView.class);
-    target.clTop = c_2.b(source, R.id.cl_top, "field 'clTop'", ConstraintLayout.class);
-    target.clTopOff = c_2.b(source, R.id.cl_top_off, "field 'clTopOff'", ConstraintLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.ivTop = Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
+    target.tvTemperature = Utils.findRequiredViewAsType(source, R.id.tv_temperature, "field 'tvTemperature'", TextView.class);
+    target.tvRoomTemperature = Utils.findRequiredViewAsType(source, R.id.tv_room_temperature, "field 'tvRoomTemperature'", TextView.class);
+    target.tvSchema = Utils.findRequiredViewAsType(source, R.id.tv_schema, "field 'tvSchema'", TextView.class);
+    target.tvSpeed = Utils.findRequiredViewAsType(source, R.id.tv_speed, "field 'tvSpeed'", TextView.class);
+    target.clTop = Utils.findRequiredViewAsType(source, R.id.cl_top, "field 'clTop'", ConstraintLayout.class);
+    target.clTopOff = Utils.findRequiredViewAsType(source, R.id.cl_top_off, "field 'clTopOff'", ConstraintLayout.class);
     // Each clickable view is also kept in its own field so unbind can detach its listener later.
-    view = c_2.a(source, R.id.ib_lock, "field 'ibLock' and method 'onViewClicked'");
-    target.ibLock = c_2.a(view, R.id.ib_lock, "field 'ibLock'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ib_lock, "field 'ibLock' and method 'onViewClicked'");
+    target.ibLock = Utils.castView(view, R.id.ib_lock, "field 'ibLock'", ImageButton.class);
     ibLockView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.ib_minus, "field 'ibMinus' and method 'onViewClicked'");
-    target.ibMinus = c_2.a(view, R.id.ib_minus, "field 'ibMinus'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ib_minus, "field 'ibMinus' and method 'onViewClicked'");
+    target.ibMinus = Utils.castView(view, R.id.ib_minus, "field 'ibMinus'", ImageButton.class);
     ibMinusView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.tv_power, "field 'tvPower' and method 'onViewClicked'");
-    target.tvPower = c_2.a(view, R.id.tv_power, "field 'tvPower'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_power, "field 'tvPower' and method 'onViewClicked'");
+    target.tvPower = Utils.castView(view, R.id.tv_power, "field 'tvPower'", TextView.class);
     tvPowerView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.ib_add, "field 'ibAdd' and method 'onViewClicked'");
-    target.ibAdd = c_2.a(view, R.id.ib_add, "field 'ibAdd'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ib_add, "field 'ibAdd' and method 'onViewClicked'");
+    target.ibAdd = Utils.castView(view, R.id.ib_add, "field 'ibAdd'", ImageButton.class);
     ibAddView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.llMain = c_2.b(source, R.id.ll_main, "field 'llMain'", LinearLayout.class);
+    target.llMain = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'llMain'", LinearLayout.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import com.mimevo.app.config.network.NetUtils;
 import com.mimevo.app.config.network.NetworkUtil;
 import com.mimevo.app.config.utils.YwDividerItemDecoration;
 
-import e.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,26 +58,26 @@ public class UndergroundHeatListActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void getDevListByRoomId(long roomId) {
-        e.a.o.b_2 disposable = NetworkUtil.getWaterHeatingApi().getListByRoom(roomId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<List<DevInfo>>>() {
+        io.reactivex.disposables.Disposable disposable = NetworkUtil.getWaterHeatingApi().getListByRoom(roomId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<DevInfo>>>() {
                     @Override
-                    public void a(BaseResponse<List<DevInfo>> listBaseResponse) {
+                    public void accept(BaseResponse<List<DevInfo>> listBaseResponse) {
                         // An empty or failed response leaves the current rows untouched.
                         if (NetUtils.isListNotEmpty(listBaseResponse)) {
                             setRecyclerData(listBaseResponse.getData());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
         // Added to compositeDisposable so this request is disposed together with the screen's
         // other subscriptions.
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     private void setRecyclerData(List<DevInfo> list) {

@@ -20,7 +20,7 @@ import com.mimevo.app.config.network.NetUtils;
 import com.mimevo.app.config.network.NetworkUtil;
 import com.mimevo.app.config.utils.YwDividerItemDecoration;
 
-import e.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,18 +81,18 @@ public class MessageCenterActivity extends BaseActivity {
     private void getMessageData(long roomId) {
         NetworkUtil.getMessageCenterApi()
                 .getRoomSensorList(roomId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<List<RoomSensor>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<RoomSensor>>>() {
                     @Override
-                    public void a(BaseResponse<List<RoomSensor>> listBaseResponse) {
+                    public void accept(BaseResponse<List<RoomSensor>> listBaseResponse) {
                         if (NetUtils.isHttpSuccess(listBaseResponse)) {
                             setMessageData(listBaseResponse.getData());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,11 +19,11 @@ public class MessageCenterAdapter$DataViewHolder_ViewBinding implements Unbinder
     public MessageCenterAdapter$DataViewHolder_ViewBinding(MessageCenterAdapter.DataViewHolder target, View source) {
         this.target = target;
 
-        target.ivSensor = c_2.b(source, R.id.iv_sensor, "field 'ivSensor'", ImageView.class);
-        target.tvContent = c_2.b(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-        target.tvRoom = c_2.b(source, R.id.tv_room, "field 'tvRoom'", TextView.class);
-        target.tvDevice = c_2.b(source, R.id.tv_device, "field 'tvDevice'", TextView.class);
-        target.ivMore = c_2.b(source, R.id.iv_more, "field 'ivMore'", ImageView.class);
+        target.ivSensor = Utils.findRequiredViewAsType(source, R.id.iv_sensor, "field 'ivSensor'", ImageView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.tvRoom = Utils.findRequiredViewAsType(source, R.id.tv_room, "field 'tvRoom'", TextView.class);
+        target.tvDevice = Utils.findRequiredViewAsType(source, R.id.tv_device, "field 'tvDevice'", TextView.class);
+        target.ivMore = Utils.findRequiredViewAsType(source, R.id.iv_more, "field 'ivMore'", ImageView.class);
     }
 
     /**

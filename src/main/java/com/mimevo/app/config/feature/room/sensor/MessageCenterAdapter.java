@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.g.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.mimevo.app.config.R;
 import com.mimevo.app.config.base.BaseYwAdapter;
@@ -63,7 +63,7 @@ public class MessageCenterAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final MessageCenterAdapter.DataViewHolder vh = (MessageCenterAdapter.DataViewHolder) holder;
         final RoomSensor sensor = data.get(position);
         vh.tvRoom.setText(roomName);
@@ -86,7 +86,7 @@ public class MessageCenterAdapter extends BaseYwAdapter {
             String time = getShowTime(sensor.getTime());
             // Example: a motion reading from yesterday shows "昨天 有人移动".
             vh.tvContent.setText(time + " 有人移动");
-            t.b().a(R.drawable.ic_room_sensor_infrared).a(vh.ivSensor);
+            Picasso.get().load(R.drawable.ic_room_sensor_infrared).into(vh.ivSensor);
             vh.ivMore.setImageResource(R.drawable.ic_chevron_right_white_32dp);
             vh.ivMore.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -101,7 +101,7 @@ public class MessageCenterAdapter extends BaseYwAdapter {
             // from yesterday shows "昨天 门打开".
             state = "1".equals(sensor.getDeviceValue()) ? "打开" : "关闭";
             vh.tvContent.setText(time + " 门" + state);
-            t.b().a(R.drawable.ic_room_sensor_door).a(vh.ivSensor);
+            Picasso.get().load(R.drawable.ic_room_sensor_door).into(vh.ivSensor);
             vh.ivMore.setImageResource(R.drawable.ic_chevron_right_white_32dp);
             vh.ivMore.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -114,7 +114,7 @@ public class MessageCenterAdapter extends BaseYwAdapter {
             // "1" means abnormal, and anything else reads normal. An abnormal reading with
             // LOW_VOLTAGE shows "烟感异常(电量不足)".
             state = "1".equals(sensor.getDeviceValue()) ? "异常" : "正常";
-            t.b().a(R.drawable.ic_room_sensor_smoke).a(vh.ivSensor);
+            Picasso.get().load(R.drawable.ic_room_sensor_smoke).into(vh.ivSensor);
             if ("异常".equals(state)) {
                 vh.tvContent.setText("烟感" + state + promote);
                 vh.ivMore.setImageResource(R.drawable.ic_message_warn);
@@ -139,7 +139,7 @@ public class MessageCenterAdapter extends BaseYwAdapter {
             vh.tvDevice.setText("烟感");
         } else if ("GAS_SENSOR".equals(sensor.getDeviceType())) {
             state = "1".equals(sensor.getDeviceValue()) ? "异常" : "正常";
-            t.b().a(R.drawable.ic_room_sensor_gas).a(vh.ivSensor);
+            Picasso.get().load(R.drawable.ic_room_sensor_gas).into(vh.ivSensor);
             if ("异常".equals(state)) {
                 vh.tvContent.setText("燃气" + state + promote);
                 vh.ivMore.setImageResource(R.drawable.ic_message_warn);
@@ -162,7 +162,7 @@ public class MessageCenterAdapter extends BaseYwAdapter {
             vh.tvDevice.setText("燃气");
         } else if ("WATER_SENSOR".equals(sensor.getDeviceType())) {
             state = "1".equals(sensor.getDeviceValue()) ? "异常" : "正常";
-            t.b().a(R.drawable.ic_room_sensor_water).a(vh.ivSensor);
+            Picasso.get().load(R.drawable.ic_room_sensor_water).into(vh.ivSensor);
             if ("异常".equals(state)) {
                 vh.tvContent.setText("水浸" + state + promote);
                 vh.ivMore.setImageResource(R.drawable.ic_message_warn);
@@ -187,7 +187,7 @@ public class MessageCenterAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         View rootView = inflater.inflate(R.layout.item_message_center, parent, false);
@@ -217,7 +217,7 @@ public class MessageCenterAdapter extends BaseYwAdapter {
     }
 
 
-    public static class DataViewHolder extends RecyclerView.d0 {
+    public static class DataViewHolder extends RecyclerView.ViewHolder {
         public ImageView ivMore;
         public ImageView ivSensor;
         public TextView tvContent;
@@ -226,7 +226,7 @@ public class MessageCenterAdapter extends BaseYwAdapter {
 
         public DataViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -29,9 +29,9 @@ import com.mimevo.app.config.utils.DialogUtils;
 import com.mimevo.app.config.utils.YwDividerItemDecoration;
 import com.mimevo.app.config.view.LoadingDialog;
 
-import e.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -90,7 +90,7 @@ public class SceneAutoAddActivity extends BaseActivity {
                         ta.recycle();
 
                         //步骤1、创建对话框
-                        a.b.k.d_2.a_2 builder = new a.b.k.d_2.a_2(SceneAutoAddActivity.this);
+                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(SceneAutoAddActivity.this);
                         //步骤2、初始化对话框布局
                         View iconSelectView = LayoutInflater.from(SceneAutoAddActivity.this).inflate(R.layout.dialog_scene_icon_select, null);
                         RecyclerView rvIcon = (RecyclerView) iconSelectView.findViewById(R.id.rv_icon);
@@ -109,12 +109,12 @@ public class SceneAutoAddActivity extends BaseActivity {
                         });
                         rvIcon.setLayoutManager(new GridLayoutManager(SceneAutoAddActivity.this, 4));
                         rvIcon.setAdapter(adapter);
-                        builder.b(iconSelectView);
-                        builder.b("请选择图标");
+                        builder.setView(iconSelectView);
+                        builder.setTitle("请选择图标");
 
 
                         //步骤3、展示对话框
-                        Dialog dialog = builder.a();
+                        Dialog dialog = builder.create();
                         dialog.show();
                         // The chosen icon is written to the scene only on confirm; closing the
                         // dialog another way leaves the scene unchanged.
@@ -176,39 +176,39 @@ public class SceneAutoAddActivity extends BaseActivity {
     }
 
     public void onViewClicked() {
-        a.b.k.d_2.a_2 builder = new a.b.k.d_2.a_2(this);
-        builder.b("自动生成场景");
-        builder.a("将为您自动生成，您可以自行修改推荐的全屋场景和房间基础场景");
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setTitle("自动生成场景");
+        builder.setMessage("将为您自动生成，您可以自行修改推荐的全屋场景和房间基础场景");
         // Cancel only closes the dialog; nothing is sent.
-        builder.a("取消", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        builder.b("确认", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The body is built when confirm is pressed, so it reflects the checks and edits
                 // made up to then.
-                b0 body = NetUtils.getRequestBodyByDTO(checkedScenes);
+                RequestBody body = NetUtils.getRequestBodyByDTO(checkedScenes);
                 autoGenerateScenes(body);
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     @SuppressLint("CheckResult")
-    private void autoGenerateScenes(@i.z.a_2 b0 body) {
+    private void autoGenerateScenes(@retrofit2.http.Body RequestBody body) {
         // Shown before the request and dismissed on both the success and the error path.
         loadingDialog.show();
         NetworkUtil.getSceneApi()
                 .autoGenerateScene(App.getInstance().getCurHouseId(), body)
-                .b(e.a.u.b_2.b())
-                .a(1000L, TimeUnit.MILLISECONDS)
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .delay(1000L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         loadingDialog.dismiss();
                         if (NetUtils.isHttpSuccess(response)) {
                             showToastMsg("自动场景已成功生成");
@@ -219,9 +219,9 @@ public class SceneAutoAddActivity extends BaseActivity {
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         loadingDialog.dismiss();
                         showNetworkError();
                     }
@@ -232,11 +232,11 @@ public class SceneAutoAddActivity extends BaseActivity {
     private void getAutoScenes() {
         NetworkUtil.getSceneApi()
                 .getSceneAutos(App.getInstance().getCurHouseId())
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<List<SceneAuto>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<SceneAuto>>>() {
                     @Override
-                    public void a(BaseResponse<List<SceneAuto>> response) {
+                    public void accept(BaseResponse<List<SceneAuto>> response) {
                         if (NetUtils.isHttpSuccess(response)) {
                             // The same list is kept in autoScenes and passed to the adapter.
                             autoScenes = response.getData();
@@ -249,9 +249,9 @@ public class SceneAutoAddActivity extends BaseActivity {
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });

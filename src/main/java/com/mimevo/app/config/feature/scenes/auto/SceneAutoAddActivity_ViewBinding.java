@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -28,17 +28,17 @@ public class SceneAutoAddActivity_ViewBinding implements Unbinder {
   public SceneAutoAddActivity_ViewBinding(final SceneAutoAddActivity target, View source) {
     this.target = target;
 
-    target.ivTop = c_2.b(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
-    target.rvList = c_2.b(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.ivTop = Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
     View view;
     // tv_auto_add is both bound to tvAutoAdd and wired to onViewClicked, so the layout must
     // contain it.
-    view = c_2.a(source, R.id.tv_auto_add, "field 'tvAutoAdd' and method 'onViewClicked'");
-    target.tvAutoAdd = c_2.a(view, R.id.tv_auto_add, "field 'tvAutoAdd'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_auto_add, "field 'tvAutoAdd' and method 'onViewClicked'");
+    target.tvAutoAdd = Utils.castView(view, R.id.tv_auto_add, "field 'tvAutoAdd'", TextView.class);
     view7f0902c4 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked();
       }
     });

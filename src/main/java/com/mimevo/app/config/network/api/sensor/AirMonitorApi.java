@@ -3,17 +3,17 @@ package com.mimevo.app.config.network.api.sensor;
 import com.mimevo.app.config.base.BaseResponse;
 import com.mimevo.app.config.bean.device.AirMonitorDetail;
 
-import e.a.g_2;
+import io.reactivex.Observable;
 
-import g.b0;
+import okhttp3.RequestBody;
 
-import i.z.a_2;
-import i.z.b_2;
-import i.z.e_2;
-import i.z.i_2;
-import i.z.m;
-import i.z.n;
-import i.z.q;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
 
 /**
  * Air monitor endpoints under /airmonitors, keyed by the sensor_id path value. Add and detail both
@@ -22,20 +22,20 @@ import i.z.q;
 public interface AirMonitorApi {
 
     //添加空气检测仪
-    @m("/airmonitors")
-    @i_2("Content-type:application/json;charset=UTF-8")
-    g_2<BaseResponse<AirMonitorDetail>> addMonitor(@a_2 b0 body);
+    @POST("/airmonitors")
+    @Headers("Content-type:application/json;charset=UTF-8")
+    Observable<BaseResponse<AirMonitorDetail>> addMonitor(@Body RequestBody body);
 
     //空气检测仪详情
-    @e_2("/airmonitors/{sensor_id}/detail")
-    g_2<BaseResponse<AirMonitorDetail>> getAirMonitorDetail(@q("sensor_id") long sensor_id);
+    @GET("/airmonitors/{sensor_id}/detail")
+    Observable<BaseResponse<AirMonitorDetail>> getAirMonitorDetail(@Path("sensor_id") long sensor_id);
 
     //删除空气检测仪
-    @b_2("/airmonitors/{sensor_id}")
-    g_2<BaseResponse> deleteAirMonitor(@q("sensor_id") long sensor_id);
+    @DELETE("/airmonitors/{sensor_id}")
+    Observable<BaseResponse> deleteAirMonitor(@Path("sensor_id") long sensor_id);
 
     //修改空气检测仪
-    @n("/airmonitors/{sensor_id}")
-    @i_2("Content-type:application/json;charset=UTF-8")
-    g_2<BaseResponse> updateMonitor(@q("sensor_id") long sensor_id, @a_2 b0 body);
+    @PUT("/airmonitors/{sensor_id}")
+    @Headers("Content-type:application/json;charset=UTF-8")
+    Observable<BaseResponse> updateMonitor(@Path("sensor_id") long sensor_id, @Body RequestBody body);
 }

@@ -3,18 +3,18 @@ package com.mimevo.app.config.network.api.sensor;
 import com.mimevo.app.config.base.BaseResponse;
 import com.mimevo.app.config.bean.device.sensor.DoorSensorDO;
 
-import e.a.g_2;
+import io.reactivex.Observable;
 
-import g.b0;
+import okhttp3.RequestBody;
 
-import i.z.a_2;
-import i.z.b_2;
-import i.z.e_2;
-import i.z.i_2;
-import i.z.m;
-import i.z.n;
-import i.z.q;
-import i.z.r;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * 门磁请求
@@ -22,25 +22,25 @@ import i.z.r;
 
 public interface DoorSensorApi {
     //1、添加门磁
-    @m("/doorsensors")
-    @i_2("Content-type:application/json;charset=UTF-8")
-    g_2<BaseResponse<DoorSensorDO>> addSensor(@a_2 b0 body);
+    @POST("/doorsensors")
+    @Headers("Content-type:application/json;charset=UTF-8")
+    Observable<BaseResponse<DoorSensorDO>> addSensor(@Body RequestBody body);
 
     //2、门磁传感器详情
-    @e_2("/doorsensors/{sensor_id}/detail")
-    g_2<BaseResponse<DoorSensorDO>> getSensorDetail(@q("sensor_id") long sensor_id);
+    @GET("/doorsensors/{sensor_id}/detail")
+    Observable<BaseResponse<DoorSensorDO>> getSensorDetail(@Path("sensor_id") long sensor_id);
 
     //3、删除门磁
-    @b_2("/doorsensors/{sensor_id}")
-    g_2<BaseResponse> deleteSensor(@q("sensor_id") long sensor_id);
+    @DELETE("/doorsensors/{sensor_id}")
+    Observable<BaseResponse> deleteSensor(@Path("sensor_id") long sensor_id);
 
     //4、修改门磁属性
-    @n("/doorsensors/{sensor_id}")
-    @i_2("Content-type:application/json;charset=UTF-8")
-    g_2<BaseResponse> updateSensor(@q("sensor_id") long sensor_id, @a_2 b0 body);
+    @PUT("/doorsensors/{sensor_id}")
+    @Headers("Content-type:application/json;charset=UTF-8")
+    Observable<BaseResponse> updateSensor(@Path("sensor_id") long sensor_id, @Body RequestBody body);
 
     //5、门磁工作时间设置
-    @n("/doorsensors/work_time/{type}")
-    g_2<BaseResponse> updateWorkTime(@q("type") String type, @r("sensor_id") long sensor_id, @r("time") String time);
+    @PUT("/doorsensors/work_time/{type}")
+    Observable<BaseResponse> updateWorkTime(@Path("type") String type, @Query("sensor_id") long sensor_id, @Query("time") String time);
 
 }

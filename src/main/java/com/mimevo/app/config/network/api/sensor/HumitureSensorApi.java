@@ -3,17 +3,17 @@ package com.mimevo.app.config.network.api.sensor;
 import com.mimevo.app.config.base.BaseResponse;
 import com.mimevo.app.config.bean.device.sensor.HumitureSensorDO;
 
-import e.a.g_2;
+import io.reactivex.Observable;
 
-import g.b0;
+import okhttp3.RequestBody;
 
-import i.z.a_2;
-import i.z.b_2;
-import i.z.e_2;
-import i.z.i_2;
-import i.z.m;
-import i.z.n;
-import i.z.q;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
 
 /**
  * 温湿度检测仪
@@ -21,20 +21,20 @@ import i.z.q;
 
 public interface HumitureSensorApi {
     //1、添加温湿度检测仪
-    @m("/humiditysensors")
-    @i_2("Content-type:application/json;charset=UTF-8")
-    g_2<BaseResponse<HumitureSensorDO>> addSensor(@a_2 b0 body);
+    @POST("/humiditysensors")
+    @Headers("Content-type:application/json;charset=UTF-8")
+    Observable<BaseResponse<HumitureSensorDO>> addSensor(@Body RequestBody body);
 
     //2、温湿度检测仪详情
-    @e_2("/humiditysensors/{sensor_id}/detail")
-    g_2<BaseResponse<HumitureSensorDO>> getSensorDetail(@q("sensor_id") long sensor_id);
+    @GET("/humiditysensors/{sensor_id}/detail")
+    Observable<BaseResponse<HumitureSensorDO>> getSensorDetail(@Path("sensor_id") long sensor_id);
 
     //3、删除温湿度检测仪
-    @b_2("/humiditysensors/{sensor_id}")
-    g_2<BaseResponse> deleteSensor(@q("sensor_id") long sensor_id);
+    @DELETE("/humiditysensors/{sensor_id}")
+    Observable<BaseResponse> deleteSensor(@Path("sensor_id") long sensor_id);
 
     //4、修改温湿度检测仪
-    @n("/humiditysensors/{sensor_id}")
-    @i_2("Content-type:application/json;charset=UTF-8")
-    g_2<BaseResponse> updateSensor(@q("sensor_id") long sensor_id, @a_2 b0 body);
+    @PUT("/humiditysensors/{sensor_id}")
+    @Headers("Content-type:application/json;charset=UTF-8")
+    Observable<BaseResponse> updateSensor(@Path("sensor_id") long sensor_id, @Body RequestBody body);
 }

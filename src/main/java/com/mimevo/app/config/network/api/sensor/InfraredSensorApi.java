@@ -4,17 +4,17 @@ import com.mimevo.app.config.base.BaseResponse;
 import com.mimevo.app.config.bean.base.DevInfo;
 import com.mimevo.app.config.bean.device.sensor.InfraredSensorDO;
 
-import e.a.g_2;
+import io.reactivex.Observable;
 
-import g.b0;
+import okhttp3.RequestBody;
 
-import i.z.a_2;
-import i.z.b_2;
-import i.z.e_2;
-import i.z.i_2;
-import i.z.m;
-import i.z.n;
-import i.z.q;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
 
 import java.util.List;
 
@@ -24,26 +24,26 @@ import java.util.List;
 
 public interface InfraredSensorApi {
     //1、添加红外探测
-    @m("/infraredsensors")
-    @i_2("Content-type:application/json;charset=UTF-8")
-    g_2<BaseResponse<InfraredSensorDO>> addSensor(@a_2 b0 body);
+    @POST("/infraredsensors")
+    @Headers("Content-type:application/json;charset=UTF-8")
+    Observable<BaseResponse<InfraredSensorDO>> addSensor(@Body RequestBody body);
 
     //2、红外探测详情
-    @e_2("/infraredsensors/{sensor_id}/detail")
-    g_2<BaseResponse<InfraredSensorDO>> getSensorDetail(@q("sensor_id") long sensor_id);
+    @GET("/infraredsensors/{sensor_id}/detail")
+    Observable<BaseResponse<InfraredSensorDO>> getSensorDetail(@Path("sensor_id") long sensor_id);
 
     //3、删除红外探测
-    @b_2("/infraredsensors/{sensor_id}")
-    g_2<BaseResponse> deleteSensor(@q("sensor_id") long sensor_id);
+    @DELETE("/infraredsensors/{sensor_id}")
+    Observable<BaseResponse> deleteSensor(@Path("sensor_id") long sensor_id);
 
     //4、修改红外探测
-    @n("/infraredsensors/{sensor_id}")
-    @i_2("Content-type:application/json;charset=UTF-8")
-    g_2<BaseResponse> updateSensor(@q("sensor_id") long sensor_id, @a_2 b0 body);
+    @PUT("/infraredsensors/{sensor_id}")
+    @Headers("Content-type:application/json;charset=UTF-8")
+    Observable<BaseResponse> updateSensor(@Path("sensor_id") long sensor_id, @Body RequestBody body);
 
     //5、按网关查询红外探测
-    @e_2("/infraredsensors/by_gateway")
-    g_2<BaseResponse<List<DevInfo>>> getSensorByGateway();
+    @GET("/infraredsensors/by_gateway")
+    Observable<BaseResponse<List<DevInfo>>> getSensorByGateway();
 
 
 }

@@ -3,17 +3,17 @@ package com.mimevo.app.config.network.api.sensor;
 import com.mimevo.app.config.base.BaseResponse;
 import com.mimevo.app.config.bean.device.sensor.SmokeSensorDO;
 
-import e.a.g_2;
+import io.reactivex.Observable;
 
-import g.b0;
+import okhttp3.RequestBody;
 
-import i.z.a_2;
-import i.z.b_2;
-import i.z.e_2;
-import i.z.i_2;
-import i.z.m;
-import i.z.n;
-import i.z.q;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
 
 /**
  * 烟雾检测仪
@@ -21,20 +21,20 @@ import i.z.q;
 
 public interface SmokeSensorApi {
     //1、添加烟雾检测仪
-    @m("/smokesensors")
-    @i_2("Content-type:application/json;charset=UTF-8")
-    g_2<BaseResponse<SmokeSensorDO>> addSensor(@a_2 b0 body);
+    @POST("/smokesensors")
+    @Headers("Content-type:application/json;charset=UTF-8")
+    Observable<BaseResponse<SmokeSensorDO>> addSensor(@Body RequestBody body);
 
     //2、烟雾检测仪详情
-    @e_2("/smokesensors/{sensor_id}/detail")
-    g_2<BaseResponse<SmokeSensorDO>> getSensorDetail(@q("sensor_id") long sensor_id);
+    @GET("/smokesensors/{sensor_id}/detail")
+    Observable<BaseResponse<SmokeSensorDO>> getSensorDetail(@Path("sensor_id") long sensor_id);
 
     //3、删除烟雾检测仪
-    @b_2("/smokesensors/{sensor_id}")
-    g_2<BaseResponse> deleteSensor(@q("sensor_id") long sensor_id);
+    @DELETE("/smokesensors/{sensor_id}")
+    Observable<BaseResponse> deleteSensor(@Path("sensor_id") long sensor_id);
 
     //4、修改烟雾检测仪
-    @n("/smokesensors/{sensor_id}")
-    @i_2("Content-type:application/json;charset=UTF-8")
-    g_2<BaseResponse> updateSensor(@q("sensor_id") long sensor_id, @a_2 b0 body);
+    @PUT("/smokesensors/{sensor_id}")
+    @Headers("Content-type:application/json;charset=UTF-8")
+    Observable<BaseResponse> updateSensor(@Path("sensor_id") long sensor_id, @Body RequestBody body);
 }

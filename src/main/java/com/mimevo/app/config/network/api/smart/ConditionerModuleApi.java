@@ -5,18 +5,18 @@ import com.mimevo.app.config.bean.base.DevInfo;
 import com.mimevo.app.config.bean.device.conditionerModule.ConditionerModuleButtonDetail;
 import com.mimevo.app.config.bean.device.conditionerModule.ConditionerModuleDetail;
 
-import e.a.g_2;
+import io.reactivex.Observable;
 
-import g.b0;
+import okhttp3.RequestBody;
 
-import i.z.a_2;
-import i.z.b_2;
-import i.z.e_2;
-import i.z.i_2;
-import i.z.m;
-import i.z.n;
-import i.z.q;
-import i.z.r;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import java.util.List;
 
@@ -25,63 +25,63 @@ import java.util.List;
  * identical to the string on the matching argument.
  */
 public interface ConditionerModuleApi {
-    @e_2("/conditionermodules/{device_id}/detail")
-    g_2<BaseResponse<ConditionerModuleDetail>> getDetail(@q("device_id") long deviceId);
+    @GET("/conditionermodules/{device_id}/detail")
+    Observable<BaseResponse<ConditionerModuleDetail>> getDetail(@Path("device_id") long deviceId);
 
-    @b_2("/conditionermodules/{device_id}")
-    g_2<BaseResponse> delete(@q("device_id") long deviceId);
+    @DELETE("/conditionermodules/{device_id}")
+    Observable<BaseResponse> delete(@Path("device_id") long deviceId);
 
-    @i_2("Content-type:application/json;charset=UTF-8")
-    @m("/conditionermodules")
-    g_2<BaseResponse<ConditionerModuleDetail>> add(@a_2 b0 body);
+    @Headers("Content-type:application/json;charset=UTF-8")
+    @POST("/conditionermodules")
+    Observable<BaseResponse<ConditionerModuleDetail>> add(@Body RequestBody body);
 
-    @i_2("Content-type:application/json;charset=UTF-8")
-    @n("/conditionermodules/{device_id}")
-    g_2<BaseResponse> update(@q("device_id") long deviceId, @a_2 b0 body);
+    @Headers("Content-type:application/json;charset=UTF-8")
+    @PUT("/conditionermodules/{device_id}")
+    Observable<BaseResponse> update(@Path("device_id") long deviceId, @Body RequestBody body);
 
     /**
      * getListByHouse and getListByHouseSimple hit the same by_house path and declare the same
      * result type, so they differ only by name.
      */
-    @e_2("/conditionermodules/by_house")
-    g_2<BaseResponse<List<DevInfo>>> getListByHouse(@r("house_id") long houseId);
+    @GET("/conditionermodules/by_house")
+    Observable<BaseResponse<List<DevInfo>>> getListByHouse(@Query("house_id") long houseId);
 
-    @e_2("/conditionermodules/by_house")
-    g_2<BaseResponse<List<DevInfo>>> getListByHouseSimple(@r("house_id") long houseId);
+    @GET("/conditionermodules/by_house")
+    Observable<BaseResponse<List<DevInfo>>> getListByHouseSimple(@Query("house_id") long houseId);
 
-    @e_2("/conditionermodules/by_room")
-    g_2<BaseResponse<List<DevInfo>>> getListByRoom(@r("room_id") long roomId);
+    @GET("/conditionermodules/by_room")
+    Observable<BaseResponse<List<DevInfo>>> getListByRoom(@Query("room_id") long roomId);
 
-    @e_2("/conditionermodules/by_floor")
-    g_2<BaseResponse<List<DevInfo>>> getListByFloor(@r("floor_id") long floorId);
+    @GET("/conditionermodules/by_floor")
+    Observable<BaseResponse<List<DevInfo>>> getListByFloor(@Query("floor_id") long floorId);
 
     /**
      * The device and the endpoint both sit in the path. The endpoint is a String, while the device
      * id is a long.
      */
-    @m("/conditionermodules/{device_id}/address/{endpoint}/property")
-    g_2<BaseResponse> control(@q("device_id") long devId,
-                              @q("endpoint") String endpoint,
-                              @r("property_name") String propertyName,
-                              @r("value") String value);
+    @POST("/conditionermodules/{device_id}/address/{endpoint}/property")
+    Observable<BaseResponse> control(@Path("device_id") long devId,
+                              @Path("endpoint") String endpoint,
+                              @Query("property_name") String propertyName,
+                              @Query("value") String value);
 
     /**
      * Here "refresh" comes before the id in the path, unlike the detail path, which puts the id
      * first.
      */
-    @n("/conditionermodules/refresh/{device_id}")
-    g_2<BaseResponse> refresh(@q("device_id") long devId);
+    @PUT("/conditionermodules/refresh/{device_id}")
+    Observable<BaseResponse> refresh(@Path("device_id") long devId);
 
-    @e_2("/conditionermodules/address/{address_id}/detail")
-    g_2<BaseResponse<ConditionerModuleButtonDetail>> getAddressDetail(@q("address_id") long addressId);
+    @GET("/conditionermodules/address/{address_id}/detail")
+    Observable<BaseResponse<ConditionerModuleButtonDetail>> getAddressDetail(@Path("address_id") long addressId);
 
     /**
      * This addresses a button by address_id alone, with no device id. enable is a boxed Boolean
      * here, while the socket slot update takes a primitive boolean.
      */
-    @n("/conditionermodules/address/{address_id}")
-    g_2<BaseResponse> updateButton(@q("address_id") long addressId,
-                                   @r("name") String name,
-                                   @r("room_id") long roomId,
-                                   @r("enable") Boolean enable);
+    @PUT("/conditionermodules/address/{address_id}")
+    Observable<BaseResponse> updateButton(@Path("address_id") long addressId,
+                                   @Query("name") String name,
+                                   @Query("room_id") long roomId,
+                                   @Query("enable") Boolean enable);
 }

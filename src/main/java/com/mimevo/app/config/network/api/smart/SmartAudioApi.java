@@ -4,18 +4,18 @@ import com.mimevo.app.config.base.BaseResponse;
 import com.mimevo.app.config.bean.base.DevInfo;
 import com.mimevo.app.config.bean.device.audio.AudioDetail;
 
-import e.a.g_2;
+import io.reactivex.Observable;
 
-import g.b0;
+import okhttp3.RequestBody;
 
-import i.z.a_2;
-import i.z.b_2;
-import i.z.e_2;
-import i.z.i_2;
-import i.z.m;
-import i.z.n;
-import i.z.q;
-import i.z.r;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import java.util.List;
 
@@ -24,31 +24,31 @@ import java.util.List;
  * {device_id}. Each argument's string must match its own path.
  */
 public interface SmartAudioApi {
-    @e_2("/audio/{audio_id}/detail")
-    g_2<BaseResponse<AudioDetail>> getDetail(@q("audio_id") long deviceId);
+    @GET("/audio/{audio_id}/detail")
+    Observable<BaseResponse<AudioDetail>> getDetail(@Path("audio_id") long deviceId);
 
-    @b_2("/audio/{device_id}")
-    g_2<BaseResponse> delete(@q("device_id") long deviceId);
+    @DELETE("/audio/{device_id}")
+    Observable<BaseResponse> delete(@Path("device_id") long deviceId);
 
-    @i_2("Content-type:application/json;charset=UTF-8")
-    @m("/audio")
-    g_2<BaseResponse<AudioDetail>> add(@a_2 b0 body);
+    @Headers("Content-type:application/json;charset=UTF-8")
+    @POST("/audio")
+    Observable<BaseResponse<AudioDetail>> add(@Body RequestBody body);
 
-    @i_2("Content-type:application/json;charset=UTF-8")
-    @n("/audio/{audio_id}")
-    g_2<BaseResponse> update(@q("audio_id") long deviceId, @a_2 b0 body);
+    @Headers("Content-type:application/json;charset=UTF-8")
+    @PUT("/audio/{audio_id}")
+    Observable<BaseResponse> update(@Path("audio_id") long deviceId, @Body RequestBody body);
 
-    @e_2("/audio/by_house")
-    g_2<BaseResponse<List<DevInfo>>> getListByHouse(@r("house_id") long houseId);
+    @GET("/audio/by_house")
+    Observable<BaseResponse<List<DevInfo>>> getListByHouse(@Query("house_id") long houseId);
 
-    @e_2("/audio/by_room")
-    g_2<BaseResponse<List<DevInfo>>> getListByRoom(@r("room_id") long roomId);
+    @GET("/audio/by_room")
+    Observable<BaseResponse<List<DevInfo>>> getListByRoom(@Query("room_id") long roomId);
 
     /**
      * Both property_name and value go as strings.
      */
-    @m("/audio/{audio_id}/property")
-    g_2<BaseResponse> control(@q("audio_id") long audio_id,
-                              @r("property_name") String propertyName,
-                              @r("value") String value);
+    @POST("/audio/{audio_id}/property")
+    Observable<BaseResponse> control(@Path("audio_id") long audio_id,
+                              @Query("property_name") String propertyName,
+                              @Query("value") String value);
 }

@@ -5,17 +5,17 @@ import com.mimevo.app.config.bean.device.light.GroupLightInfo;
 import com.mimevo.app.config.bean.device.light.LightAndGroup;
 import com.mimevo.app.config.bean.device.light.LightDetailDO;
 
-import e.a.g_2;
+import io.reactivex.Observable;
 
-import g.b0;
+import okhttp3.RequestBody;
 
-import i.z.a_2;
-import i.z.b_2;
-import i.z.e_2;
-import i.z.i_2;
-import i.z.m;
-import i.z.q;
-import i.z.r;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import java.util.List;
 
@@ -26,45 +26,45 @@ import java.util.List;
  */
 public interface SmartLightGroupApi {
 
-    @e_2("/lights/by_group")
-    g_2<BaseResponse<List<GroupLightInfo>>> getLightByGroup(@r("groupId") long groupId);
+    @GET("/lights/by_group")
+    Observable<BaseResponse<List<GroupLightInfo>>> getLightByGroup(@Query("groupId") long groupId);
 
     /**
      * This filters by group serial and house, unlike getLightByGroup above, which uses a numeric
      * group id.
      */
-    @e_2("/lights/by_type")
-    g_2<BaseResponse<List<GroupLightInfo>>> getLightByGroupAndType(@r("groupSerial") String serial,
-                                                                   @r("houseId") long houseId);
+    @GET("/lights/by_type")
+    Observable<BaseResponse<List<GroupLightInfo>>> getLightByGroupAndType(@Query("groupSerial") String serial,
+                                                                   @Query("houseId") long houseId);
 
-    @e_2("/lightgroup/by_house")
-    g_2<BaseResponse<LightAndGroup>> getLightAndGroupByHouse(@r("house_id") long houseId);
+    @GET("/lightgroup/by_house")
+    Observable<BaseResponse<LightAndGroup>> getLightAndGroupByHouse(@Query("house_id") long houseId);
 
     /**
      * type is an int code, and the new group comes back typed as LightDetailDO.
      */
-    @m("/lightgroup")
-    g_2<BaseResponse<LightDetailDO>> addLightGroup(@r("channelId") long channelId,
-                                                   @r("groupName") String name,
-                                                   @r("houseId") long houseId,
-                                                   @r("type") int type);
+    @POST("/lightgroup")
+    Observable<BaseResponse<LightDetailDO>> addLightGroup(@Query("channelId") long channelId,
+                                                   @Query("groupName") String name,
+                                                   @Query("houseId") long houseId,
+                                                   @Query("type") int type);
 
-    @i_2("Content-type:application/json;charset=UTF-8")
-    @m("/lightgroup/add_models")
-    g_2<BaseResponse> addGroupModels(@a_2 b0 body);
+    @Headers("Content-type:application/json;charset=UTF-8")
+    @POST("/lightgroup/add_models")
+    Observable<BaseResponse> addGroupModels(@Body RequestBody body);
 
-    @i_2("Content-type:application/json;charset=UTF-8")
-    @m("/lightgroup/add_model_bySerial")
-    g_2<BaseResponse> removeGroupModel(@r("groupSerial") String groupSerial,
-                                       @r("serial") String serial);
+    @Headers("Content-type:application/json;charset=UTF-8")
+    @POST("/lightgroup/add_model_bySerial")
+    Observable<BaseResponse> removeGroupModel(@Query("groupSerial") String groupSerial,
+                                       @Query("serial") String serial);
 
     /**
      * This deletes a group by its numeric id. forceRemoveGroupModel below instead works by device
      * serial alone, with no group given.
      */
-    @b_2("/lightgroup/{lightGroupID}")
-    g_2<BaseResponse> deleteLightGroup(@q("lightGroupID") long lightGroupId);
+    @DELETE("/lightgroup/{lightGroupID}")
+    Observable<BaseResponse> deleteLightGroup(@Path("lightGroupID") long lightGroupId);
 
-    @b_2("/lightgroup/remove_model")
-    g_2<BaseResponse> forceRemoveGroupModel(@r("serial") String serial);
+    @DELETE("/lightgroup/remove_model")
+    Observable<BaseResponse> forceRemoveGroupModel(@Query("serial") String serial);
 }

@@ -4,18 +4,18 @@ import com.mimevo.app.config.base.BaseResponse;
 import com.mimevo.app.config.bean.base.DevInfo;
 import com.mimevo.app.config.bean.device.motor.MotorDetailDO;
 
-import e.a.g_2;
+import io.reactivex.Observable;
 
-import g.b0;
+import okhttp3.RequestBody;
 
-import i.z.a_2;
-import i.z.b_2;
-import i.z.e_2;
-import i.z.i_2;
-import i.z.m;
-import i.z.n;
-import i.z.q;
-import i.z.r;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import java.util.List;
 
@@ -23,28 +23,28 @@ import java.util.List;
  * Motor calls. The detail, update and delete calls address one motor by {motor_id}.
  */
 public interface SmartMotorApi {
-    @e_2("/motors/{motor_id}/detail")
-    g_2<BaseResponse<MotorDetailDO>> getMotorDetail(@q("motor_id") long deviceId);
+    @GET("/motors/{motor_id}/detail")
+    Observable<BaseResponse<MotorDetailDO>> getMotorDetail(@Path("motor_id") long deviceId);
 
-    @b_2("/motors/{motor_id}")
-    g_2<BaseResponse> deleteMotor(@q("motor_id") long deviceId);
+    @DELETE("/motors/{motor_id}")
+    Observable<BaseResponse> deleteMotor(@Path("motor_id") long deviceId);
 
-    @i_2("Content-type:application/json;charset=UTF-8")
-    @m("/motors")
-    g_2<BaseResponse<MotorDetailDO>> addMotor(@a_2 b0 body);
+    @Headers("Content-type:application/json;charset=UTF-8")
+    @POST("/motors")
+    Observable<BaseResponse<MotorDetailDO>> addMotor(@Body RequestBody body);
 
-    @i_2("Content-type:application/json;charset=UTF-8")
-    @n("/motors/{motor_id}")
-    g_2<BaseResponse> updateMotor(@q("motor_id") long deviceId, @a_2 b0 body);
+    @Headers("Content-type:application/json;charset=UTF-8")
+    @PUT("/motors/{motor_id}")
+    Observable<BaseResponse> updateMotor(@Path("motor_id") long deviceId, @Body RequestBody body);
 
-    @e_2("/motors/by_house")
-    g_2<BaseResponse<List<DevInfo>>> getListByHouse(@r("house_id") long houseId);
+    @GET("/motors/by_house")
+    Observable<BaseResponse<List<DevInfo>>> getListByHouse(@Query("house_id") long houseId);
 
     /**
      * property_name and value are both strings, so the caller formats any number first.
      */
-    @m("/motors/{motor_id}/property")
-    g_2<BaseResponse> controlMotor(@q("motor_id") long deviceId,
-                                   @r("property_name") String propertyName,
-                                   @r("value") String value);
+    @POST("/motors/{motor_id}/property")
+    Observable<BaseResponse> controlMotor(@Path("motor_id") long deviceId,
+                                   @Query("property_name") String propertyName,
+                                   @Query("value") String value);
 }

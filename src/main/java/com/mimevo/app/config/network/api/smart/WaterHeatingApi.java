@@ -4,18 +4,18 @@ import com.mimevo.app.config.base.BaseResponse;
 import com.mimevo.app.config.bean.base.DevInfo;
 import com.mimevo.app.config.bean.device.heating.HeatingDetail;
 
-import e.a.g_2;
+import io.reactivex.Observable;
 
-import g.b0;
+import okhttp3.RequestBody;
 
-import i.z.a_2;
-import i.z.b_2;
-import i.z.e_2;
-import i.z.i_2;
-import i.z.m;
-import i.z.n;
-import i.z.q;
-import i.z.r;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import java.util.List;
 
@@ -24,53 +24,53 @@ import java.util.List;
  * ConditionerDetail.
  */
 public interface WaterHeatingApi {
-    @i_2({"Content-type:application/json;charset=UTF-8"})
-    @m("/floorheating")
-    g_2<BaseResponse<HeatingDetail>> add(@a_2 b0 body);
+    @Headers({"Content-type:application/json;charset=UTF-8"})
+    @POST("/floorheating")
+    Observable<BaseResponse<HeatingDetail>> add(@Body RequestBody body);
 
-    @e_2("/floorheating/{id}")
-    g_2<BaseResponse<DevInfo>> getBase(@q("id") long id);
+    @GET("/floorheating/{id}")
+    Observable<BaseResponse<DevInfo>> getBase(@Path("id") long id);
 
-    @e_2("/floorheating/{id}/detail")
-    g_2<BaseResponse<HeatingDetail>> getDetail(@q("id") long id);
+    @GET("/floorheating/{id}/detail")
+    Observable<BaseResponse<HeatingDetail>> getDetail(@Path("id") long id);
 
-    @e_2("/floorheating/by_house")
-    g_2<BaseResponse<List<DevInfo>>> getListByHouse(
-            @r("house_id") long houseId
+    @GET("/floorheating/by_house")
+    Observable<BaseResponse<List<DevInfo>>> getListByHouse(
+            @Query("house_id") long houseId
     );
 
     /**
      * Identical path, parameter and return type to getListByHouse, so both names issue the same
      * request.
      */
-    @e_2("/floorheating/by_house")
-    g_2<BaseResponse<List<DevInfo>>> getListByHouseSimple(
-            @r("house_id") long houseId
+    @GET("/floorheating/by_house")
+    Observable<BaseResponse<List<DevInfo>>> getListByHouseSimple(
+            @Query("house_id") long houseId
     );
 
-    @e_2("/floorheating/by_floor")
-    g_2<BaseResponse<List<DevInfo>>> getListByFloor(
-            @r("floor_id") long floorId
+    @GET("/floorheating/by_floor")
+    Observable<BaseResponse<List<DevInfo>>> getListByFloor(
+            @Query("floor_id") long floorId
     );
 
-    @e_2("/floorheating/by_room")
-    g_2<BaseResponse<List<DevInfo>>> getListByRoom(
-            @r("room_id") long roomId
+    @GET("/floorheating/by_room")
+    Observable<BaseResponse<List<DevInfo>>> getListByRoom(
+            @Query("room_id") long roomId
     );
 
-    @n("/floorheating/{id}")
-    @i_2({"Content-type:application/json;charset=UTF-8"})
-    g_2<BaseResponse> update(@q("id") long id, @a_2 b0 body);
+    @PUT("/floorheating/{id}")
+    @Headers({"Content-type:application/json;charset=UTF-8"})
+    Observable<BaseResponse> update(@Path("id") long id, @Body RequestBody body);
 
-    @b_2("/floorheating/{id}")
-    g_2<BaseResponse> delete(@q("id") long id);
+    @DELETE("/floorheating/{id}")
+    Observable<BaseResponse> delete(@Path("id") long id);
 
     /**
      * Both the property name and its value are sent as strings, so numbers are formatted by the
      * caller.
      */
-    @m("/floorheating/{id}/property")
-    g_2<BaseResponse> control(@q("id") long id,
-                              @r("property_name") String property_name,
-                              @r("value") String value);
+    @POST("/floorheating/{id}/property")
+    Observable<BaseResponse> control(@Path("id") long id,
+                              @Query("property_name") String property_name,
+                              @Query("value") String value);
 }

@@ -5,79 +5,79 @@ import com.mimevo.app.config.bean.device.ykdevice.YkDevice2;
 import com.mimevo.app.config.bean.device.ykdevice.YkRemoteCtrl;
 import com.mimevo.app.config.bean.device.ykdevice.YkRemoteCtrlDetail;
 
-import e.a.g_2;
+import io.reactivex.Observable;
 
-import g.b0;
+import okhttp3.RequestBody;
 
-import i.z.a_2;
-import i.z.b_2;
-import i.z.e_2;
-import i.z.i_2;
-import i.z.m;
-import i.z.n;
-import i.z.q;
-import i.z.r;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import java.util.List;
 
 public interface YkDeviceApi {
 
-    @e_2("/YkDevice/by_house")
-    g_2<BaseResponse<List<YkDevice2>>> getListByHouse(
-            @r("house_id") long houseId
+    @GET("/YkDevice/by_house")
+    Observable<BaseResponse<List<YkDevice2>>> getListByHouse(
+            @Query("house_id") long houseId
     );
 
     /**
      * Looks up by a single numeric id yet declares a list result, so callers handle zero or
      * several remotes.
      */
-    @e_2("/YkDevice/handset/by_id")
-    g_2<BaseResponse<List<YkRemoteCtrl>>> getRemoteById(
-            @r("id") long id
+    @GET("/YkDevice/handset/by_id")
+    Observable<BaseResponse<List<YkRemoteCtrl>>> getRemoteById(
+            @Query("id") long id
     );
 
     /**
      * did is a String, unlike the numeric ids used everywhere else in this interface.
      */
-    @e_2("/YkDevice/handset/by_did")
-    g_2<BaseResponse<List<YkRemoteCtrl>>> getRemoteListByDid(
-            @r("did") String did
+    @GET("/YkDevice/handset/by_did")
+    Observable<BaseResponse<List<YkRemoteCtrl>>> getRemoteListByDid(
+            @Query("did") String did
     );
 
-    @e_2("/YkDevice/{device_id}/detail")
-    g_2<BaseResponse<YkRemoteCtrlDetail>> getRemoteDetailById(
-            @q("device_id") long device_id
+    @GET("/YkDevice/{device_id}/detail")
+    Observable<BaseResponse<YkRemoteCtrlDetail>> getRemoteDetailById(
+            @Path("device_id") long device_id
     );
 
-    @i_2({"Content-type:application/json;charset=UTF-8"})
-    @m("/YkDevice")
-    g_2<BaseResponse<YkDevice2>> add(@a_2 b0 body);
+    @Headers({"Content-type:application/json;charset=UTF-8"})
+    @POST("/YkDevice")
+    Observable<BaseResponse<YkDevice2>> add(@Body RequestBody body);
 
-    @i_2({"Content-type:application/json;charset=UTF-8"})
-    @m("/YkDevice/handset")
-    g_2<BaseResponse<YkRemoteCtrl>> addRemote(@a_2 b0 body);
+    @Headers({"Content-type:application/json;charset=UTF-8"})
+    @POST("/YkDevice/handset")
+    Observable<BaseResponse<YkRemoteCtrl>> addRemote(@Body RequestBody body);
 
     /**
      * Only the name changes here, and it goes out as the name parameter. update sends a body
      * instead.
      */
-    @n("/YkDevice/handset/{device_id}")
-    g_2<BaseResponse> updateRemote(
-            @q("device_id") long deviceId,
-            @r("name") String ykName
+    @PUT("/YkDevice/handset/{device_id}")
+    Observable<BaseResponse> updateRemote(
+            @Path("device_id") long deviceId,
+            @Query("name") String ykName
     );
 
-    @i_2({"Content-type:application/json;charset=UTF-8"})
-    @n("/YkDevice/{device_id}")
-    g_2<BaseResponse> update(@q("device_id") long deviceId, @a_2 b0 body);
+    @Headers({"Content-type:application/json;charset=UTF-8"})
+    @PUT("/YkDevice/{device_id}")
+    Observable<BaseResponse> update(@Path("device_id") long deviceId, @Body RequestBody body);
 
-    @b_2("/YkDevice/{device_id}")
-    g_2<BaseResponse> delete(@q("device_id") long device_id);
+    @DELETE("/YkDevice/{device_id}")
+    Observable<BaseResponse> delete(@Path("device_id") long device_id);
 
     /**
      * Same device_id name as delete, but under /handset, so the id is one used with the handset
      * paths.
      */
-    @b_2("/YkDevice/handset/{device_id}")
-    g_2<BaseResponse> deleteRemote(@q("device_id") long device_id);
+    @DELETE("/YkDevice/handset/{device_id}")
+    Observable<BaseResponse> deleteRemote(@Path("device_id") long device_id);
 }

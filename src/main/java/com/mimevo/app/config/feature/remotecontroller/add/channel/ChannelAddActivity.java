@@ -20,8 +20,8 @@ import com.mimevo.app.config.network.NetUtils;
 import com.mimevo.app.config.network.NetworkUtil;
 import com.mimevo.app.config.utils.CommonUtils;
 
-import e.a.g_2;
-import e.a.q.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 import java.util.Locale;
@@ -199,23 +199,23 @@ public class ChannelAddActivity extends BaseActivity {
     private void addRemote(long infraredId, String catalogId, String brandId, String remoteIndex, String remoteName) {
         NetworkUtil.getInfraredGatewayApi()
                 .addRemote(infraredId, catalogId, brandId, remoteIndex, remoteName)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         if (NetUtils.isHttpSuccess(response)) {
                             showOperationSuccess();
                             // Runs only on a success response. Failures stay on this screen so
                             // another index can be tried.
-                            c.b.a.a.a_2.a(RemoteControllerActivity.class, false);
+                            com.blankj.utilcode.util.ActivityUtils.finishToActivity(RemoteControllerActivity.class, false);
                         } else {
                             showApiError(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showApiError(throwable.getLocalizedMessage());
                     }
                 });
@@ -230,13 +230,13 @@ public class ChannelAddActivity extends BaseActivity {
         ivSignal.setPressed(true);
         // The icon goes to the pressed state before the delayed step. The callback below clears it
         // once the 1000 ms step fires.
-        g_2.b(1)
-                .a(1000L, TimeUnit.MILLISECONDS)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .b(new d_2<Integer>() {
+        Observable.just(1)
+                .delay(1000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
                     @Override
-                    public void a(Integer integer) {
+                    public void accept(Integer integer) {
                         ivSignal.setPressed(false);
                     }
                 });
@@ -247,20 +247,20 @@ public class ChannelAddActivity extends BaseActivity {
                                 String mode, String wind) {
         NetworkUtil.getInfraredGatewayApi()
                 .controlChannelRemote(infraredId, remoteIndex, power, temp, mode, wind)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         if (NetUtils.isHttpSuccess(response)) {
                             showOperationSuccess();
                         } else {
                             showApiError(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showApiError(throwable.getLocalizedMessage());
                     }
                 });
@@ -271,11 +271,11 @@ public class ChannelAddActivity extends BaseActivity {
     private void getRemoteIndexList(long infraredId, String catalogId,String brandId) {
         NetworkUtil.getInfraredGatewayApi()
                 .getIndexByBrand(infraredId, catalogId, brandId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<List<RemoteIndex>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<RemoteIndex>>>() {
                     @Override
-                    public void a(BaseResponse<List<RemoteIndex>> response) {
+                    public void accept(BaseResponse<List<RemoteIndex>> response) {
                         if (NetUtils.isHttpSuccess(response)) {
                             // The list size is fixed here and the first index is shown. This first
                             // sets curRemoteIndex, which the control and save actions read.
@@ -286,9 +286,9 @@ public class ChannelAddActivity extends BaseActivity {
                             showApiError(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showApiError(throwable.getLocalizedMessage());
                     }
                 });

@@ -1,6 +1,6 @@
 package com.mimevo.app.config.feature.remotecontroller.add.custom;
 
-import a.b.k.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.mimevo.app.config.R;
 import com.mimevo.app.config.base.BaseActivity;
 
-import e.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -59,25 +59,25 @@ public class CustomAddNextActivity extends BaseActivity {
     }
 
     private void showAddDialog() {
-        d_2.a_2 builder = new d_2.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_custom_panel_adding, null);
         TextView tvCount = view.findViewById(R.id.tv_count_down);
-        builder.b(view);
-        Dialog dialog = builder.a();
+        builder.setView(view);
+        Dialog dialog = builder.create();
         Window window = dialog.getWindow();
         // A transparent window background means only the inflated layout's own background shows.
         window.setBackgroundDrawableResource(R.color.colorTransparent);
         // Counts down from MATCH_COUND_SECEND to 0, then closes the dialog
         compositeDisposable
-                .c(g_2.a(0L, 1L, TimeUnit.SECONDS)
-                .a(MATCH_COUND_SECEND + 1L)
-                .b(second -> MATCH_COUND_SECEND - second)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .b(new e.a.q.d_2<Long>() {
+                .add(Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .take(MATCH_COUND_SECEND + 1L)
+                .map(second -> MATCH_COUND_SECEND - second)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<Long>() {
                     @Override
-                    public void a(Long aLong) {
+                    public void accept(Long aLong) {
                         // Values above zero update the remaining-time label. The final value 0
                         // closes the dialog, which fires the dismiss listener set below.
                         if (aLong > 0) {
@@ -99,7 +99,7 @@ public class CustomAddNextActivity extends BaseActivity {
     }
 
     private void stopOperateCountDown() {
-        compositeDisposable.c();
+        compositeDisposable.clear();
     }
 
     @Override

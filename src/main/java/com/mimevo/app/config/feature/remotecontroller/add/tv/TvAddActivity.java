@@ -1,6 +1,6 @@
 package com.mimevo.app.config.feature.remotecontroller.add.tv;
 
-import a.l.a.o;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.R;
 import com.mimevo.app.config.base.BaseActivity;
@@ -27,8 +27,8 @@ import com.mimevo.app.config.network.NetUtils;
 import com.mimevo.app.config.network.NetworkUtil;
 import com.mimevo.app.config.utils.CommonUtils;
 
-import e.a.g_2;
-import e.a.q.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -181,9 +181,9 @@ public class TvAddActivity extends BaseActivity implements TvAddMainFragment.OnT
      */
     private void loadFragment(Fragment fragment) {
         if (fragment != null) {
-            o transaction = getSupportFragmentManager().a();
-            transaction.b(R.id.fl_content, fragment);
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.fl_content, fragment);
+            transaction.commit();
         }
     }
 
@@ -242,13 +242,13 @@ public class TvAddActivity extends BaseActivity implements TvAddMainFragment.OnT
 
         // Show the signal indicator as pressed for one second
         ivSignal.setPressed(true);
-        g_2.b(1)
-                .a(1000L, TimeUnit.MILLISECONDS)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .b(new d_2<Integer>() {
+        Observable.just(1)
+                .delay(1000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
                     @Override
-                    public void a(Integer integer) {
+                    public void accept(Integer integer) {
                         ivSignal.setPressed(false);
                     }
                 });
@@ -260,11 +260,11 @@ public class TvAddActivity extends BaseActivity implements TvAddMainFragment.OnT
         // failure shows its message.
         NetworkUtil.getInfraredGatewayApi()
                 .controlRemote(infraredId, remoteIndex, key)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse baseResponse) {
+                    public void accept(BaseResponse baseResponse) {
                         if (NetUtils.isHttpSuccess(baseResponse)) {
                             showOperationSuccess();
                         } else {
@@ -272,9 +272,9 @@ public class TvAddActivity extends BaseActivity implements TvAddMainFragment.OnT
 
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showApiError(throwable.getLocalizedMessage());
                     }
                 });
@@ -285,11 +285,11 @@ public class TvAddActivity extends BaseActivity implements TvAddMainFragment.OnT
     private void getRemoteIndexList(long infraredId, String catalogId, String brandId) {
         NetworkUtil.getInfraredGatewayApi()
                 .getIndexByBrand(infraredId, catalogId, brandId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<List<RemoteIndex>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<RemoteIndex>>>() {
                     @Override
-                    public void a(BaseResponse<List<RemoteIndex>> listBaseResponse) {
+                    public void accept(BaseResponse<List<RemoteIndex>> listBaseResponse) {
                         if (NetUtils.isHttpSuccess(listBaseResponse)) {
                             remoteIndexList = listBaseResponse.getData();
                             // indexNo is not reset here, so it still applies to the new list. An
@@ -305,10 +305,10 @@ public class TvAddActivity extends BaseActivity implements TvAddMainFragment.OnT
                             showApiError(listBaseResponse.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
-                        f_2.a(new Object[]{throwable.getLocalizedMessage()});
+                    public void accept(Throwable throwable) {
+                        LogUtils.d(new Object[]{throwable.getLocalizedMessage()});
                     }
                 });
     }
@@ -331,11 +331,11 @@ public class TvAddActivity extends BaseActivity implements TvAddMainFragment.OnT
     private void getKeyByIndex(long infraredId, String catalogId, String brandId, String index) {
         NetworkUtil.getInfraredGatewayApi()
                 .getKeyByIndex(infraredId, catalogId, brandId, index)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<List<RemoteKey>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<RemoteKey>>>() {
                     @Override
-                    public void a(BaseResponse<List<RemoteKey>> listBaseResponse) {
+                    public void accept(BaseResponse<List<RemoteKey>> listBaseResponse) {
                         if (NetUtils.isHttpSuccess(listBaseResponse)) {
                             // Only the filtered keys reach the more panel.
                             moreFragment.setMoreData(filterKey(listBaseResponse.getData()));
@@ -344,11 +344,11 @@ public class TvAddActivity extends BaseActivity implements TvAddMainFragment.OnT
                         }
 
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showApiError(throwable.getLocalizedMessage());
-                        f_2.a(new Object[]{throwable.getLocalizedMessage()});
+                        LogUtils.d(new Object[]{throwable.getLocalizedMessage()});
                     }
                 });
     }
@@ -357,21 +357,21 @@ public class TvAddActivity extends BaseActivity implements TvAddMainFragment.OnT
     private void addRemote(long infraredId, String catalogId, String brandId, String index, String catalog) {
         NetworkUtil.getInfraredGatewayApi()
                 .addRemote(infraredId, catalogId, brandId, index, catalog)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse baseResponse) {
+                    public void accept(BaseResponse baseResponse) {
                         if (NetUtils.isHttpSuccess(baseResponse)) {
                             showOperationSuccess();
-                            c.b.a.a.a_2.a(RemoteControllerActivity.class, false);
+                            com.blankj.utilcode.util.ActivityUtils.finishToActivity(RemoteControllerActivity.class, false);
                         } else {
                             showApiError(baseResponse.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showApiError(throwable.getLocalizedMessage());
                     }
                 });

@@ -67,7 +67,7 @@ public class TvAddMainFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_tv_add_main, container, false);
         // The returned Unbinder is kept so that onDestroyView can release the bound views. It is
         // only assigned here.
-        unbinder = ButterKnife.a(this,view);
+        unbinder = ButterKnife.bind(this,view);
         return view;
     }
 

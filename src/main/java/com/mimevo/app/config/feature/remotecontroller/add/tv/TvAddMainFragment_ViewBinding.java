@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -31,161 +31,161 @@ public class TvAddMainFragment_ViewBinding implements Unbinder {
         // Each clickable view is looked up once. It goes into the fragment field and also into a
         // matching View field here, so that unbind can remove its listener after the fragment
         // field is gone.
-        view = c_2.a(source, R.id.iv_home, "field 'ivHome' and method 'onViewClicked'");
-        fragment.ivHome = c_2.a(view, R.id.iv_home, "field 'ivHome'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_home, "field 'ivHome' and method 'onViewClicked'");
+        fragment.ivHome = Utils.castView(view, R.id.iv_home, "field 'ivHome'", ImageView.class);
         ivHomeView = view;
         // Every listener forwards to the same onViewClicked, which branches on the view id. The
         // anonymous class keeps the fragment reachable until its listener is removed in unbind.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 fragment.onViewClicked(p0);
             }
         });
 
-        view = c_2.a(source, R.id.iv_power, "field 'ivPower' and method 'onViewClicked'");
-        fragment.ivPower = c_2.a(view, R.id.iv_power, "field 'ivPower'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_power, "field 'ivPower' and method 'onViewClicked'");
+        fragment.ivPower = Utils.castView(view, R.id.iv_power, "field 'ivPower'", ImageView.class);
         ivPowerView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 fragment.onViewClicked(p0);
             }
         });
 
-        view = c_2.a(source, R.id.iv_menu, "field 'ivMenu' and method 'onViewClicked'");
-        fragment.ivMenu = c_2.a(view, R.id.iv_menu, "field 'ivMenu'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_menu, "field 'ivMenu' and method 'onViewClicked'");
+        fragment.ivMenu = Utils.castView(view, R.id.iv_menu, "field 'ivMenu'", ImageView.class);
         ivMenuView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 fragment.onViewClicked(p0);
             }
         });
 
-        view = c_2.a(source, R.id.tv_volume_add, "field 'tvVolumeAdd' and method 'onViewClicked'");
-        fragment.tvVolumeAdd = c_2.a(view, R.id.tv_volume_add, "field 'tvVolumeAdd'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_volume_add, "field 'tvVolumeAdd' and method 'onViewClicked'");
+        fragment.tvVolumeAdd = Utils.castView(view, R.id.tv_volume_add, "field 'tvVolumeAdd'", TextView.class);
         tvVolumeAddView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 fragment.onViewClicked(p0);
             }
         });
 
         // tvVolume is display-only: it gets no listener and no View field, so unbind only nulls
         // it. The same applies to tvChannel below.
-        fragment.tvVolume = c_2.b(source, R.id.tv_volume, "field 'tvVolume'", TextView.class);
+        fragment.tvVolume = Utils.findRequiredViewAsType(source, R.id.tv_volume, "field 'tvVolume'", TextView.class);
 
-        view = c_2.a(source, R.id.tv_volume_reduce, "field 'tvVolumeReduce' and method 'onViewClicked'");
-        fragment.tvVolumeReduce = c_2.a(view, R.id.tv_volume_reduce, "field 'tvVolumeReduce'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_volume_reduce, "field 'tvVolumeReduce' and method 'onViewClicked'");
+        fragment.tvVolumeReduce = Utils.castView(view, R.id.tv_volume_reduce, "field 'tvVolumeReduce'", TextView.class);
         tvVolumeReduceView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 fragment.onViewClicked(p0);
             }
         });
 
-        view = c_2.a(source, R.id.tv_channel_add, "field 'tvChannelAdd' and method 'onViewClicked'");
-        fragment.tvChannelAdd = c_2.a(view, R.id.tv_channel_add, "field 'tvChannelAdd'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_channel_add, "field 'tvChannelAdd' and method 'onViewClicked'");
+        fragment.tvChannelAdd = Utils.castView(view, R.id.tv_channel_add, "field 'tvChannelAdd'", TextView.class);
         tvChannelAddView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 fragment.onViewClicked(p0);
             }
         });
 
-        fragment.tvChannel = c_2.b(source, R.id.tv_channel, "field 'tvChannel'", TextView.class);
+        fragment.tvChannel = Utils.findRequiredViewAsType(source, R.id.tv_channel, "field 'tvChannel'", TextView.class);
 
-        view = c_2.a(source, R.id.tv_channel_reduce, "field 'tvChannelReduce' and method 'onViewClicked'");
-        fragment.tvChannelReduce = c_2.a(view, R.id.tv_channel_reduce, "field 'tvChannelReduce'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_channel_reduce, "field 'tvChannelReduce' and method 'onViewClicked'");
+        fragment.tvChannelReduce = Utils.castView(view, R.id.tv_channel_reduce, "field 'tvChannelReduce'", TextView.class);
         tvChannelReduceView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 fragment.onViewClicked(p0);
             }
         });
 
-        view = c_2.a(source, R.id.iv_silence, "field 'ivSilence' and method 'onViewClicked'");
-        fragment.ivSilence = c_2.a(view, R.id.iv_silence, "field 'ivSilence'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_silence, "field 'ivSilence' and method 'onViewClicked'");
+        fragment.ivSilence = Utils.castView(view, R.id.iv_silence, "field 'ivSilence'", ImageView.class);
         ivSilenceView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 fragment.onViewClicked(p0);
             }
         });
 
-        view = c_2.a(source, R.id.iv_exit, "field 'ivExit' and method 'onViewClicked'");
-        fragment.ivExit = c_2.a(view, R.id.iv_exit, "field 'ivExit'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_exit, "field 'ivExit' and method 'onViewClicked'");
+        fragment.ivExit = Utils.castView(view, R.id.iv_exit, "field 'ivExit'", ImageView.class);
         ivExitView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 fragment.onViewClicked(p0);
             }
         });
 
         // The wheel gets a listener like the others, but onViewClicked does nothing for its id.
-        view = c_2.a(source, R.id.iv_wheel, "field 'ivWheel' and method 'onViewClicked'");
-        fragment.ivWheel = c_2.a(view, R.id.iv_wheel, "field 'ivWheel'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_wheel, "field 'ivWheel' and method 'onViewClicked'");
+        fragment.ivWheel = Utils.castView(view, R.id.iv_wheel, "field 'ivWheel'", ImageView.class);
         ivWheelView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 fragment.onViewClicked(p0);
             }
         });
 
-        view = c_2.a(source, R.id.iv_ok, "field 'ivOk' and method 'onViewClicked'");
-        fragment.ivOk = c_2.a(view, R.id.iv_ok, "field 'ivOk'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_ok, "field 'ivOk' and method 'onViewClicked'");
+        fragment.ivOk = Utils.castView(view, R.id.iv_ok, "field 'ivOk'", ImageView.class);
         ivOkView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 fragment.onViewClicked(p0);
             }
         });
 
-        view = c_2.a(source, R.id.tv_up, "field 'tvUp' and method 'onViewClicked'");
-        fragment.tvUp = c_2.a(view, R.id.tv_up, "field 'tvUp'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_up, "field 'tvUp' and method 'onViewClicked'");
+        fragment.tvUp = Utils.castView(view, R.id.tv_up, "field 'tvUp'", TextView.class);
         tvUpView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 fragment.onViewClicked(p0);
             }
         });
 
-        view = c_2.a(source, R.id.tv_down, "field 'tvDown' and method 'onViewClicked'");
-        fragment.tvDown = c_2.a(view, R.id.tv_down, "field 'tvDown'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_down, "field 'tvDown' and method 'onViewClicked'");
+        fragment.tvDown = Utils.castView(view, R.id.tv_down, "field 'tvDown'", TextView.class);
         tvDownView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 fragment.onViewClicked(p0);
             }
         });
 
-        view = c_2.a(source, R.id.tv_left, "field 'tvLeft' and method 'onViewClicked'");
-        fragment.tvLeft = c_2.a(view, R.id.tv_left, "field 'tvLeft'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_left, "field 'tvLeft' and method 'onViewClicked'");
+        fragment.tvLeft = Utils.castView(view, R.id.tv_left, "field 'tvLeft'", TextView.class);
         tvLeftView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 fragment.onViewClicked(p0);
             }
         });
 
-        view = c_2.a(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
-        fragment.tvRight = c_2.a(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
+        fragment.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
         tvRightView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 fragment.onViewClicked(p0);
             }
         });

@@ -3,7 +3,7 @@ package com.mimevo.app.config.feature.remotecontroller.add.tv;
 import android.view.View;
 import android.widget.TextView;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,7 +21,7 @@ public class TvAddMoreAdapter$DataViewHolder_ViewBinding implements Unbinder {
 
         target = holder;
 
-        holder.tvButton = c_2.b(source, R.id.tv_button, "field 'tvButton'", TextView.class);
+        holder.tvButton = Utils.findRequiredViewAsType(source, R.id.tv_button, "field 'tvButton'", TextView.class);
     }
 
     @Override

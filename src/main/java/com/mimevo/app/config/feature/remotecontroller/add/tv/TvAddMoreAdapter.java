@@ -41,7 +41,7 @@ public class TvAddMoreAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DataViewHolder itemViewHolder = (DataViewHolder) holder;
         // item is final, so the listener reports the key bound at this position. Each rebind
         // replaces the listener.
@@ -57,7 +57,7 @@ public class TvAddMoreAdapter extends BaseYwAdapter {
         });
     }
     @Override
-    public RecyclerView.d onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_panel_button,parent,false);
         return new DataViewHolder(itemView);
@@ -75,12 +75,12 @@ public class TvAddMoreAdapter extends BaseYwAdapter {
         notifyDataSetChanged();
     }
 
-    public static class DataViewHolder extends RecyclerView.d {
+    public static class DataViewHolder extends RecyclerView.ViewHolder {
         public TextView tvButton;
 
         public DataViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this,itemView);
+            ButterKnife.bind(this,itemView);
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.R;
 import com.mimevo.app.config.bean.room.irgateway.RemoteKey;
@@ -49,7 +49,7 @@ public class TvAddMoreFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tv_add_more, container,false);
-        unbinder = ButterKnife.a(this,view);
+        unbinder = ButterKnife.bind(this,view);
         return view;
     }
 
@@ -93,7 +93,7 @@ public class TvAddMoreFragment extends Fragment {
     }
 
     private void setupMoreRecycler() {
-        f_2.a(new Object[]{"setupMoreRecycler"});
+        LogUtils.d(new Object[]{"setupMoreRecycler"});
         // Starts with an empty list, so the grid shows nothing until setMoreData.
         TvAddMoreAdapter adapter = new TvAddMoreAdapter(new ArrayList<>(0),clickListener);
         // The grid has three columns, so seven keys fill three rows.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,7 +21,7 @@ public class TvAddMoreFragment_ViewBinding implements Unbinder {
 
         target = fragment;
 
-        fragment.rvMore = c_2.b(source, R.id.rv_more, "field 'rvMore'", RecyclerView.class);
+        fragment.rvMore = Utils.findRequiredViewAsType(source, R.id.rv_more, "field 'rvMore'", RecyclerView.class);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class TvAddNumFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tv_add_num, container, false);
-        unbinder = ButterKnife.a(this,view);
+        unbinder = ButterKnife.bind(this,view);
         return view;
     }
 

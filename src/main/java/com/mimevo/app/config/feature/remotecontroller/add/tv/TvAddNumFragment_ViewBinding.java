@@ -3,8 +3,8 @@ package com.mimevo.app.config.feature.remotecontroller.add.tv;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -59,141 +59,141 @@ public class TvAddNumFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.a(source, R.id.iv_home, "field 'ivHome' and method 'onViewClicked'");
-    target.ivHome = c_2.a(view, R.id.iv_home, "field 'ivHome'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_home, "field 'ivHome' and method 'onViewClicked'");
+    target.ivHome = Utils.castView(view, R.id.iv_home, "field 'ivHome'", ImageView.class);
     view7f090162 = view;
     // The anonymous listener captures target. The fragment stays reachable from this view until
     // unbind() sets the listener to null.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.iv_power, "field 'ivPower' and method 'onViewClicked'");
-    target.ivPower = c_2.a(view, R.id.iv_power, "field 'ivPower'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_power, "field 'ivPower' and method 'onViewClicked'");
+    target.ivPower = Utils.castView(view, R.id.iv_power, "field 'ivPower'", ImageView.class);
     view7f090171 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.iv_menu, "field 'ivMenu' and method 'onViewClicked'");
-    target.ivMenu = c_2.a(view, R.id.iv_menu, "field 'ivMenu'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_menu, "field 'ivMenu' and method 'onViewClicked'");
+    target.ivMenu = Utils.castView(view, R.id.iv_menu, "field 'ivMenu'", ImageView.class);
     view7f09016b = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.iv_one, "field 'ivOne' and method 'onViewClicked'");
-    target.ivOne = c_2.a(view, R.id.iv_one, "field 'ivOne'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_one, "field 'ivOne' and method 'onViewClicked'");
+    target.ivOne = Utils.castView(view, R.id.iv_one, "field 'ivOne'", ImageView.class);
     view7f090170 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.iv_two, "field 'ivTwo' and method 'onViewClicked'");
-    target.ivTwo = c_2.a(view, R.id.iv_two, "field 'ivTwo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_two, "field 'ivTwo' and method 'onViewClicked'");
+    target.ivTwo = Utils.castView(view, R.id.iv_two, "field 'ivTwo'", ImageView.class);
     view7f090182 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.iv_three, "field 'ivThree' and method 'onViewClicked'");
-    target.ivThree = c_2.a(view, R.id.iv_three, "field 'ivThree'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_three, "field 'ivThree' and method 'onViewClicked'");
+    target.ivThree = Utils.castView(view, R.id.iv_three, "field 'ivThree'", ImageView.class);
     view7f09017f = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.iv_four, "field 'ivFour' and method 'onViewClicked'");
-    target.ivFour = c_2.a(view, R.id.iv_four, "field 'ivFour'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_four, "field 'ivFour' and method 'onViewClicked'");
+    target.ivFour = Utils.castView(view, R.id.iv_four, "field 'ivFour'", ImageView.class);
     view7f09015e = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.iv_five, "field 'ivFive' and method 'onViewClicked'");
-    target.ivFive = c_2.a(view, R.id.iv_five, "field 'ivFive'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_five, "field 'ivFive' and method 'onViewClicked'");
+    target.ivFive = Utils.castView(view, R.id.iv_five, "field 'ivFive'", ImageView.class);
     view7f09015c = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.iv_six, "field 'ivSix' and method 'onViewClicked'");
-    target.ivSix = c_2.a(view, R.id.iv_six, "field 'ivSix'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_six, "field 'ivSix' and method 'onViewClicked'");
+    target.ivSix = Utils.castView(view, R.id.iv_six, "field 'ivSix'", ImageView.class);
     view7f09017c = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.iv_seven, "field 'ivSeven' and method 'onViewClicked'");
-    target.ivSeven = c_2.a(view, R.id.iv_seven, "field 'ivSeven'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_seven, "field 'ivSeven' and method 'onViewClicked'");
+    target.ivSeven = Utils.castView(view, R.id.iv_seven, "field 'ivSeven'", ImageView.class);
     view7f090179 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.iv_eight, "field 'ivEight' and method 'onViewClicked'");
-    target.ivEight = c_2.a(view, R.id.iv_eight, "field 'ivEight'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_eight, "field 'ivEight' and method 'onViewClicked'");
+    target.ivEight = Utils.castView(view, R.id.iv_eight, "field 'ivEight'", ImageView.class);
     view7f090158 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.iv_nine, "field 'ivNine' and method 'onViewClicked'");
-    target.ivNine = c_2.a(view, R.id.iv_nine, "field 'ivNine'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_nine, "field 'ivNine' and method 'onViewClicked'");
+    target.ivNine = Utils.castView(view, R.id.iv_nine, "field 'ivNine'", ImageView.class);
     view7f09016d = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // ivTwodigit is wired exactly like the digit keys and reaches the same onViewClicked.
-    view = c_2.a(source, R.id.iv_twodigit, "field 'ivTwodigit' and method 'onViewClicked'");
-    target.ivTwodigit = c_2.a(view, R.id.iv_twodigit, "field 'ivTwodigit'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_twodigit, "field 'ivTwodigit' and method 'onViewClicked'");
+    target.ivTwodigit = Utils.castView(view, R.id.iv_twodigit, "field 'ivTwodigit'", ImageView.class);
     view7f090183 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.iv_zero, "field 'ivZero' and method 'onViewClicked'");
-    target.ivZero = c_2.a(view, R.id.iv_zero, "field 'ivZero'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_zero, "field 'ivZero' and method 'onViewClicked'");
+    target.ivZero = Utils.castView(view, R.id.iv_zero, "field 'ivZero'", ImageView.class);
     view7f090186 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.iv_info, "field 'ivInfo' and method 'onViewClicked'");
-    target.ivInfo = c_2.a(view, R.id.iv_info, "field 'ivInfo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_info, "field 'ivInfo' and method 'onViewClicked'");
+    target.ivInfo = Utils.castView(view, R.id.iv_info, "field 'ivInfo'", ImageView.class);
     view7f090165 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

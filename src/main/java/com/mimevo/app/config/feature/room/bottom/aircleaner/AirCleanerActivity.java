@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.R;
 import com.mimevo.app.config.base.BaseActivity;
@@ -23,9 +23,9 @@ import com.mimevo.app.config.network.NetUtils;
 import com.mimevo.app.config.network.NetworkUtil;
 import com.mimevo.app.config.utils.CommonUtils;
 
-import e.a.n.b.a_2;
-import e.a.q.d_2;
-import e.a.u.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -124,11 +124,11 @@ public class AirCleanerActivity extends BaseActivity {
         }
         NetworkUtil.getAirCleanerApi()
                 .getByRoom(roomId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<List<DevInfo>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<DevInfo>>>() {
                     @Override
-                    public void a(BaseResponse<List<DevInfo>> response) {
+                    public void accept(BaseResponse<List<DevInfo>> response) {
                         if (NetUtils.isListNotEmpty(response)) {
                             // Only the first device in the room's list is used; any others are
                             // ignored.
@@ -137,9 +137,9 @@ public class AirCleanerActivity extends BaseActivity {
                             getAirCleanerDetail(deviceId);
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });
@@ -160,11 +160,11 @@ public class AirCleanerActivity extends BaseActivity {
 
         NetworkUtil.getAirCleanerApi()
                 .getDetail(deviceId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<AirCleanerDO>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<AirCleanerDO>>() {
                     @Override
-                    public void a(BaseResponse<AirCleanerDO> response) {
+                    public void accept(BaseResponse<AirCleanerDO> response) {
                         if (NetUtils.isDataNotNull(response)) {
                             AirCleanerProperties properties = response.getData().getProperties();
                             // Without properties there is nothing to show, and the views keep
@@ -195,9 +195,9 @@ public class AirCleanerActivity extends BaseActivity {
                             }
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });
@@ -212,22 +212,22 @@ public class AirCleanerActivity extends BaseActivity {
     private void controlAirCleaner(long deviceId, String property, String value) {
         NetworkUtil.getAirCleanerApi()
                 .control(deviceId, property, value)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });
     }
 
     private void initChildLock(String value) {
-        f_2.a("initChildLock:" + value);
+        LogUtils.d("initChildLock:" + value);
         // Only the exact string "1" counts as locked. Null or any other value shows unlocked.
         if ("1".equals(value)) {
             tvChildLock.setSelected(true);
@@ -246,7 +246,7 @@ public class AirCleanerActivity extends BaseActivity {
     }
 
     private void initPower(String value) {
-        f_2.a("initPower:" + value);
+        LogUtils.d("initPower:" + value);
         // Only "1" counts as on. Null, "0" or any other value shows the off state.
         if ("1".equals(value)) {
             showPowerOn();
@@ -289,10 +289,10 @@ public class AirCleanerActivity extends BaseActivity {
     }
 
     private void showModeDialog() {
-        a.b.k.d_2.a_2 builder = new a.b.k.d_2.a_2(this);
-        builder.b("模式");
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setTitle("模式");
 
-        builder.a(modes, new DialogInterface.OnClickListener() {
+        builder.setItems(modes, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // which is the index of the tapped row in modes.
@@ -314,7 +314,7 @@ public class AirCleanerActivity extends BaseActivity {
             }
         });
 
-        a.b.k.d_2 dialog = builder.a();
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -335,18 +335,18 @@ public class AirCleanerActivity extends BaseActivity {
     }
 
     private void showResetDialog() {
-        a.b.k.d_2.a_2 builder = new a.b.k.d_2.a_2(this);
-        builder.b("滤芯");
-        builder.a("确定要复位滤芯？\n复位后滤芯数据将被复位");
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setTitle("滤芯");
+        builder.setMessage("确定要复位滤芯？\n复位后滤芯数据将被复位");
 
-        builder.a("取消", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
 
         // The reset command is sent only from the confirm button. Cancel just closes the dialog.
-        builder.b("确定", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The toast appears before the request has completed.
@@ -354,15 +354,15 @@ public class AirCleanerActivity extends BaseActivity {
                 controlAirCleaner(deviceId, "filter_reset", "1");
             }
         });
-        a.b.k.d_2 dialog = builder.a();
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.show();
     }
 
     private void showWindDialog() {
-        a.b.k.d_2.a_2 builder = new a.b.k.d_2.a_2(this);
-        builder.b("风速");
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setTitle("风速");
 
-        builder.a(winds, new DialogInterface.OnClickListener() {
+        builder.setItems(winds, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 showToastMsg("风速：" + winds[which]);
@@ -387,7 +387,7 @@ public class AirCleanerActivity extends BaseActivity {
             }
         });
 
-        a.b.k.d_2 dialog = builder.a();
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.show();
     }
 }

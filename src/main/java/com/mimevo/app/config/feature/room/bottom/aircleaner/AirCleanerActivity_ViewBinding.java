@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -43,61 +43,61 @@ public class AirCleanerActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.clState = c_2.b(source, R.id.cl_state, "field 'clState'", ConstraintLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.clState = Utils.findRequiredViewAsType(source, R.id.cl_state, "field 'clState'", ConstraintLayout.class);
     // Each clickable view is looked up once, stored for unbind, and given a listener that passes
     // the tapped view to onViewClicked. The switch there tells them apart by id.
-    view = c_2.a(source, R.id.tv_power, "field 'tvPower' and method 'onViewClicked'");
-    target.tvPower = c_2.a(view, R.id.tv_power, "field 'tvPower'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_power, "field 'tvPower' and method 'onViewClicked'");
+    target.tvPower = Utils.castView(view, R.id.tv_power, "field 'tvPower'", TextView.class);
     view7f090333 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.a(source, R.id.tv_mode, "field 'tvMode' and method 'onViewClicked'");
-    target.tvMode = c_2.a(view, R.id.tv_mode, "field 'tvMode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_mode, "field 'tvMode' and method 'onViewClicked'");
+    target.tvMode = Utils.castView(view, R.id.tv_mode, "field 'tvMode'", TextView.class);
     view7f090322 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.a(source, R.id.tv_wind, "field 'tvWind' and method 'onViewClicked'");
-    target.tvWind = c_2.a(view, R.id.tv_wind, "field 'tvWind'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_wind, "field 'tvWind' and method 'onViewClicked'");
+    target.tvWind = Utils.castView(view, R.id.tv_wind, "field 'tvWind'", TextView.class);
     view7f090378 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.a(source, R.id.tv_function, "field 'tvFunction' and method 'onViewClicked'");
-    target.tvFunction = c_2.a(view, R.id.tv_function, "field 'tvFunction'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_function, "field 'tvFunction' and method 'onViewClicked'");
+    target.tvFunction = Utils.castView(view, R.id.tv_function, "field 'tvFunction'", TextView.class);
     view7f0902fc = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.a(source, R.id.tv_reset, "field 'tvReset' and method 'onViewClicked'");
-    target.tvReset = c_2.a(view, R.id.tv_reset, "field 'tvReset'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_reset, "field 'tvReset' and method 'onViewClicked'");
+    target.tvReset = Utils.castView(view, R.id.tv_reset, "field 'tvReset'", TextView.class);
     view7f090341 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvChildLock = c_2.b(source, R.id.tv_child_lock, "field 'tvChildLock'", TextView.class);
-    target.clAirCleaner = c_2.b(source, R.id.cl_air_cleaner, "field 'clAirCleaner'", ConstraintLayout.class);
-    target.tvClose = c_2.b(source, R.id.tv_close, "field 'tvClose'", TextView.class);
-    target.tvPm25 = c_2.b(source, R.id.tv_pm25, "field 'tvPm25'", TextView.class);
-    target.clOpen = c_2.b(source, R.id.cl_open, "field 'clOpen'", ConstraintLayout.class);
+    target.tvChildLock = Utils.findRequiredViewAsType(source, R.id.tv_child_lock, "field 'tvChildLock'", TextView.class);
+    target.clAirCleaner = Utils.findRequiredViewAsType(source, R.id.cl_air_cleaner, "field 'clAirCleaner'", ConstraintLayout.class);
+    target.tvClose = Utils.findRequiredViewAsType(source, R.id.tv_close, "field 'tvClose'", TextView.class);
+    target.tvPm25 = Utils.findRequiredViewAsType(source, R.id.tv_pm25, "field 'tvPm25'", TextView.class);
+    target.clOpen = Utils.findRequiredViewAsType(source, R.id.cl_open, "field 'clOpen'", ConstraintLayout.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.R;
 import com.mimevo.app.config.base.BaseActivity;
@@ -22,9 +22,9 @@ import com.mimevo.app.config.bean.device.aircleaner.AirCleanerProperties;
 import com.mimevo.app.config.network.NetUtils;
 import com.mimevo.app.config.network.NetworkUtil;
 
-import e.a.n.b.a_2;
-import e.a.q.d_2;
-import e.a.u.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Child lock switch, plus timer, contact and introduce rows, for the one air cleaner whose device
@@ -109,11 +109,11 @@ public class AirCleanerFunctionActivity extends BaseActivity {
 
         NetworkUtil.getAirCleanerApi()
                 .getDetail(deviceId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<AirCleanerDO>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<AirCleanerDO>>() {
                     @Override
-                    public void a(BaseResponse<AirCleanerDO> response) {
+                    public void accept(BaseResponse<AirCleanerDO> response) {
                         if (NetUtils.isDataNotNull(response)) {
                             AirCleanerProperties properties = response.getData().getProperties();
                             if (properties == null) {
@@ -125,13 +125,13 @@ public class AirCleanerFunctionActivity extends BaseActivity {
                             DevProperty lock = properties.getLock();
                             if (lock != null) {
                                 initChildLock(lock.getValue());
-                                f_2.a(lock.toString());
+                                LogUtils.d(lock.toString());
                             }
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });
@@ -146,15 +146,15 @@ public class AirCleanerFunctionActivity extends BaseActivity {
     private void controlAirCleaner(long deviceId, String property, String value) {
         NetworkUtil.getAirCleanerApi()
                 .control(deviceId, property, value)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });

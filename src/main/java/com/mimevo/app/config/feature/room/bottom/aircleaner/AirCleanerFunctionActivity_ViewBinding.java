@@ -7,8 +7,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -37,35 +37,35 @@ public class AirCleanerFunctionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // The switch gets no click listener here. Its change listener is set in initView.
-    target.switchChildLock = c_2.b(source, R.id.switch_child_lock, "field 'switchChildLock'", SwitchCompat.class);
+    target.switchChildLock = Utils.findRequiredViewAsType(source, R.id.switch_child_lock, "field 'switchChildLock'", SwitchCompat.class);
     // Each row view is stored so unbind can clear its listener.
-    view = c_2.a(source, R.id.cl_timer, "field 'clTimer' and method 'onViewClicked'");
-    target.clTimer = c_2.a(view, R.id.cl_timer, "field 'clTimer'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.cl_timer, "field 'clTimer' and method 'onViewClicked'");
+    target.clTimer = Utils.castView(view, R.id.cl_timer, "field 'clTimer'", ConstraintLayout.class);
     view7f0900d2 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.a(source, R.id.cl_contact, "field 'clContact' and method 'onViewClicked'");
-    target.clContact = c_2.a(view, R.id.cl_contact, "field 'clContact'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.cl_contact, "field 'clContact' and method 'onViewClicked'");
+    target.clContact = Utils.castView(view, R.id.cl_contact, "field 'clContact'", ConstraintLayout.class);
     view7f0900b5 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.a(source, R.id.cl_introduce, "field 'clIntroduce' and method 'onViewClicked'");
-    target.clIntroduce = c_2.a(view, R.id.cl_introduce, "field 'clIntroduce'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.cl_introduce, "field 'clIntroduce' and method 'onViewClicked'");
+    target.clIntroduce = Utils.castView(view, R.id.cl_introduce, "field 'clIntroduce'", ConstraintLayout.class);
     view7f0900c3 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });

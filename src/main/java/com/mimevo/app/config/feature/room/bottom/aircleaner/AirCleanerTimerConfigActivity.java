@@ -1,6 +1,6 @@
 package com.mimevo.app.config.feature.room.bottom.aircleaner;
 
-import a.b.k.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -120,28 +120,28 @@ public class AirCleanerTimerConfigActivity extends BaseActivity {
      * leaves the index as last tapped.
      */
     private void showPowerSelectDialog() {
-        d_2.a_2 builder = new d_2.a_2(this);
-        builder.b("清扫模式");
-        builder.a(powers, curPowerIndex, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("清扫模式");
+        builder.setSingleChoiceItems(powers, curPowerIndex, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 curPowerIndex = which;
             }
         });
-        builder.b("确认", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 tvPower.setText(powers[curPowerIndex]);
             }
         });
-        builder.a("取消", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
 
-        builder.a().show();
+        builder.create().show();
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -32,19 +32,19 @@ public class AirCleanerTimerConfigActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.pickerHour = c_2.b(source, R.id.picker_hour, "field 'pickerHour'", NumberPicker.class);
-    target.pickerMinute = c_2.b(source, R.id.picker_minute, "field 'pickerMinute'", NumberPicker.class);
-    target.tvPower = c_2.b(source, R.id.tv_power, "field 'tvPower'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.pickerHour = Utils.findRequiredViewAsType(source, R.id.picker_hour, "field 'pickerHour'", NumberPicker.class);
+    target.pickerMinute = Utils.findRequiredViewAsType(source, R.id.picker_minute, "field 'pickerMinute'", NumberPicker.class);
+    target.tvPower = Utils.findRequiredViewAsType(source, R.id.tv_power, "field 'tvPower'", TextView.class);
     // The power row is looked up once and kept in clPowerView so unbind can remove its click
     // listener.
-    view = c_2.a(source, R.id.cl_power, "field 'clPower' and method 'onViewClicked'");
-    target.clPower = c_2.a(view, R.id.cl_power, "field 'clPower'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.cl_power, "field 'clPower' and method 'onViewClicked'");
+    target.clPower = Utils.castView(view, R.id.cl_power, "field 'clPower'", ConstraintLayout.class);
     clPowerView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked();
       }
     });

@@ -19,7 +19,7 @@ import com.mimevo.app.config.bean.room.AirSwitchDetail;
 import com.mimevo.app.config.network.NetUtils;
 import com.mimevo.app.config.network.NetworkUtil;
 
-import e.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,18 +91,18 @@ public class AirSwitchActivity extends BaseActivity {
         // An empty or unsuccessful response leaves the current list unchanged. Only a thrown error
         // shows the network error.
         NetworkUtil.getAirSwitchApi().getList(id)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<List<AirSwitchDetail>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<AirSwitchDetail>>>() {
                     @Override
-                    public void a(BaseResponse<List<AirSwitchDetail>> resp) {
+                    public void accept(BaseResponse<List<AirSwitchDetail>> resp) {
                         if (NetUtils.isListNotEmpty(resp)) {
                             setupAirSwitchData(resp.getData());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -129,16 +129,16 @@ public class AirSwitchActivity extends BaseActivity {
         // The state is sent as a string: "1" for on, "0" for off. Only success gives feedback, and
         // errors are ignored.
         NetworkUtil.getAirSwitchApi().updatePower(channel.getSwitch_id(), channel.getNum(), state)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse resp) {
+                    public void accept(BaseResponse resp) {
                         showOperationSuccess();
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });

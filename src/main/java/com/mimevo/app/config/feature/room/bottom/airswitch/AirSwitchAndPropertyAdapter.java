@@ -21,7 +21,7 @@ import java.util.List;
  * Outer list with one row per air switch. Each row holds its own nested list of channels.
  */
 public class AirSwitchAndPropertyAdapter
-        extends RecyclerView.g_2<AirSwitchAndPropertyAdapter.ViewHolder> {
+        extends RecyclerView.Adapter<AirSwitchAndPropertyAdapter.ViewHolder> {
     public List<AirSwitchDetail> list;
     public ItemListener listener;
 
@@ -74,14 +74,14 @@ public class AirSwitchAndPropertyAdapter
         return new ViewHolder(itemView);
     }
 
-    public static class ViewHolder extends RecyclerView.d0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         public TextView tvName;
         public RecyclerView rvProperty;
 
         public ViewHolder(View view) {
             super(view);
 
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(view.getContext());
             rvProperty.addItemDecoration(new YwDividerItemDecoration(RecyclerView.VERTICAL, R.drawable.shape_divider_light_grey));

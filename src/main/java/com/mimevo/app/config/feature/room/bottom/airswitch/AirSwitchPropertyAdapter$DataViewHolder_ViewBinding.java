@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,9 +21,9 @@ public class AirSwitchPropertyAdapter$DataViewHolder_ViewBinding implements Unbi
       AirSwitchPropertyAdapter.DataViewHolder target, View source) {
     this.target = target;
 
-    target.tvName = c_2.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvPower = c_2.b(source, R.id.tv_power, "field 'tvPower'", TextView.class);
-    target.switchProperty = c_2.b(source, R.id.switch_property, "field 'switchProperty'", Switch.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvPower = Utils.findRequiredViewAsType(source, R.id.tv_power, "field 'tvPower'", TextView.class);
+    target.switchProperty = Utils.findRequiredViewAsType(source, R.id.switch_property, "field 'switchProperty'", Switch.class);
   }
 
   @Override

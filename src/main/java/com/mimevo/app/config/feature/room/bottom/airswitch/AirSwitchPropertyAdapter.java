@@ -49,7 +49,7 @@ public class AirSwitchPropertyAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final DataViewHolder dataViewHolder = (DataViewHolder) holder;
         final AirSwitchChannel channel = details.get(position);
         dataViewHolder.tvName.setText(channel.getAirSwitchChannel().getName());
@@ -84,7 +84,7 @@ public class AirSwitchPropertyAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_air_switch_property, parent, false);
         context = parent.getContext();
@@ -115,14 +115,14 @@ public class AirSwitchPropertyAdapter extends BaseYwAdapter {
                 .show();
     }
 
-    public static class DataViewHolder extends RecyclerView.d0 {
+    public static class DataViewHolder extends RecyclerView.ViewHolder {
         public TextView tvName;
         public TextView tvPower;
         public Switch switchProperty;
 
         public DataViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

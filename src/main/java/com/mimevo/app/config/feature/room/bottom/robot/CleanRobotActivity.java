@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.R;
 import com.mimevo.app.config.base.BaseActivity;
@@ -25,7 +25,7 @@ import com.mimevo.app.config.network.NetUtils;
 import com.mimevo.app.config.network.NetworkUtil;
 import com.mimevo.app.config.utils.CommonUtils;
 
-import e.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -84,20 +84,20 @@ public class CleanRobotActivity extends BaseActivity {
       return;
     }
     NetworkUtil.getCleanRobotApi().control(id, field, value)
-      .b(e.a.u.b_2.b())
-      .a(e.a.n.b.a_2.a())
-      .a(new d_2<BaseResponse>() {
+      .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+      .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+      .subscribe(new Consumer<BaseResponse>() {
         @Override
-        public void a(BaseResponse baseResponse) {
+        public void accept(BaseResponse baseResponse) {
           // The success toast shows only for an HTTP-level success. Failed responses and errors
           // give no feedback.
           if (NetUtils.isHttpSuccess(baseResponse)) {
             showOperationSuccess();
           }
         }
-      }, new d_2<Throwable>() {
+      }, new Consumer<Throwable>() {
         @Override
-        public void a(Throwable throwable) {
+        public void accept(Throwable throwable) {
         }
       });
   }
@@ -109,12 +109,12 @@ public class CleanRobotActivity extends BaseActivity {
       return;
     }
     NetworkUtil.getCleanRobotApi().getByRoom(roomId)
-      .b(e.a.u.b_2.b())
-      .a(e.a.n.b.a_2.a())
-      .a(new d_2<BaseResponse<List<DevInfo>>>() {
+      .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+      .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+      .subscribe(new Consumer<BaseResponse<List<DevInfo>>>() {
         @Override
-        public void a(BaseResponse<List<DevInfo>> response) {
-          f_2.a(response.toString());
+        public void accept(BaseResponse<List<DevInfo>> response) {
+          LogUtils.d(response.toString());
           // Only the first device of the list is used. An empty list leaves robotId unchanged.
           if (NetUtils.isListNotEmpty(response)) {
             // Stored before the detail request, so controls work even if the detail load fails.
@@ -122,9 +122,9 @@ public class CleanRobotActivity extends BaseActivity {
             getRobotDetail(robotId);
           }
         }
-      }, new d_2<Throwable>() {
+      }, new Consumer<Throwable>() {
         @Override
-        public void a(Throwable throwable) {
+        public void accept(Throwable throwable) {
         }
       });
   }
@@ -135,11 +135,11 @@ public class CleanRobotActivity extends BaseActivity {
       return;
     }
     NetworkUtil.getCleanRobotApi().getDetail(id)
-      .b(e.a.u.b_2.b())
-      .a(e.a.n.b.a_2.a())
-      .a(new d_2<BaseResponse<CleanRobotDO>>() {
+      .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+      .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+      .subscribe(new Consumer<BaseResponse<CleanRobotDO>>() {
         @Override
-        public void a(BaseResponse<CleanRobotDO> response) {
+        public void accept(BaseResponse<CleanRobotDO> response) {
           if (NetUtils.isDataNotNull(response)) {
             CleanRobotDO data = response.getData();
 
@@ -151,9 +151,9 @@ public class CleanRobotActivity extends BaseActivity {
             }
           }
         }
-      }, new d_2<Throwable>() {
+      }, new Consumer<Throwable>() {
         @Override
-        public void a(Throwable throwable) {
+        public void accept(Throwable throwable) {
         }
       });
   }
@@ -163,9 +163,9 @@ public class CleanRobotActivity extends BaseActivity {
    * partial_bow, 1 left_bow, 2 right_bow. Any further item only changes the hint.
    */
   private void showBowDialog() {
-    a.b.k.d_2.a_2 builder = new a.b.k.d_2.a_2(this);
-    builder.b("弓字");
-    builder.a(cleanBows, new DialogInterface.OnClickListener() {
+    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+    builder.setTitle("弓字");
+    builder.setItems(cleanBows, new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialog, int which) {
         showToastMsg("弓字：" + String.valueOf(cleanBows[which]));
@@ -188,7 +188,7 @@ public class CleanRobotActivity extends BaseActivity {
 	      }
       }
     });
-    builder.a().show();
+    builder.create().show();
   }
 
   /**
@@ -196,9 +196,9 @@ public class CleanRobotActivity extends BaseActivity {
    * only changes the hint.
    */
   private void showScrewDialog() {
-    a.b.k.d_2.a_2 builder = new a.b.k.d_2.a_2(this);
-    builder.b("螺旋");
-    builder.a(cleanScrews, new DialogInterface.OnClickListener() {
+    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+    builder.setTitle("螺旋");
+    builder.setItems(cleanScrews, new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialog, int which) {
         showToastMsg("螺旋：" + String.valueOf(cleanScrews[which]));
@@ -216,7 +216,7 @@ public class CleanRobotActivity extends BaseActivity {
         }
       }
     });
-    builder.a().show();
+    builder.create().show();
   }
 
   @Override

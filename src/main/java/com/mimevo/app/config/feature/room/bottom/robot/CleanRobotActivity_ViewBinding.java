@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -52,112 +52,112 @@ public class CleanRobotActivity_ViewBinding implements Unbinder {
     // A non-null target marks the binding as active. unbind sets it back to null.
     this.target = target;
 
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    View ivLeft = c_2.a(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
-    target.ivLeft = c_2.a(ivLeft, R.id.iv_left, "field 'ivLeft'", ImageButton.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    View ivLeft = Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
+    target.ivLeft = Utils.castView(ivLeft, R.id.iv_left, "field 'ivLeft'", ImageButton.class);
     ivLeftView = ivLeft;
-    ivLeft.setOnClickListener(new b_2() {
-      public void a(View v) {
+    ivLeft.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View v) {
         // Captures the final constructor parameter, not this.target, so the listener keeps the
         // activity reachable until unbind removes it.
         target.onViewClicked(v);
       }
     });
-    View ivTop = c_2.a(source, R.id.iv_top, "field 'ivTop' and method 'onViewClicked'");
-    target.ivTop = c_2.a(ivTop, R.id.iv_top, "field 'ivTop'", ImageButton.class);
+    View ivTop = Utils.findRequiredView(source, R.id.iv_top, "field 'ivTop' and method 'onViewClicked'");
+    target.ivTop = Utils.castView(ivTop, R.id.iv_top, "field 'ivTop'", ImageButton.class);
     ivTopView = ivTop;
-    ivTop.setOnClickListener(new b_2() {
-      public void a(View v) {
+    ivTop.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    View ivAction = c_2.a(source, R.id.iv_action, "field 'ivAction' and method 'onViewClicked'");
-    target.ivAction = c_2.a(ivAction, R.id.iv_action, "field 'ivAction'", ImageButton.class);
+    View ivAction = Utils.findRequiredView(source, R.id.iv_action, "field 'ivAction' and method 'onViewClicked'");
+    target.ivAction = Utils.castView(ivAction, R.id.iv_action, "field 'ivAction'", ImageButton.class);
     ivActionView = ivAction;
-    ivAction.setOnClickListener(new b_2() {
-      public void a(View v) {
+    ivAction.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    View ivRight = c_2.a(source, R.id.iv_right, "field 'ivRight' and method 'onViewClicked'");
-    target.ivRight = c_2.a(ivRight, R.id.iv_right, "field 'ivRight'", ImageButton.class);
+    View ivRight = Utils.findRequiredView(source, R.id.iv_right, "field 'ivRight' and method 'onViewClicked'");
+    target.ivRight = Utils.castView(ivRight, R.id.iv_right, "field 'ivRight'", ImageButton.class);
     ivRightView = ivRight;
-    ivRight.setOnClickListener(new b_2() {
-      public void a(View v) {
+    ivRight.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    View ivBottom = c_2.a(source, R.id.iv_bottom, "field 'ivBottom' and method 'onViewClicked'");
-    target.ivBottom = c_2.a(ivBottom, R.id.iv_bottom, "field 'ivBottom'", ImageButton.class);
+    View ivBottom = Utils.findRequiredView(source, R.id.iv_bottom, "field 'ivBottom' and method 'onViewClicked'");
+    target.ivBottom = Utils.castView(ivBottom, R.id.iv_bottom, "field 'ivBottom'", ImageButton.class);
     ivBottomView = ivBottom;
-    ivBottom.setOnClickListener(new b_2() {
-      public void a(View v) {
+    ivBottom.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // The panel, battery row, hint and battery bar are bound as plain fields with no click
     // handling.
-    target.clPanel = c_2.b(source, R.id.cl_panel, "field 'clPanel'", ConstraintLayout.class);
-    target.clBattery = c_2.b(source, R.id.cl_battery, "field 'clBattery'", LinearLayout.class);
-    target.tvStateHint = c_2.b(source, R.id.tv_state_hint, "field 'tvStateHint'", TextView.class);
-    View tvBow = c_2.a(source, R.id.tv_bow, "field 'tvBow' and method 'onViewClicked'");
-    target.tvBow = c_2.a(tvBow, R.id.tv_bow, "field 'tvBow'", TextView.class);
+    target.clPanel = Utils.findRequiredViewAsType(source, R.id.cl_panel, "field 'clPanel'", ConstraintLayout.class);
+    target.clBattery = Utils.findRequiredViewAsType(source, R.id.cl_battery, "field 'clBattery'", LinearLayout.class);
+    target.tvStateHint = Utils.findRequiredViewAsType(source, R.id.tv_state_hint, "field 'tvStateHint'", TextView.class);
+    View tvBow = Utils.findRequiredView(source, R.id.tv_bow, "field 'tvBow' and method 'onViewClicked'");
+    target.tvBow = Utils.castView(tvBow, R.id.tv_bow, "field 'tvBow'", TextView.class);
     tvBowView = tvBow;
-    tvBow.setOnClickListener(new b_2() {
-      public void a(View v) {
+    tvBow.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    View tvScrew = c_2.a(source, R.id.tv_screw, "field 'tvScrew' and method 'onViewClicked'");
-    target.tvScrew = c_2.a(tvScrew, R.id.tv_screw, "field 'tvScrew'", TextView.class);
+    View tvScrew = Utils.findRequiredView(source, R.id.tv_screw, "field 'tvScrew' and method 'onViewClicked'");
+    target.tvScrew = Utils.castView(tvScrew, R.id.tv_screw, "field 'tvScrew'", TextView.class);
     tvScrewView = tvScrew;
-    tvScrew.setOnClickListener(new b_2() {
-      public void a(View v) {
+    tvScrew.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    View tvTimer = c_2.a(source, R.id.tv_timer, "field 'tvTimer' and method 'onViewClicked'");
-    target.tvTimer = c_2.a(tvTimer, R.id.tv_timer, "field 'tvTimer'", TextView.class);
+    View tvTimer = Utils.findRequiredView(source, R.id.tv_timer, "field 'tvTimer' and method 'onViewClicked'");
+    target.tvTimer = Utils.castView(tvTimer, R.id.tv_timer, "field 'tvTimer'", TextView.class);
     tvTimerView = tvTimer;
-    tvTimer.setOnClickListener(new b_2() {
-      public void a(View v) {
+    tvTimer.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    View tvAuto = c_2.a(source, R.id.tv_auto, "field 'tvAuto' and method 'onViewClicked'");
-    target.tvAuto = c_2.a(tvAuto, R.id.tv_auto, "field 'tvAuto'", TextView.class);
+    View tvAuto = Utils.findRequiredView(source, R.id.tv_auto, "field 'tvAuto' and method 'onViewClicked'");
+    target.tvAuto = Utils.castView(tvAuto, R.id.tv_auto, "field 'tvAuto'", TextView.class);
     tvAutoView = tvAuto;
-    tvAuto.setOnClickListener(new b_2() {
-      public void a(View v) {
+    tvAuto.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    View tvPart = c_2.a(source, R.id.tv_part, "field 'tvPart' and method 'onViewClicked'");
-    target.tvPart = c_2.a(tvPart, R.id.tv_part, "field 'tvPart'", TextView.class);
+    View tvPart = Utils.findRequiredView(source, R.id.tv_part, "field 'tvPart' and method 'onViewClicked'");
+    target.tvPart = Utils.castView(tvPart, R.id.tv_part, "field 'tvPart'", TextView.class);
     tvPartView = tvPart;
-    tvPart.setOnClickListener(new b_2() {
-      public void a(View v) {
+    tvPart.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    View tvWall = c_2.a(source, R.id.tv_wall, "field 'tvWall' and method 'onViewClicked'");
-    target.tvWall = c_2.a(tvWall, R.id.tv_wall, "field 'tvWall'", TextView.class);
+    View tvWall = Utils.findRequiredView(source, R.id.tv_wall, "field 'tvWall' and method 'onViewClicked'");
+    target.tvWall = Utils.castView(tvWall, R.id.tv_wall, "field 'tvWall'", TextView.class);
     tvWallView = tvWall;
-    tvWall.setOnClickListener(new b_2() {
-      public void a(View v) {
+    tvWall.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    View tvRecharge = c_2.a(source, R.id.tv_recharge, "field 'tvRecharge' and method 'onViewClicked'");
-    target.tvRecharge = c_2.a(tvRecharge, R.id.tv_recharge, "field 'tvRecharge'", TextView.class);
+    View tvRecharge = Utils.findRequiredView(source, R.id.tv_recharge, "field 'tvRecharge' and method 'onViewClicked'");
+    target.tvRecharge = Utils.castView(tvRecharge, R.id.tv_recharge, "field 'tvRecharge'", TextView.class);
     tvRechargeView = tvRecharge;
-    tvRecharge.setOnClickListener(new b_2() {
-      public void a(View v) {
+    tvRecharge.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.pbBattery = c_2.b(source, R.id.pb_battery, "field 'pbBattery'", ProgressBar.class);
+    target.pbBattery = Utils.findRequiredViewAsType(source, R.id.pb_battery, "field 'pbBattery'", ProgressBar.class);
   }
 
   @Override

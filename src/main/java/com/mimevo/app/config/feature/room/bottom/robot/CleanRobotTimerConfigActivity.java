@@ -1,6 +1,6 @@
 package com.mimevo.app.config.feature.room.bottom.robot;
 
-import a.b.k.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -90,29 +90,29 @@ public class CleanRobotTimerConfigActivity extends BaseActivity {
   }
 
   private void showCleanModeDialog() {
-    d_2.a_2 builder = new d_2.a_2(this);
-    builder.b("清扫模式");
+    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+    builder.setTitle("清扫模式");
     // The index is stored on every tap, before confirm. After a cancel, the next dialog opens at
     // the last tapped item while the label keeps the old mode.
-    builder.a(cleanModes, curCleanModeIndex,
+    builder.setSingleChoiceItems(cleanModes, curCleanModeIndex,
       new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {
           curCleanModeIndex = which;
         }
       });
-    builder.b("确认", new DialogInterface.OnClickListener() {
+    builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialog, int which) {
         tvCleanMode.setText(cleanModes[curCleanModeIndex]);
       }
     });
-    builder.a("取消", new DialogInterface.OnClickListener() {
+    builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialog, int which) {
       }
     });
-    builder.a().show();
+    builder.create().show();
   }
 
   @Override

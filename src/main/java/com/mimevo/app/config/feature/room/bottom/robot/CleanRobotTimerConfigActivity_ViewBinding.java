@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.c.DebouncedClickListener;
-import b.c.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -37,30 +37,30 @@ public class CleanRobotTimerConfigActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.toolbar = ViewUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.pickerHour = ViewUtils.findRequiredViewAsType(source, R.id.picker_hour, "field 'pickerHour'", NumberPicker.class);
-    target.pickerMinute = ViewUtils.findRequiredViewAsType(source, R.id.picker_minute, "field 'pickerMinute'", NumberPicker.class);
-    target.tvRepeatMode = ViewUtils.findRequiredViewAsType(source, R.id.tv_repeat_mode, "field 'tvRepeatMode'", TextView.class);
-    target.tvWeekday = ViewUtils.findRequiredViewAsType(source, R.id.tv_weekday, "field 'tvWeekday'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.pickerHour = Utils.findRequiredViewAsType(source, R.id.picker_hour, "field 'pickerHour'", NumberPicker.class);
+    target.pickerMinute = Utils.findRequiredViewAsType(source, R.id.picker_minute, "field 'pickerMinute'", NumberPicker.class);
+    target.tvRepeatMode = Utils.findRequiredViewAsType(source, R.id.tv_repeat_mode, "field 'tvRepeatMode'", TextView.class);
+    target.tvWeekday = Utils.findRequiredViewAsType(source, R.id.tv_weekday, "field 'tvWeekday'", TextView.class);
     // The clickable row is also kept in a field so unbind() can remove its listener later.
-    view = ViewUtils.findRequiredView(source, R.id.cl_repeat, "field 'clRepeat' and method 'onViewClicked'");
-    target.clRepeat = ViewUtils.castView(view, R.id.cl_repeat, "field 'clRepeat'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.cl_repeat, "field 'clRepeat' and method 'onViewClicked'");
+    target.clRepeat = Utils.castView(view, R.id.cl_repeat, "field 'clRepeat'", ConstraintLayout.class);
     view7f0900cc = view;
     // Both rows call the same onViewClicked, which has to tell them apart by the view it is given.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvCleanMode = ViewUtils.findRequiredViewAsType(source, R.id.tv_clean_mode, "field 'tvCleanMode'", TextView.class);
-    view = ViewUtils.findRequiredView(source, R.id.cl_clean, "field 'clClean' and method 'onViewClicked'");
-    target.clClean = ViewUtils.castView(view, R.id.cl_clean, "field 'clClean'", ConstraintLayout.class);
+    target.tvCleanMode = Utils.findRequiredViewAsType(source, R.id.tv_clean_mode, "field 'tvCleanMode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cl_clean, "field 'clClean' and method 'onViewClicked'");
+    target.clClean = Utils.castView(view, R.id.cl_clean, "field 'clClean'", ConstraintLayout.class);
     view7f0900b3 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

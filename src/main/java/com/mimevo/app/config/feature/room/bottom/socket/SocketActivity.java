@@ -18,10 +18,10 @@ import com.mimevo.app.config.network.NetUtils;
 import com.mimevo.app.config.network.NetworkUtil;
 import com.mimevo.app.config.utils.YwDividerItemDecoration;
 
-import e.a.n.b.AndroidSchedulers;
-import e.a.o.Disposable;
-import e.a.q.Consumer;
-import e.a.u.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.c.ViewUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -22,12 +22,12 @@ public class SocketAdapter$DataViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvSocketName = ViewUtils.findRequiredViewAsType(source, R.id.tv_socket_name, "field 'tvSocketName'", TextView.class);
-    target.tvVoltage = ViewUtils.findRequiredViewAsType(source, R.id.tv_voltage, "field 'tvVoltage'", TextView.class);
-    target.tvCurrent = ViewUtils.findRequiredViewAsType(source, R.id.tv_current, "field 'tvCurrent'", TextView.class);
-    target.tvKwh = ViewUtils.findRequiredViewAsType(source, R.id.tv_kwh, "field 'tvKwh'", TextView.class);
-    target.tvKwhUnit = ViewUtils.findRequiredViewAsType(source, R.id.tv_kwh_unit, "field 'tvKwhUnit'", TextView.class);
-    target.clItem = ViewUtils.findRequiredViewAsType(source, R.id.cl_item, "field 'clItem'", ConstraintLayout.class);
+    target.tvSocketName = Utils.findRequiredViewAsType(source, R.id.tv_socket_name, "field 'tvSocketName'", TextView.class);
+    target.tvVoltage = Utils.findRequiredViewAsType(source, R.id.tv_voltage, "field 'tvVoltage'", TextView.class);
+    target.tvCurrent = Utils.findRequiredViewAsType(source, R.id.tv_current, "field 'tvCurrent'", TextView.class);
+    target.tvKwh = Utils.findRequiredViewAsType(source, R.id.tv_kwh, "field 'tvKwh'", TextView.class);
+    target.tvKwhUnit = Utils.findRequiredViewAsType(source, R.id.tv_kwh_unit, "field 'tvKwhUnit'", TextView.class);
+    target.clItem = Utils.findRequiredViewAsType(source, R.id.cl_item, "field 'clItem'", ConstraintLayout.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.mimevo.app.config.feature.room.bottom.socket;
 
-import a.r.d.ItemAnimatorCompat;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.a.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.App;
 import com.mimevo.app.config.R;
@@ -30,12 +30,12 @@ import com.mimevo.app.config.network.NetUtils;
 import com.mimevo.app.config.network.NetworkUtil;
 import com.mimevo.app.config.utils.YwDividerItemDecoration;
 
-import c.e.b.JsonHelper;
+import com.google.gson.Gson;
 
-import e.a.n.b.AndroidSchedulers;
-import e.a.o.Disposable;
-import e.a.q.Consumer;
-import e.a.u.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ public class SocketDetailActivity extends BaseActivity {
                         // With a null response or null data, the slot list is left as it was.
                         if (NetUtils.isDataNotNull(response)) {
                             setSlotData(response.getData().getSocketSlotDetails());
-                            LogUtils.logDebug(response.getData().toString());
+                            LogUtils.d(response.getData().toString());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -135,21 +135,21 @@ public class SocketDetailActivity extends BaseActivity {
                 new ArrayList<SocketSlotDetail>(0),
                 new SocketDetailAdapter.OnSlotSwitchListener() {
                     @Override
-                    public void onSwitchOn(SocketSlotDO data) {
+                    public void onSlotOn(SocketSlotDO data) {
                         // POWER "1" turns the slot on and "0" turns it off. The endpoint selects
                         // the slot within the socket.
                         operateSlot(data.getSocket_id(), data.getEndpoint(), "POWER", "1");
                     }
 
                     @Override
-                    public void onSwitchOff(SocketSlotDO data) {
+                    public void onSlotOff(SocketSlotDO data) {
                         operateSlot(data.getSocket_id(), data.getEndpoint(), "POWER", "0");
                     }
                 });
         rvSlot.setNestedScrollingEnabled(false);
         rvSlot.setLayoutManager(new LinearLayoutManager(this));
         rvSlot.addItemDecoration(new YwDividerItemDecoration(LinearLayout.VERTICAL, R.drawable.shape_divider_main_3));
-        ((ItemAnimatorCompat) rvSlot.getItemAnimator()).setChangeAnimationsEnabled(false);
+        ((SimpleItemAnimator) rvSlot.getItemAnimator()).setSupportsChangeAnimations(false);
         rvSlot.setAdapter(adapter);
     }
 
@@ -200,9 +200,9 @@ public class SocketDetailActivity extends BaseActivity {
                 // The message is parsed twice: first as BaseMqttMsg to read the function name,
                 // matched case-insensitively, then as MqttSocketUpdateMsg for its payload. Other
                 // functions are ignored.
-                if ("update_socket_status".equalsIgnoreCase(new JsonHelper().fromJson(data, BaseMqttMsg.class).getFunction())) {
-                    MqttSocketUpdate mqttMsgData = new JsonHelper().fromJson(data, MqttSocketUpdateMsg.class).getData();
-                    LogUtils.logInfo(mqttMsgData.toString());
+                if ("update_socket_status".equalsIgnoreCase(new Gson().fromJson(data, BaseMqttMsg.class).getFunction())) {
+                    MqttSocketUpdate mqttMsgData = new Gson().fromJson(data, MqttSocketUpdateMsg.class).getData();
+                    LogUtils.i(mqttMsgData.toString());
                     // A negative position means the endpoint is not a slot of this socket, so the
                     // message is dropped.
                     int position = MqttUtils.getSlotPositionInSocket(slotDetails, mqttMsgData.getEndpoint().getId());

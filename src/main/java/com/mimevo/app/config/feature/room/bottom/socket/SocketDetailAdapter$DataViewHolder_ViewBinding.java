@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -22,10 +22,10 @@ public class SocketDetailAdapter$DataViewHolder_ViewBinding implements Unbinder 
     public SocketDetailAdapter$DataViewHolder_ViewBinding(SocketDetailAdapter.DataViewHolder target, View source) {
         this.target = target;
 
-        target.ivSlot = c_2.b(source, R.id.iv_slot, "field 'ivSlot'", ImageView.class);
-        target.tvSlot = c_2.b(source, R.id.tv_slot, "field 'tvSlot'", TextView.class);
-        target.switchSlot = c_2.b(source, R.id.switch_slot, "field 'switchSlot'", Switch.class);
-        target.clItem = c_2.b(source, R.id.cl_item, "field 'clItem'", ConstraintLayout.class);
+        target.ivSlot = Utils.findRequiredViewAsType(source, R.id.iv_slot, "field 'ivSlot'", ImageView.class);
+        target.tvSlot = Utils.findRequiredViewAsType(source, R.id.tv_slot, "field 'tvSlot'", TextView.class);
+        target.switchSlot = Utils.findRequiredViewAsType(source, R.id.switch_slot, "field 'switchSlot'", Switch.class);
+        target.clItem = Utils.findRequiredViewAsType(source, R.id.cl_item, "field 'clItem'", ConstraintLayout.class);
     }
 
     /**

@@ -48,7 +48,7 @@ public class SocketDetailAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         DataViewHolder vh = (DataViewHolder) holder;
         final SocketSlotDetail detail = list.get(position);
         vh.tvSlot.setText(detail.getSmartSocketSlot().getName());
@@ -81,7 +81,7 @@ public class SocketDetailAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         View rootView = inflater.inflate(R.layout.item_room_socket_slot, parent, false);
@@ -106,7 +106,7 @@ public class SocketDetailAdapter extends BaseYwAdapter {
         void onSlotOff(SocketSlotDO slot);
     }
 
-    public static class DataViewHolder extends RecyclerView.d0 {
+    public static class DataViewHolder extends RecyclerView.ViewHolder {
         public ConstraintLayout clItem;
         public ImageView ivSlot;
         public Switch switchSlot;
@@ -114,7 +114,7 @@ public class SocketDetailAdapter extends BaseYwAdapter {
 
         public DataViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }
