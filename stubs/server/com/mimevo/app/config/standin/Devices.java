@@ -88,7 +88,7 @@ final class Devices {
                 {"MODE", "1"}, {"CHILDLOCK", "0"}, {"LOWTEMP", "5"}, {"UPTEMP", "35"}, {"RSSI", "-60"},
                 {"SOURSE", "0"}, {"VOLUME", "50"}, {"HUMIDITY", "50"}, {"TEMPERATURE", "25"}, {"PM10", "20"},
                 {"PM100", "30"}, {"PM25", "15"}, {"ALARM", "0"}, {"BATTERY", "100"}, {"START", "00:00"},
-                {"STOP", "23:59"}, {"electricity_left", "100"}, {"filter_days", "180"}, {"air_quality", "1"},
+                {"STOP", "23:59"}, {"ip", ""}, {"DEVADDR", ""}, {"DEVEUI", ""}, {"electricity_left", "100"}, {"filter_days", "180"}, {"air_quality", "1"},
                 {"volume", "50"}, {"temp", "25"}, {"humidity", "50"}, {"pm25", "15"}};
         for (String[] kv : initial) {
             INITIAL.put(kv[0], kv[1]);
@@ -546,6 +546,10 @@ final class Devices {
         for (int i = from; i < all.size() && i < from + Math.max(1, size); i++) {
             JsonObject o = pub(all.get(i));
             o.remove("id");
+            JsonObject dev = db.get("devices", deviceId);
+            if (dev != null) {
+                o.addProperty("deviceName", str(dev, "name"));
+            }
             out.add(o);
         }
         return out;

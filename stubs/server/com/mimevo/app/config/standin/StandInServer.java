@@ -54,16 +54,22 @@ public final class StandInServer {
         if (rest != null) {
             return this;
         }
-        mqtt.start();
-        pool = Executors.newFixedThreadPool(8);
-        rest = HttpServer.create(new InetSocketAddress(HOST, REST_PORT), 0);
-        rest.createContext("/", this::serveRest);
-        rest.setExecutor(pool);
-        images = HttpServer.create(new InetSocketAddress(HOST, IMAGE_PORT), 0);
-        images.createContext("/", this::serveImage);
-        images.setExecutor(pool);
-        rest.start();
-        images.start();
+        try {
+            mqtt.start();
+            pool = Executors.newFixedThreadPool(8);
+            HttpServer restServer = HttpServer.create(new InetSocketAddress(HOST, REST_PORT), 0);
+            restServer.createContext("/", this::serveRest);
+            restServer.setExecutor(pool);
+            rest = restServer;
+            images = HttpServer.create(new InetSocketAddress(HOST, IMAGE_PORT), 0);
+            images.createContext("/", this::serveImage);
+            images.setExecutor(pool);
+            rest.start();
+            images.start();
+        } catch (Exception e) {
+            stop();
+            throw e;
+        }
         backend.startClock();
         System.out.println("[stand-in] REST http://" + HOST + ":" + REST_PORT + ", MQTT tcp://" + HOST + ":"
                 + MQTT_PORT + ", images http://" + HOST + ":" + IMAGE_PORT + " (site data: "
@@ -75,11 +81,16 @@ public final class StandInServer {
         backend.stopClock();
         if (rest != null) {
             rest.stop(0);
-            images.stop(0);
-            pool.shutdownNow();
-            rest = null;
-            images = null;
         }
+        if (images != null) {
+            images.stop(0);
+        }
+        if (pool != null) {
+            pool.shutdownNow();
+        }
+        rest = null;
+        images = null;
+        pool = null;
         mqtt.stop();
     }
 

@@ -24,8 +24,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.b.a.a.f_2;
-import c.b.a.a.g_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 
 import com.mimevo.app.config.App;
 import com.mimevo.app.config.R;
@@ -40,7 +40,7 @@ import com.mimevo.app.config.network.NetworkUtil;
 import com.mimevo.app.config.view.LoadingDialog;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
-import e.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,22 +94,22 @@ public class DeviceAddActivity extends BaseActivity {
     private void checkPermissionAndStartScanLoraWanActivity() {
         // The camera permission is checked on each click. The scanner only opens when it is
         // granted, otherwise a toast is shown.
-        c.h.a.b_2 rxPermissions = new c.h.a.b_2(this);
-        rxPermissions.c(Manifest.permission.CAMERA)
-            .b(new d_2<Boolean>() {
+        com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
+        rxPermissions.request(Manifest.permission.CAMERA)
+            .subscribe(new Consumer<Boolean>() {
                 @Override
-                public void a(Boolean granted) {
+                public void accept(Boolean granted) {
                     if (granted) {
                         Intent intent = new Intent(DeviceAddActivity.this, CaptureActivity.class);
-                        c.l.a.i.a_2 zxingConfig = new c.l.a.i.a_2();
-                        zxingConfig.c(true);
-                        zxingConfig.d(true);
-                        zxingConfig.a(false);
-                        zxingConfig.b(R.color.colorAccent);
-                        zxingConfig.a(R.color.colorAccent);
-                        zxingConfig.c(R.color.colorAccent);
-                        zxingConfig.b(false);
-                        zxingConfig.e(false);
+                        com.yzq.zxinglibrary.bean.ZxingConfig zxingConfig = new com.yzq.zxinglibrary.bean.ZxingConfig();
+                        zxingConfig.setPlayBeep(true);
+                        zxingConfig.setShake(true);
+                        zxingConfig.setDecodeBarCode(false);
+                        zxingConfig.setReactColor(R.color.colorAccent);
+                        zxingConfig.setFrameLineColor(R.color.colorAccent);
+                        zxingConfig.setScanLineColor(R.color.colorAccent);
+                        zxingConfig.setFullScreenScan(false);
+                        zxingConfig.setShowAlbum(false);
                         intent.putExtra("zxingConfig", zxingConfig);
                         startActivityForResult(intent, REQUEST_CODE_SCAN_LORAWAN);
                     } else {
@@ -123,22 +123,22 @@ public class DeviceAddActivity extends BaseActivity {
     private void checkPermissionAndStartScanNbActivity() {
         // Same as the LoRaWAN flow except for the request code, which sends the result to the NB
         // parse branch.
-        c.h.a.b_2 rxPermissions = new c.h.a.b_2(this);
-        rxPermissions.c(Manifest.permission.CAMERA)
-            .b(new d_2<Boolean>() {
+        com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
+        rxPermissions.request(Manifest.permission.CAMERA)
+            .subscribe(new Consumer<Boolean>() {
                 @Override
-                public void a(Boolean granted) {
+                public void accept(Boolean granted) {
                     if (granted) {
                         Intent intent = new Intent(DeviceAddActivity.this, CaptureActivity.class);
-                        c.l.a.i.a_2 zxingConfig = new c.l.a.i.a_2();
-                        zxingConfig.c(true);
-                        zxingConfig.d(true);
-                        zxingConfig.a(false);
-                        zxingConfig.b(R.color.colorAccent);
-                        zxingConfig.a(R.color.colorAccent);
-                        zxingConfig.c(R.color.colorAccent);
-                        zxingConfig.b(false);
-                        zxingConfig.e(false);
+                        com.yzq.zxinglibrary.bean.ZxingConfig zxingConfig = new com.yzq.zxinglibrary.bean.ZxingConfig();
+                        zxingConfig.setPlayBeep(true);
+                        zxingConfig.setShake(true);
+                        zxingConfig.setDecodeBarCode(false);
+                        zxingConfig.setReactColor(R.color.colorAccent);
+                        zxingConfig.setFrameLineColor(R.color.colorAccent);
+                        zxingConfig.setScanLineColor(R.color.colorAccent);
+                        zxingConfig.setFullScreenScan(false);
+                        zxingConfig.setShowAlbum(false);
                         intent.putExtra("zxingConfig", zxingConfig);
                         startActivityForResult(intent, REQUEST_CODE_SCAN_NB);
                     } else {
@@ -150,13 +150,13 @@ public class DeviceAddActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void getGatewayByHouseId(long houseId) {
-        e.a.o.b_2 disposable = NetworkUtil.getSmartGatewayApi()
+        io.reactivex.disposables.Disposable disposable = NetworkUtil.getSmartGatewayApi()
             .getGatewaysByHouse(houseId)
-            .b(e.a.u.b_2.b())
-            .a(e.a.n.b.a_2.a())
-            .a(new d_2<BaseResponse<List<SmartGateway>>>() {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new Consumer<BaseResponse<List<SmartGateway>>>() {
                 @Override
-                public void a(BaseResponse<List<SmartGateway>> response) {
+                public void accept(BaseResponse<List<SmartGateway>> response) {
                     // The first gateway becomes current, and initGateway then loads that gateway's
                     // channels. An empty or failed response leaves the current selection
                     // untouched.
@@ -165,13 +165,13 @@ public class DeviceAddActivity extends BaseActivity {
                         initGateway(response.getData().get(0));
                     }
                 }
-            }, new d_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
-                public void a(Throwable e) {
+                public void accept(Throwable e) {
                     showNetworkError();
                 }
             });
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -180,35 +180,35 @@ public class DeviceAddActivity extends BaseActivity {
      */
     @SuppressLint("CheckResult")
     private void getGatewayByHouseIdOnly(long houseId) {
-        e.a.o.b_2 disposable = NetworkUtil.getSmartGatewayApi()
+        io.reactivex.disposables.Disposable disposable = NetworkUtil.getSmartGatewayApi()
             .getGatewaysByHouse(houseId)
-            .b(e.a.u.b_2.b())
-            .a(e.a.n.b.a_2.a())
-            .a(new d_2<BaseResponse<List<SmartGateway>>>() {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new Consumer<BaseResponse<List<SmartGateway>>>() {
                 @Override
-                public void a(BaseResponse<List<SmartGateway>> response) {
+                public void accept(BaseResponse<List<SmartGateway>> response) {
                     if (NetUtils.isListNotEmpty(response)) {
                         initGatewayList(response.getData());
                     }
                 }
-            }, new d_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
-                public void a(Throwable e) {
+                public void accept(Throwable e) {
                     showNetworkError();
                 }
             });
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     @SuppressLint("CheckResult")
     private void getGatewayChannel(long id) {
-        e.a.o.b_2 disposable = NetworkUtil.getSmartGatewayApi()
+        io.reactivex.disposables.Disposable disposable = NetworkUtil.getSmartGatewayApi()
             .getGatewayChannel(id)
-            .b(e.a.u.b_2.b())
-            .a(e.a.n.b.a_2.a())
-            .a(new d_2<BaseResponse<List<GatewayChannel>>>() {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new Consumer<BaseResponse<List<GatewayChannel>>>() {
                 @Override
-                public void a(BaseResponse<List<GatewayChannel>> response) {
+                public void accept(BaseResponse<List<GatewayChannel>> response) {
                     // The first channel is selected by default, which also sets the app-wide
                     // channel id and the visible add button.
                     if (NetUtils.isListNotEmpty(response)) {
@@ -216,20 +216,20 @@ public class DeviceAddActivity extends BaseActivity {
                         initChannel(response.getData().get(0));
                     }
                 }
-            }, new d_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
-                public void a(Throwable e) {
+                public void accept(Throwable e) {
 
                 }
             });
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     private void initChannel(GatewayChannel gatewayChannel) {
         this.curChannel = gatewayChannel;
         // The chosen channel id is kept app-wide as well as in curChannel.
         App.getInstance().setCurChannelId(curChannel.getId());
-        f_2.c("curChannelId = " + App.getInstance().getCurChannelId());
+        LogUtils.i("curChannelId = " + App.getInstance().getCurChannelId());
         tvChannel.setText(this.curChannel.getEndpoint());
         // The endpoint is compared case-insensitively. Only "LORAWAN" shows the scan button, and
         // any other endpoint shows the match button.
@@ -275,12 +275,12 @@ public class DeviceAddActivity extends BaseActivity {
         if (tvWifiName == null) {
             return;
         }
-        if (g_2.c()) {
+        if (NetworkUtils.isWifiConnected()) {
             WifiManager wm  = (WifiManager)getApplicationContext().
                 getSystemService(Context.WIFI_SERVICE);
             WifiInfo wifiInfo = wm.getConnectionInfo();
             tvWifiName.setText(wifiInfo.getSSID());
-            f_2.a("wifiInfo.getSSID():" + wifiInfo.getSSID());
+            LogUtils.d("wifiInfo.getSSID():" + wifiInfo.getSSID());
         }
     }
 
@@ -290,9 +290,9 @@ public class DeviceAddActivity extends BaseActivity {
             showToastMsg("暂无网关，请先添加");
             return;
         }
-        a.b.k.d_2.a_2 builder = new a.b.k.d_2.a_2(this);
-        builder.b("请选择通道");
-        builder.a(channelNames, new DialogInterface.OnClickListener() {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setTitle("请选择通道");
+        builder.setItems(channelNames, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 curChannel = channelList.get(which);
@@ -304,7 +304,7 @@ public class DeviceAddActivity extends BaseActivity {
                 }
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     private void showGatewaySelectedDialog() {
@@ -312,16 +312,16 @@ public class DeviceAddActivity extends BaseActivity {
             showToastMsg("暂无网关，请先添加");
             return;
         }
-        a.b.k.d_2.a_2 builder = new a.b.k.d_2.a_2(this);
-        builder.b("请选择网关");
-        builder.a(gatewayNames, new DialogInterface.OnClickListener() {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setTitle("请选择网关");
+        builder.setItems(gatewayNames, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 SmartGateway smartGateway = gatewayList.get(which);
                 initGateway(smartGateway);
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     /**
@@ -339,7 +339,7 @@ public class DeviceAddActivity extends BaseActivity {
 
     @SuppressWarnings("all")
     private void showWifiInputDialog() {
-        a.b.k.d_2.a_2 builder = new a.b.k.d_2.a_2(this);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_wifi_input, null);
         EditText etPassword = view.findViewById(R.id.et_password);
         String curWifiPwd = App.getInstance().getCurWifiPwd();
@@ -352,22 +352,22 @@ public class DeviceAddActivity extends BaseActivity {
         tvWifiName = view.findViewById(R.id.tv_wifi_name);
         TextView tvChangeWifi = view.findViewById(R.id.tv_change_wifi);
         TextView tvConfirmWifi = view.findViewById(R.id.tv_confirm_wifi);
-        if (g_2.c()) {
+        if (NetworkUtils.isWifiConnected()) {
             WifiManager wm  = (WifiManager)getApplicationContext().
                 getSystemService(Context.WIFI_SERVICE);
             WifiInfo wifiInfo = wm.getConnectionInfo();
             tvWifiName.setText(wifiInfo.getSSID());
         }
         // 延迟200ms显示输入键盘
-        e.a.g_2.a(200, TimeUnit.MILLISECONDS, e.a.n.b.a_2.a()).b(new d_2<Long>() {
+        io.reactivex.Observable.timer(200, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
-            public void a(Long aLong) {
+            public void accept(Long aLong) {
                 showSoftInput(etPassword);
             }
         });
-        builder.b(view);
+        builder.setView(view);
 
-        final Dialog dialog = builder.a();
+        final Dialog dialog = builder.create();
         Window window = dialog.getWindow();
         window.setBackgroundDrawableResource(R.color.colorTransparent);
         // Size is applied after show(), since the dialog sets its own window layout when shown and
@@ -417,7 +417,7 @@ public class DeviceAddActivity extends BaseActivity {
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                c.b.a.a.d_2.a(etPassword);
+                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(etPassword);
             }
         });
     }
@@ -530,7 +530,7 @@ public class DeviceAddActivity extends BaseActivity {
                 String model;
                 String sn;
                 try {
-                    f_2.a("result:" + content);
+                    LogUtils.d("result:" + content);
                     // Example: the 12-character code ABCD12345678 gives model ABCD and serial
                     // ABCD12345678. Any other length is rejected.
                     if (content.trim().length() != DEVICE_CODE_LENGTH) {
@@ -548,7 +548,7 @@ public class DeviceAddActivity extends BaseActivity {
                             .serial(sn.trim())
                             .build());
                 } catch (Exception e) {
-                    f_2.a(e.toString());
+                    LogUtils.d(e.toString());
                     showToastMsg("设备ID不合法，请检查二维码");
                     return;
                 }
@@ -600,7 +600,7 @@ public class DeviceAddActivity extends BaseActivity {
                             .serial(sn.trim())
                             .build());
                 } catch (Exception e) {
-                    f_2.a(e.toString());
+                    LogUtils.d(e.toString());
                     showToastMsg("设备信息不合法，请检查二维码");
                     return;
                 }

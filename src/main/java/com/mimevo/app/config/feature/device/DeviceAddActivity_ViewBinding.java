@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -49,76 +49,76 @@ public class DeviceAddActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.ivGateway = c_2.b(source, R.id.iv_gateway, "field 'ivGateway'", ImageView.class);
-    target.tvGatewayTitle = c_2.b(source, R.id.tv_gateway_title, "field 'tvGatewayTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.ivGateway = Utils.findRequiredViewAsType(source, R.id.iv_gateway, "field 'ivGateway'", ImageView.class);
+    target.tvGatewayTitle = Utils.findRequiredViewAsType(source, R.id.tv_gateway_title, "field 'tvGatewayTitle'", TextView.class);
     // The same view is stored in the activity field and in view7f0902fd, and gets a listener, so
     // unbind can remove that listener later.
-    view = c_2.a(source, R.id.tv_gateway, "field 'tvGateway' and method 'onViewClicked'");
-    target.tvGateway = c_2.a(view, R.id.tv_gateway, "field 'tvGateway'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_gateway, "field 'tvGateway' and method 'onViewClicked'");
+    target.tvGateway = Utils.castView(view, R.id.tv_gateway, "field 'tvGateway'", TextView.class);
     view7f0902fd = view;
     // Each listener holds target, so the activity stays reachable from this view until unbind
     // clears it.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.btn_add_wifi, "field 'btnAddWifi' and method 'onViewClicked'");
-    target.btnAddWifi = c_2.a(view, R.id.btn_add_wifi, "field 'btnAddWifi'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_add_wifi, "field 'btnAddWifi' and method 'onViewClicked'");
+    target.btnAddWifi = Utils.castView(view, R.id.btn_add_wifi, "field 'btnAddWifi'", Button.class);
     view7f090076 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvSubtitle = c_2.b(source, R.id.tv_subtitle, "field 'tvSubtitle'", TextView.class);
-    target.tvChannelTitle = c_2.b(source, R.id.tv_channel_title, "field 'tvChannelTitle'", TextView.class);
-    view = c_2.a(source, R.id.tv_channel, "field 'tvChannel' and method 'onViewClicked'");
-    target.tvChannel = c_2.a(view, R.id.tv_channel, "field 'tvChannel'", TextView.class);
+    target.tvSubtitle = Utils.findRequiredViewAsType(source, R.id.tv_subtitle, "field 'tvSubtitle'", TextView.class);
+    target.tvChannelTitle = Utils.findRequiredViewAsType(source, R.id.tv_channel_title, "field 'tvChannelTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_channel, "field 'tvChannel' and method 'onViewClicked'");
+    target.tvChannel = Utils.castView(view, R.id.tv_channel, "field 'tvChannel'", TextView.class);
     view7f0902cf = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.btn_scan_lorawan, "field 'btnScanLorawan' and method 'onViewClicked'");
-    target.btnScanLorawan = c_2.a(view, R.id.btn_scan_lorawan, "field 'btnScanLorawan'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_scan_lorawan, "field 'btnScanLorawan' and method 'onViewClicked'");
+    target.btnScanLorawan = Utils.castView(view, R.id.btn_scan_lorawan, "field 'btnScanLorawan'", Button.class);
     view7f090089 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.btn_add_nb, "field 'btnAddNb' and method 'onViewClicked'");
-    target.btnAddNb = c_2.a(view, R.id.btn_add_nb, "field 'btnAddNb'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_add_nb, "field 'btnAddNb' and method 'onViewClicked'");
+    target.btnAddNb = Utils.castView(view, R.id.btn_add_nb, "field 'btnAddNb'", Button.class);
     view7f090075 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.btn_match_lora_zigbee, "field 'btnMatchLoraZigbee' and method 'onViewClicked'");
-    target.btnMatchLoraZigbee = c_2.a(view, R.id.btn_match_lora_zigbee, "field 'btnMatchLoraZigbee'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_match_lora_zigbee, "field 'btnMatchLoraZigbee' and method 'onViewClicked'");
+    target.btnMatchLoraZigbee = Utils.castView(view, R.id.btn_match_lora_zigbee, "field 'btnMatchLoraZigbee'", Button.class);
     view7f090084 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.btn_add_light_group, "field 'btnAddLightGroup' and method 'onViewClicked'");
-    target.btnAddLightGroup = c_2.a(view, R.id.btn_add_light_group, "field 'btnAddLightGroup'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_add_light_group, "field 'btnAddLightGroup' and method 'onViewClicked'");
+    target.btnAddLightGroup = Utils.castView(view, R.id.btn_add_light_group, "field 'btnAddLightGroup'", Button.class);
     view7f090073 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.b.f_2;
+import com.google.gson.Gson;
 
 import com.mimevo.app.config.App;
 import com.mimevo.app.config.R;
@@ -62,11 +62,11 @@ import com.mimevo.app.config.network.NetworkUtil;
 import com.mimevo.app.config.utils.CommonUtils;
 import com.mimevo.app.config.view.LoadingDialog;
 
-import e.a.n.b.a_2;
-import e.a.q.d_2;
-import e.a.u.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,9 +84,9 @@ public class DeviceCatalogActivity extends BaseActivity {
     /**
      * The one listener shared with the adapter, receiving the tapped catalog entry.
      */
-    public DeviceCatalogAdapter.b_2 onBindClickListener = new DeviceCatalogAdapter.b_2() {
+    public DeviceCatalogAdapter.OnDeviceAddListener onBindClickListener = new DeviceCatalogAdapter.OnDeviceAddListener() {
         @Override
-        public void a(DeviceCatalog bean) {
+        public void onAddClick(DeviceCatalog bean) {
             // A tap that isNormalClick rejects returns before the dialog shows and before any
             // request starts, so quick repeated taps do not post the same device twice.
             if(!CommonUtils.isNormalClick()) {
@@ -165,13 +165,13 @@ public class DeviceCatalogActivity extends BaseActivity {
                 .name(catalog.getName())
                 .serial(catalog.getSerial())
                 .build();
-        c.b.a.a.f_2.a(new f_2().a(dto));
-        b0 body = NetUtils.getRequestBodyByDTO(dto);
+        com.blankj.utilcode.util.LogUtils.d(new Gson().toJson(dto));
+        RequestBody body = NetUtils.getRequestBodyByDTO(dto);
         // The value returned by the final call is dropped, which is what the CheckResult
         // suppression on each add method covers.
-        NetworkUtil.getSmartGatewayApi().addGateway(body).b(b_2.b()).a(a_2.a()).a(new d_2<BaseResponse<SmartGatewayDetail>>() {
+        NetworkUtil.getSmartGatewayApi().addGateway(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<SmartGatewayDetail>>() {
             @Override
-            public void a(BaseResponse<SmartGatewayDetail> smartGatewayDetailBaseResponse) {
+            public void accept(BaseResponse<SmartGatewayDetail> smartGatewayDetailBaseResponse) {
                 // The dismiss comes before finish in every handler, so the dialog is not left
                 // attached to a finishing activity's window.
                 loadingDialog.dismiss();
@@ -185,11 +185,11 @@ public class DeviceCatalogActivity extends BaseActivity {
                     showToastMsg(smartGatewayDetailBaseResponse.getStatus());
                 }
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             // Any Throwable gets the same generic network message, and the throwable itself is not
             // shown. The screen stays open after it.
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 loadingDialog.dismiss();
                 showToastMsg(NetUtils.getNetError());
             }
@@ -209,12 +209,12 @@ public class DeviceCatalogActivity extends BaseActivity {
                 .serial(catalog.getSerial())
                 .channel_id(App.getInstance().getCurChannelId())
                 .build();
-        c.b.a.a.f_2.a(new f_2().a(dto));
-        b0 body = NetUtils.getRequestBodyByDTO(dto);
-        NetworkUtil.getSmartAudioApi().add(body).b(b_2.b()).a(a_2.a()).a(new d_2<BaseResponse<AudioDetail>>() {
+        com.blankj.utilcode.util.LogUtils.d(new Gson().toJson(dto));
+        RequestBody body = NetUtils.getRequestBodyByDTO(dto);
+        NetworkUtil.getSmartAudioApi().add(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<AudioDetail>>() {
             @Override
-            public void a(BaseResponse<AudioDetail> audioDetailBaseResponse) {
-                c.b.a.a.f_2.a(audioDetailBaseResponse.toString());
+            public void accept(BaseResponse<AudioDetail> audioDetailBaseResponse) {
+                com.blankj.utilcode.util.LogUtils.d(audioDetailBaseResponse.toString());
                 loadingDialog.dismiss();
                 if (NetUtils.isHttpSuccess(audioDetailBaseResponse)) {
                     AudioDetail audioDetail = audioDetailBaseResponse.getData();
@@ -224,9 +224,9 @@ public class DeviceCatalogActivity extends BaseActivity {
                     showToastMsg(audioDetailBaseResponse.getStatus());
                 }
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 loadingDialog.dismiss();
                 showToastMsg(NetUtils.getNetError());
             }
@@ -246,10 +246,10 @@ public class DeviceCatalogActivity extends BaseActivity {
                 .serial(catalog.getSerial())
                 .channel_id(App.getInstance().getCurChannelId())
                 .build();
-        b0 body = NetUtils.getRequestBodyByDTO(dto);
-        NetworkUtil.getAirMonitorApi().addMonitor(body).b(b_2.b()).a(a_2.a()).a(new d_2<BaseResponse<AirMonitorDetail>>() {
+        RequestBody body = NetUtils.getRequestBodyByDTO(dto);
+        NetworkUtil.getAirMonitorApi().addMonitor(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<AirMonitorDetail>>() {
             @Override
-            public void a(BaseResponse<AirMonitorDetail> monitorDetailBaseResponse) {
+            public void accept(BaseResponse<AirMonitorDetail> monitorDetailBaseResponse) {
                 loadingDialog.dismiss();
                 if (NetUtils.isHttpSuccess(monitorDetailBaseResponse)) {
                     AirMonitorDetail monitorDetail = monitorDetailBaseResponse.getData();
@@ -259,9 +259,9 @@ public class DeviceCatalogActivity extends BaseActivity {
                     showToastMsg(monitorDetailBaseResponse.getStatus());
                 }
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 loadingDialog.dismiss();
                 showToastMsg(NetUtils.getNetError());
             }
@@ -280,12 +280,12 @@ public class DeviceCatalogActivity extends BaseActivity {
                 .serial(catalog.getSerial())
                 .channel_id(App.getInstance().getCurChannelId())
                 .build();
-        c.b.a.a.f_2.a(new f_2().a(dto));
-        b0 body = NetUtils.getRequestBodyByDTO(dto);
-        NetworkUtil.getWaterHeatingApi().add(body).b(b_2.b()).a(a_2.a()).a(new d_2<BaseResponse<HeatingDetail>>() {
+        com.blankj.utilcode.util.LogUtils.d(new Gson().toJson(dto));
+        RequestBody body = NetUtils.getRequestBodyByDTO(dto);
+        NetworkUtil.getWaterHeatingApi().add(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<HeatingDetail>>() {
             @Override
-            public void a(BaseResponse<HeatingDetail> heatingDetailBaseResponse) {
-                c.b.a.a.f_2.a(heatingDetailBaseResponse.toString());
+            public void accept(BaseResponse<HeatingDetail> heatingDetailBaseResponse) {
+                com.blankj.utilcode.util.LogUtils.d(heatingDetailBaseResponse.toString());
                 loadingDialog.dismiss();
                 if (NetUtils.isHttpSuccess(heatingDetailBaseResponse)) {
                     HeatingDetail heatingDetail = heatingDetailBaseResponse.getData();
@@ -295,9 +295,9 @@ public class DeviceCatalogActivity extends BaseActivity {
                     showToastMsg(heatingDetailBaseResponse.getStatus());
                 }
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 loadingDialog.dismiss();
                 showToastMsg(NetUtils.getNetError());
             }
@@ -317,11 +317,11 @@ public class DeviceCatalogActivity extends BaseActivity {
                 .serial(catalog.getSerial())
                 .channel_id(App.getInstance().getCurChannelId())
                 .build();
-        b0 body = NetUtils.getRequestBodyByDTO(dto);
-        c.b.a.a.f_2.a(dto.toString());
-        NetworkUtil.getSmartSwitchApi().addSwitch(body).b(b_2.b()).a(a_2.a()).a(new d_2<BaseResponse<SwitchDetailDO>>() {
+        RequestBody body = NetUtils.getRequestBodyByDTO(dto);
+        com.blankj.utilcode.util.LogUtils.d(dto.toString());
+        NetworkUtil.getSmartSwitchApi().addSwitch(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<SwitchDetailDO>>() {
             @Override
-            public void a(BaseResponse<SwitchDetailDO> switchBaseResponse) {
+            public void accept(BaseResponse<SwitchDetailDO> switchBaseResponse) {
                 loadingDialog.dismiss();
                 if (NetUtils.isHttpSuccess(switchBaseResponse)) {
                     // A product id equal to this fixed value, ignoring case, opens the
@@ -339,9 +339,9 @@ public class DeviceCatalogActivity extends BaseActivity {
                     showToastMsg(switchBaseResponse.getStatus());
                 }
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 loadingDialog.dismiss();
                 showToastMsg(NetUtils.getNetError());
             }
@@ -361,10 +361,10 @@ public class DeviceCatalogActivity extends BaseActivity {
                 .serial(catalog.getSerial())
                 .channel_id(App.getInstance().getCurChannelId())
                 .build();
-        b0 body = NetUtils.getRequestBodyByDTO(dto);
-        NetworkUtil.getSmartSocketApi().addSocket(body).b(b_2.b()).a(a_2.a()).a(new d_2<BaseResponse<SocketDetailDO>>() {
+        RequestBody body = NetUtils.getRequestBodyByDTO(dto);
+        NetworkUtil.getSmartSocketApi().addSocket(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<SocketDetailDO>>() {
             @Override
-            public void a(BaseResponse<SocketDetailDO> socketDetailDOBaseResponse) {
+            public void accept(BaseResponse<SocketDetailDO> socketDetailDOBaseResponse) {
                 loadingDialog.dismiss();
                 if (NetUtils.isHttpSuccess(socketDetailDOBaseResponse)) {
                     SocketConfigActivity.actionStart(DeviceCatalogActivity.this, socketDetailDOBaseResponse.getData().getSmartSocketDO().getId());
@@ -373,9 +373,9 @@ public class DeviceCatalogActivity extends BaseActivity {
                     showToastMsg(socketDetailDOBaseResponse.getStatus());
                 }
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 loadingDialog.dismiss();
                 showToastMsg(NetUtils.getNetError());
             }
@@ -394,12 +394,12 @@ public class DeviceCatalogActivity extends BaseActivity {
                 .serial(catalog.getSerial())
                 .channel_id(App.getInstance().getCurChannelId())
                 .build();
-        c.b.a.a.f_2.a(new f_2().a(dto));
-        b0 body = NetUtils.getRequestBodyByDTO(dto);
-        NetworkUtil.getConditionerModuleApi().add(body).b(b_2.b()).a(a_2.a()).a(new d_2<BaseResponse<ConditionerModuleDetail>>() {
+        com.blankj.utilcode.util.LogUtils.d(new Gson().toJson(dto));
+        RequestBody body = NetUtils.getRequestBodyByDTO(dto);
+        NetworkUtil.getConditionerModuleApi().add(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<ConditionerModuleDetail>>() {
             @Override
-            public void a(BaseResponse<ConditionerModuleDetail> conditionerModuleStringResponse) {
-                c.b.a.a.f_2.a(conditionerModuleStringResponse.toString());
+            public void accept(BaseResponse<ConditionerModuleDetail> conditionerModuleStringResponse) {
+                com.blankj.utilcode.util.LogUtils.d(conditionerModuleStringResponse.toString());
                 loadingDialog.dismiss();
                 if (NetUtils.isHttpSuccess(conditionerModuleStringResponse)) {
                     ConditionerModuleDetail moduleDetail = conditionerModuleStringResponse.getData();
@@ -409,9 +409,9 @@ public class DeviceCatalogActivity extends BaseActivity {
                     showToastMsg(conditionerModuleStringResponse.getStatus());
                 }
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 loadingDialog.dismiss();
                 showToastMsg(NetUtils.getNetError());
             }
@@ -430,12 +430,12 @@ public class DeviceCatalogActivity extends BaseActivity {
                 .serial(catalog.getSerial())
                 .channel_id(App.getInstance().getCurChannelId())
                 .build();
-        c.b.a.a.f_2.a(new f_2().a(dto));
-        b0 body = NetUtils.getRequestBodyByDTO(dto);
-        NetworkUtil.getWaterConditionerApi().add(body).b(b_2.b()).a(a_2.a()).a(new d_2<BaseResponse<ConditionerDetail>>() {
+        com.blankj.utilcode.util.LogUtils.d(new Gson().toJson(dto));
+        RequestBody body = NetUtils.getRequestBodyByDTO(dto);
+        NetworkUtil.getWaterConditionerApi().add(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<ConditionerDetail>>() {
             @Override
-            public void a(BaseResponse<ConditionerDetail> conditionerDetailBaseResponse) {
-                c.b.a.a.f_2.a(conditionerDetailBaseResponse.toString());
+            public void accept(BaseResponse<ConditionerDetail> conditionerDetailBaseResponse) {
+                com.blankj.utilcode.util.LogUtils.d(conditionerDetailBaseResponse.toString());
                 loadingDialog.dismiss();
                 if (NetUtils.isHttpSuccess(conditionerDetailBaseResponse)) {
                     ConditionerDetail waterConditioner = conditionerDetailBaseResponse.getData();
@@ -445,9 +445,9 @@ public class DeviceCatalogActivity extends BaseActivity {
                     showToastMsg(conditionerDetailBaseResponse.getStatus());
                 }
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 loadingDialog.dismiss();
                 showToastMsg(NetUtils.getNetError());
             }
@@ -466,11 +466,11 @@ public class DeviceCatalogActivity extends BaseActivity {
                 .house_id(App.getInstance().getCurHouseId())
                 .serial(catalog.getSerial())
                 .build();
-        b0 body = NetUtils.getRequestBodyByDTO(dto);
-        NetworkUtil.getCleanRobotApi().add(body).b(b_2.b()).a(a_2.a()).a(new d_2<BaseResponse<CleanRobotDO>>() {
+        RequestBody body = NetUtils.getRequestBodyByDTO(dto);
+        NetworkUtil.getCleanRobotApi().add(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<CleanRobotDO>>() {
             @Override
-            public void a(BaseResponse<CleanRobotDO> cleanRobotDOBaseResponse) {
-                c.b.a.a.f_2.a(cleanRobotDOBaseResponse.toString());
+            public void accept(BaseResponse<CleanRobotDO> cleanRobotDOBaseResponse) {
+                com.blankj.utilcode.util.LogUtils.d(cleanRobotDOBaseResponse.toString());
                 loadingDialog.dismiss();
                 if (NetUtils.isHttpSuccess(cleanRobotDOBaseResponse)) {
                     CleanRobotDO cleanRobotDO = cleanRobotDOBaseResponse.getData();
@@ -480,9 +480,9 @@ public class DeviceCatalogActivity extends BaseActivity {
                     showToastMsg(cleanRobotDOBaseResponse.getStatus());
                 }
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 loadingDialog.dismiss();
                 showToastMsg(NetUtils.getNetError());
             }
@@ -501,12 +501,12 @@ public class DeviceCatalogActivity extends BaseActivity {
                 .house_id(App.getInstance().getCurHouseId())
                 .serial(catalog.getSerial())
                 .build();
-        c.b.a.a.f_2.a(new f_2().a(dto));
-        b0 body = NetUtils.getRequestBodyByDTO(dto);
-        NetworkUtil.getAirCleanerApi().add(body).b(b_2.b()).a(a_2.a()).a(new d_2<BaseResponse<AirCleanerDO>>() {
+        com.blankj.utilcode.util.LogUtils.d(new Gson().toJson(dto));
+        RequestBody body = NetUtils.getRequestBodyByDTO(dto);
+        NetworkUtil.getAirCleanerApi().add(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<AirCleanerDO>>() {
             @Override
-            public void a(BaseResponse<AirCleanerDO> dtoBaseResponse) {
-                c.b.a.a.f_2.a(dtoBaseResponse.toString());
+            public void accept(BaseResponse<AirCleanerDO> dtoBaseResponse) {
+                com.blankj.utilcode.util.LogUtils.d(dtoBaseResponse.toString());
                 loadingDialog.dismiss();
                 if (NetUtils.isHttpSuccess(dtoBaseResponse)) {
                     AirCleanerDO airCleanerDO = dtoBaseResponse.getData();
@@ -516,9 +516,9 @@ public class DeviceCatalogActivity extends BaseActivity {
                     showToastMsg(dtoBaseResponse.getStatus());
                 }
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 loadingDialog.dismiss();
                 showToastMsg(NetUtils.getNetError());
             }
@@ -537,10 +537,10 @@ public class DeviceCatalogActivity extends BaseActivity {
                 .serial(catalog.getSerial())
                 .channel_id(App.getInstance().getCurChannelId())
                 .build();
-        b0 body = NetUtils.getRequestBodyByDTO(dto);
-        NetworkUtil.getInfraredSensorApi().addSensor(body).b(b_2.b()).a(a_2.a()).a(new d_2<BaseResponse<InfraredSensorDO>>() {
+        RequestBody body = NetUtils.getRequestBodyByDTO(dto);
+        NetworkUtil.getInfraredSensorApi().addSensor(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<InfraredSensorDO>>() {
             @Override
-            public void a(BaseResponse<InfraredSensorDO> infraredSensorBaseResponse) {
+            public void accept(BaseResponse<InfraredSensorDO> infraredSensorBaseResponse) {
                 loadingDialog.dismiss();
                 if (NetUtils.isHttpSuccess(infraredSensorBaseResponse)) {
                     InfraredSensorDO infraredSensorDO = infraredSensorBaseResponse.getData();
@@ -550,9 +550,9 @@ public class DeviceCatalogActivity extends BaseActivity {
                     showToastMsg(infraredSensorBaseResponse.getStatus());
                 }
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 loadingDialog.dismiss();
                 showToastMsg(NetUtils.getNetError());
             }
@@ -572,10 +572,10 @@ public class DeviceCatalogActivity extends BaseActivity {
                 .serial(catalog.getSerial())
                 .channel_id(App.getInstance().getCurChannelId())
                 .build();
-        b0 body = NetUtils.getRequestBodyByDTO(dto);
-        NetworkUtil.getInfraredGatewayApi().addGateway(body).b(b_2.b()).a(a_2.a()).a(new d_2<BaseResponse<IRGatewayDetailDO>>() {
+        RequestBody body = NetUtils.getRequestBodyByDTO(dto);
+        NetworkUtil.getInfraredGatewayApi().addGateway(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<IRGatewayDetailDO>>() {
             @Override
-            public void a(BaseResponse<IRGatewayDetailDO> irGatewayBaseResponse) {
+            public void accept(BaseResponse<IRGatewayDetailDO> irGatewayBaseResponse) {
                 loadingDialog.dismiss();
                 if (NetUtils.isHttpSuccess(irGatewayBaseResponse)) {
                     IRGatewayDetailDO irGateway = irGatewayBaseResponse.getData();
@@ -585,9 +585,9 @@ public class DeviceCatalogActivity extends BaseActivity {
                     showToastMsg(irGatewayBaseResponse.getStatus());
                 }
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 loadingDialog.dismiss();
                 showToastMsg(NetUtils.getNetError());
             }
@@ -607,10 +607,10 @@ public class DeviceCatalogActivity extends BaseActivity {
                 .serial(catalog.getSerial())
                 .channel_id(App.getInstance().getCurChannelId())
                 .build();
-        b0 body = NetUtils.getRequestBodyByDTO(dto);
-        NetworkUtil.getDoorSensorApi().addSensor(body).b(b_2.b()).a(a_2.a()).a(new d_2<BaseResponse<DoorSensorDO>>() {
+        RequestBody body = NetUtils.getRequestBodyByDTO(dto);
+        NetworkUtil.getDoorSensorApi().addSensor(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<DoorSensorDO>>() {
             @Override
-            public void a(BaseResponse<DoorSensorDO> doorSensorBaseResponse) {
+            public void accept(BaseResponse<DoorSensorDO> doorSensorBaseResponse) {
                 loadingDialog.dismiss();
                 if (NetUtils.isHttpSuccess(doorSensorBaseResponse)) {
                     DoorSensorDO doorSensorDO = doorSensorBaseResponse.getData();
@@ -620,9 +620,9 @@ public class DeviceCatalogActivity extends BaseActivity {
                     showToastMsg(doorSensorBaseResponse.getStatus());
                 }
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 loadingDialog.dismiss();
                 showToastMsg(NetUtils.getNetError());
             }
@@ -642,11 +642,11 @@ public class DeviceCatalogActivity extends BaseActivity {
                 .serial(catalog.getSerial())
                 .channel_id(App.getInstance().getCurChannelId())
                 .build();
-        c.b.a.a.f_2.a(new f_2().a(dto));
-        b0 body = NetUtils.getRequestBodyByDTO(dto);
-        NetworkUtil.getSmartLightApi().addLight(body).b(b_2.b()).a(a_2.a()).a(new d_2<BaseResponse<LightDetailDO>>() {
+        com.blankj.utilcode.util.LogUtils.d(new Gson().toJson(dto));
+        RequestBody body = NetUtils.getRequestBodyByDTO(dto);
+        NetworkUtil.getSmartLightApi().addLight(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<LightDetailDO>>() {
             @Override
-            public void a(BaseResponse<LightDetailDO> smartLightBaseResponse) {
+            public void accept(BaseResponse<LightDetailDO> smartLightBaseResponse) {
                 loadingDialog.dismiss();
                 if (NetUtils.isHttpSuccess(smartLightBaseResponse)) {
                     LightDetailDO smartLight = smartLightBaseResponse.getData();
@@ -656,9 +656,9 @@ public class DeviceCatalogActivity extends BaseActivity {
                     showToastMsg(smartLightBaseResponse.getStatus());
                 }
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 loadingDialog.dismiss();
                 showToastMsg(NetUtils.getNetError());
             }
@@ -677,10 +677,10 @@ public class DeviceCatalogActivity extends BaseActivity {
                 .serial(catalog.getSerial())
                 .channel_id(App.getInstance().getCurChannelId())
                 .build();
-        b0 body = NetUtils.getRequestBodyByDTO(dto);
-        NetworkUtil.getHumitureSensorApi().addSensor(body).b(b_2.b()).a(a_2.a()).a(new d_2<BaseResponse<HumitureSensorDO>>() {
+        RequestBody body = NetUtils.getRequestBodyByDTO(dto);
+        NetworkUtil.getHumitureSensorApi().addSensor(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<HumitureSensorDO>>() {
             @Override
-            public void a(BaseResponse<HumitureSensorDO> humitureSensorBaseResponse) {
+            public void accept(BaseResponse<HumitureSensorDO> humitureSensorBaseResponse) {
                 loadingDialog.dismiss();
                 if (NetUtils.isHttpSuccess(humitureSensorBaseResponse)) {
                     HumitureSensorDO humitureSensorDO = humitureSensorBaseResponse.getData();
@@ -690,9 +690,9 @@ public class DeviceCatalogActivity extends BaseActivity {
                     showToastMsg(humitureSensorBaseResponse.getStatus());
                 }
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 loadingDialog.dismiss();
                 showToastMsg(NetUtils.getNetError());
             }
@@ -712,11 +712,11 @@ public class DeviceCatalogActivity extends BaseActivity {
                 .serial(catalog.getSerial())
                 .imei(App.getInstance().getCurImei())
                 .build();
-        c.b.a.a.f_2.a(dto.toString());
-        b0 body = NetUtils.getRequestBodyByDTO(dto);
-        NetworkUtil.getGasSensorApi().addSensor(body).b(b_2.b()).a(a_2.a()).a(new d_2<BaseResponse<GasSensorDO>>() {
+        com.blankj.utilcode.util.LogUtils.d(dto.toString());
+        RequestBody body = NetUtils.getRequestBodyByDTO(dto);
+        NetworkUtil.getGasSensorApi().addSensor(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<GasSensorDO>>() {
             @Override
-            public void a(BaseResponse<GasSensorDO> gasSensorBaseResponse) {
+            public void accept(BaseResponse<GasSensorDO> gasSensorBaseResponse) {
                 loadingDialog.dismiss();
                 if (NetUtils.isHttpSuccess(gasSensorBaseResponse)) {
                     GasSensorDO gasSensorDO = gasSensorBaseResponse.getData();
@@ -726,9 +726,9 @@ public class DeviceCatalogActivity extends BaseActivity {
                     showToastMsg(gasSensorBaseResponse.getStatus());
                 }
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 loadingDialog.dismiss();
                 showToastMsg(NetUtils.getNetError());
             }
@@ -748,10 +748,10 @@ public class DeviceCatalogActivity extends BaseActivity {
                 .serial(catalog.getSerial())
                 .channel_id(App.getInstance().getCurChannelId())
                 .build();
-        b0 body = NetUtils.getRequestBodyByDTO(dto);
-        NetworkUtil.getSmartMotorApi().addMotor(body).b(b_2.b()).a(a_2.a()).a(new d_2<BaseResponse<MotorDetailDO>>() {
+        RequestBody body = NetUtils.getRequestBodyByDTO(dto);
+        NetworkUtil.getSmartMotorApi().addMotor(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<MotorDetailDO>>() {
             @Override
-            public void a(BaseResponse<MotorDetailDO> motorDOBaseResponse) {
+            public void accept(BaseResponse<MotorDetailDO> motorDOBaseResponse) {
                 loadingDialog.dismiss();
                 if (NetUtils.isHttpSuccess(motorDOBaseResponse)) {
                     MotorDetailDO smartMotorDO = motorDOBaseResponse.getData();
@@ -761,9 +761,9 @@ public class DeviceCatalogActivity extends BaseActivity {
                     showToastMsg(motorDOBaseResponse.getStatus());
                 }
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 loadingDialog.dismiss();
                 showToastMsg(NetUtils.getNetError());
             }
@@ -783,12 +783,12 @@ public class DeviceCatalogActivity extends BaseActivity {
                 .serial(catalog.getSerial())
                 .imei(App.getInstance().getCurImei())
                 .build();
-        c.b.a.a.f_2.a(dto.toString());
-        b0 body = NetUtils.getRequestBodyByDTO(dto);
-        NetworkUtil.getSmokeSensorApi().addSensor(body).b(b_2.b()).a(a_2.a()).a(new d_2<BaseResponse<SmokeSensorDO>>() {
+        com.blankj.utilcode.util.LogUtils.d(dto.toString());
+        RequestBody body = NetUtils.getRequestBodyByDTO(dto);
+        NetworkUtil.getSmokeSensorApi().addSensor(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<SmokeSensorDO>>() {
             @Override
-            public void a(BaseResponse<SmokeSensorDO> smokeSensorBaseResponse) {
-                c.b.a.a.f_2.a(smokeSensorBaseResponse.toString());
+            public void accept(BaseResponse<SmokeSensorDO> smokeSensorBaseResponse) {
+                com.blankj.utilcode.util.LogUtils.d(smokeSensorBaseResponse.toString());
                 loadingDialog.dismiss();
                 if (NetUtils.isHttpSuccess(smokeSensorBaseResponse)) {
                     SmokeSensorDO smokeSensorDO = smokeSensorBaseResponse.getData();
@@ -798,9 +798,9 @@ public class DeviceCatalogActivity extends BaseActivity {
                     showToastMsg(smokeSensorBaseResponse.getStatus());
                 }
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 loadingDialog.dismiss();
                 showToastMsg(NetUtils.getNetError());
             }
@@ -813,7 +813,7 @@ public class DeviceCatalogActivity extends BaseActivity {
      * whose handlers dismiss the loading dialog.
      */
     private void analyseCatalogAndAdd(DeviceCatalog catalog) {
-        c.b.a.a.f_2.a(catalog.toString());
+        com.blankj.utilcode.util.LogUtils.d(catalog.toString());
         switch (catalog.getCatalog()) {
             case "GATEWAY":
                 addGateway(catalog);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -20,10 +20,10 @@ public class DeviceCatalogAdapter$DataViewHolder_ViewBinding implements Unbinder
   public DeviceCatalogAdapter$DataViewHolder_ViewBinding(DeviceCatalogAdapter.DataViewHolder target, View source) {
     this.target = target;
 
-    target.ivDevice = c_2.b(source, R.id.iv_device, "field 'ivDevice'", ImageView.class);
-    target.tvDeviceName = c_2.b(source, R.id.tv_device_name, "field 'tvDeviceName'", TextView.class);
-    target.tvDeviceCanConnect = c_2.b(source, R.id.tv_device_can_connect, "field 'tvDeviceCanConnect'", TextView.class);
-    target.tvDeviceAdd = c_2.b(source, R.id.tv_device_add, "field 'tvDeviceAdd'", TextView.class);
+    target.ivDevice = Utils.findRequiredViewAsType(source, R.id.iv_device, "field 'ivDevice'", ImageView.class);
+    target.tvDeviceName = Utils.findRequiredViewAsType(source, R.id.tv_device_name, "field 'tvDeviceName'", TextView.class);
+    target.tvDeviceCanConnect = Utils.findRequiredViewAsType(source, R.id.tv_device_can_connect, "field 'tvDeviceCanConnect'", TextView.class);
+    target.tvDeviceAdd = Utils.findRequiredViewAsType(source, R.id.tv_device_add, "field 'tvDeviceAdd'", TextView.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * One row per DeviceCatalog. Tapping a row's add text passes that catalog to the listener.
  */
-public class DeviceCatalogAdapter extends RecyclerView.g_2<RecyclerView.d0> {
+public class DeviceCatalogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Holds the caller's list by reference. Changes made to it elsewhere only show after a notify
      * call.
@@ -46,7 +46,7 @@ public class DeviceCatalogAdapter extends RecyclerView.g_2<RecyclerView.d0> {
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.d0 viewHolder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
         // The cast holds because onCreateViewHolder only ever creates DataViewHolder.
         DataViewHolder holder = (DataViewHolder) viewHolder;
         final DeviceCatalog catalog = data.get(position);
@@ -62,7 +62,7 @@ public class DeviceCatalogAdapter extends RecyclerView.g_2<RecyclerView.d0> {
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView adds the row itself; the parent is passed
         // only for layout params.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_device_catalog, viewGroup, false);
@@ -93,7 +93,7 @@ public class DeviceCatalogAdapter extends RecyclerView.g_2<RecyclerView.d0> {
      * Fields are assigned by DeviceCatalogAdapter$DataViewHolder_ViewBinding from ids in the
      * item_device_catalog row.
      */
-    public static class DataViewHolder extends RecyclerView.d0 {
+    public static class DataViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView ivDevice;
         public TextView tvDeviceAdd;
@@ -102,7 +102,7 @@ public class DeviceCatalogAdapter extends RecyclerView.g_2<RecyclerView.d0> {
 
         public DataViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

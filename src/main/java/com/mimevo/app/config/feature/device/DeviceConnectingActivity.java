@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.App;
 import com.mimevo.app.config.R;
@@ -24,8 +24,8 @@ import com.mimevo.app.config.bean.device.DeviceCatalog;
 import com.mimevo.app.config.network.NetUtils;
 import com.mimevo.app.config.network.NetworkUtil;
 
-import e.a.g_2;
-import e.a.q.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import java.util.Arrays;
 import java.util.List;
@@ -136,14 +136,14 @@ public class DeviceConnectingActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void getTuyaToken(long houseId) {
-        e.a.o.b_2 disposable = NetworkUtil.getSmartGatewayApi()
+        io.reactivex.disposables.Disposable disposable = NetworkUtil.getSmartGatewayApi()
                 .getTuyaTokenByHouseId(houseId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<TuyaToken>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<TuyaToken>>() {
                     @Override
-                    public void a(BaseResponse<TuyaToken> baseResponse) {
-                        f_2.a("涂鸦token received");
+                    public void accept(BaseResponse<TuyaToken> baseResponse) {
+                        LogUtils.d("涂鸦token received");
                         // A non-success response or an error starts nothing, and the screen keeps
                         // its connecting state.
                         if (NetUtils.isHttpSuccess(baseResponse)) {
@@ -153,12 +153,12 @@ public class DeviceConnectingActivity extends BaseActivity {
                             startConnectConfigAndSearchDevice(App.getInstance(), token); // 连接设备
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                     }
                 });
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     private void startConnectConfigAndSearchDevice(Context mContext, String token) {
@@ -200,7 +200,7 @@ public class DeviceConnectingActivity extends BaseActivity {
     }
 
     private void showFailed() {
-        f_2.a("showFailed");
+        LogUtils.d("showFailed");
         hideConnecting();
         tvFailed.setVisibility(View.VISIBLE);
     }
@@ -211,13 +211,13 @@ public class DeviceConnectingActivity extends BaseActivity {
         tvSuccess.setVisibility(View.VISIBLE);
         // The success text stays visible for 500 ms before the catalog screen opens and this one
         // finishes. The emitted value is unused.
-        g_2.b(1)
-                .a(500, TimeUnit.MILLISECONDS)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .b(new d_2<Integer>() {
+        Observable.just(1)
+                .delay(500, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
                     @Override
-                    public void a(Integer aLong) {
+                    public void accept(Integer aLong) {
                         DeviceCatalogActivity.actionStart(DeviceConnectingActivity.this, catalog);
                         finish();
                     }
@@ -226,22 +226,22 @@ public class DeviceConnectingActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void searchGatewaySubDevice(long gatewayId, String endpoint, String token) {
-        e.a.o.b_2 disposable =
+        io.reactivex.disposables.Disposable disposable =
                 NetworkUtil.getSmartGatewayApi()
                         .getDiscoverySubDevice(gatewayId, endpoint, token)
-                        .b(e.a.u.b_2.b())
-                        .a(e.a.n.b.a_2.a())
-                        .a(new d_2<BaseResponse<List<DeviceCatalog>>>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<BaseResponse<List<DeviceCatalog>>>() {
                             @Override
-                            public void a(BaseResponse<List<DeviceCatalog>> listBaseResponse) {
+                            public void accept(BaseResponse<List<DeviceCatalog>> listBaseResponse) {
                                 // On a non-success response the status is shown and this poll
                                 // ends. The countdown keeps running.
                                 if (!NetUtils.isHttpSuccess(listBaseResponse)) {
                                     showToastLong(listBaseResponse.getStatus());
-                                    f_2.a(listBaseResponse.toString());
+                                    LogUtils.d(listBaseResponse.toString());
                                     return;
                                 }
-                                f_2.a("searchGatewaySubDevice:" + listBaseResponse.toString());
+                                LogUtils.d("searchGatewaySubDevice:" + listBaseResponse.toString());
                                 List<DeviceCatalog> list = listBaseResponse.getData();
                                 // Only the first catalog is shown. An empty list leaves the
                                 // countdown running until the next poll.
@@ -249,49 +249,49 @@ public class DeviceConnectingActivity extends BaseActivity {
                                     showSuccess(list.get(0));
                                 }
                             }
-                        }, new d_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
-                            public void a(Throwable throwable) {
+                            public void accept(Throwable throwable) {
                             }
                         });
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     // 获取已配网设备
     @SuppressLint("CheckResult")
     private void searchTuyaDevice(String token) {
-        e.a.o.b_2 disposable =
+        io.reactivex.disposables.Disposable disposable =
                 NetworkUtil.getSmartGatewayApi()
                         .searchTuyaDeviceByToken(token)
-                        .b(e.a.u.b_2.b())
-                        .a(e.a.n.b.a_2.a())
-                        .a(new d_2<BaseResponse<List<DeviceCatalog>>>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<BaseResponse<List<DeviceCatalog>>>() {
                             @Override
-                            public void a(BaseResponse<List<DeviceCatalog>> listBaseResponse) {
+                            public void accept(BaseResponse<List<DeviceCatalog>> listBaseResponse) {
                                 if (!NetUtils.isHttpSuccess(listBaseResponse)) {
                                     showToastLong(listBaseResponse.getStatus());
                                     return;
                                 }
-                                f_2.a("searchTuyaDevice:" + listBaseResponse.toString());
+                                LogUtils.d("searchTuyaDevice:" + listBaseResponse.toString());
                                 List<DeviceCatalog> list = listBaseResponse.getData();
                                 if (list.size() > 0) {
                                     // Same rule as the sub-device poll: the first entry wins, and
                                     // an empty list waits for the next poll.
-                                    f_2.a("list.size() > 0: " + Arrays.toString(list.toArray()));
+                                    LogUtils.d("list.size() > 0: " + Arrays.toString(list.toArray()));
                                     showSuccess(list.get(0));
                                 }
                             }
-                        }, new d_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
-                            public void a(Throwable throwable) {
+                            public void accept(Throwable throwable) {
                             }
                         });
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     // 停止配网
     private void stopConnectConfig(long gatewayId, String endpoint, String token) {
-        f_2.a("stopConnectConfig:" + connectType);
+        LogUtils.d("stopConnectConfig:" + connectType);
         // Each type stops what startConnectConfigAndSearchDevice began for it, plus the matching
         // server-side search.
         if (connectType == CONNECT_ZIGBEE_GATEWAY) {
@@ -309,14 +309,14 @@ public class DeviceConnectingActivity extends BaseActivity {
 
     // 开始倒数计时
     private void startSearchDeviceThread() {
-        e.a.o.b_2 disposable = g_2.a(0, 1, TimeUnit.SECONDS)
-                .a(SEARCH_TIMEOUT + 1)
-                .b(aLong -> SEARCH_TIMEOUT - aLong)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .b(new d_2<Long>() {
+        io.reactivex.disposables.Disposable disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
+                .take(SEARCH_TIMEOUT + 1)
+                .map(aLong -> SEARCH_TIMEOUT - aLong)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
-                    public void a(Long aLong) {
+                    public void accept(Long aLong) {
                         // Reaching 0 ends the attempt: config is stopped and the failed text is
                         // shown.
                         if (aLong < 1) {
@@ -333,20 +333,20 @@ public class DeviceConnectingActivity extends BaseActivity {
                         }
                     }
                 });
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     // 开始倒数计时
     private void startSearchGatewaySubDeviceThread(String token) {
         // Same countdown as startSearchDeviceThread, but it polls the gateway for sub-devices.
-        e.a.o.b_2 disposable = g_2.a(0, 1, TimeUnit.SECONDS)
-                .a(SEARCH_TIMEOUT + 1)
-                .b(aLong -> SEARCH_TIMEOUT - aLong)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .b(new d_2<Long>() {
+        io.reactivex.disposables.Disposable disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
+                .take(SEARCH_TIMEOUT + 1)
+                .map(aLong -> SEARCH_TIMEOUT - aLong)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
-                    public void a(Long aLong) {
+                    public void accept(Long aLong) {
                         if (aLong < 1) {
                             stopConnectConfig(gatewayId, endpoint, App.getInstance().getTuyaToken());
                             showFailed();
@@ -361,78 +361,78 @@ public class DeviceConnectingActivity extends BaseActivity {
                         }
                     }
                 });
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     private void stopSearchDeviceThread() {
-        compositeDisposable.c();
+        compositeDisposable.clear();
         // Also stops the rotation started in initView. hideConnecting hides the image as well.
         ivConnecting.clearAnimation();
     }
 
     private void stopSearchGatewaySubDeviceThread() {
-        compositeDisposable.c();
+        compositeDisposable.clear();
         ivConnecting.clearAnimation();
     }
 
     @SuppressLint("CheckResult")
     private void startSubDeviceConfig(long gatewayId, String endpoint, int timeout) {
-        e.a.o.b_2 disposable =
+        io.reactivex.disposables.Disposable disposable =
                 NetworkUtil.getSmartGatewayApi()
                         .startSearchSubDevice(gatewayId, endpoint, timeout)
-                        .b(e.a.u.b_2.b())
-                        .a(e.a.n.b.a_2.a())
-                        .a(new d_2<BaseResponse<TuyaToken>>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<BaseResponse<TuyaToken>>() {
                             @Override
-                            public void a(BaseResponse<TuyaToken> baseResponse) {
+                            public void accept(BaseResponse<TuyaToken> baseResponse) {
                                 // The response token is read without checking isHttpSuccess. On an
                                 // error no countdown starts; showNetworkError is shown instead.
                                 startSearchGatewaySubDeviceThread(baseResponse.getData().getToken());
                             }
-                        }, new d_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
-                            public void a(Throwable throwable) {
+                            public void accept(Throwable throwable) {
                                 showNetworkError();
                             }
                         });
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     private void stopSearchTuyaDevice(String token) {
-        e.a.o.b_2 disposable =
+        io.reactivex.disposables.Disposable disposable =
                 NetworkUtil.getSmartGatewayApi()
                         .stopTuyaSearch(token)
-                        .b(e.a.u.b_2.b())
-                        .a(e.a.n.b.a_2.a())
-                        .a(new d_2<BaseResponse>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<BaseResponse>() {
                             @Override
-                            public void a(BaseResponse baseResponse) {
+                            public void accept(BaseResponse baseResponse) {
                             }
-                        }, new d_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
-                            public void a(Throwable throwable) {
+                            public void accept(Throwable throwable) {
                             }
                         });
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     @SuppressLint("CheckResult")
     private void stopSubDeviceConfig(long gatewayId, String endpoint, String token) {
-        e.a.o.b_2 disposable = NetworkUtil.getSmartGatewayApi()
+        io.reactivex.disposables.Disposable disposable = NetworkUtil.getSmartGatewayApi()
                 .stopSearchSubDevice(gatewayId, endpoint, token)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse baseResponse) {
+                    public void accept(BaseResponse baseResponse) {
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
-                        f_2.a(throwable.getLocalizedMessage());
+                    public void accept(Throwable throwable) {
+                        LogUtils.d(throwable.getLocalizedMessage());
                     }
                 });
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     private void startEZConfig(String ssid, String pwd, String token) {

@@ -34,9 +34,9 @@ import com.mimevo.app.config.network.NetUtils;
 import com.mimevo.app.config.network.NetworkUtil;
 import com.mimevo.app.config.utils.CommonUtils;
 
-import e.a.n.b.a_2;
-import e.a.q.d_2;
-import e.a.u.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -73,11 +73,11 @@ public class DeviceListActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void getAllConditionerByHouseSimple(long curHouseId) {
         NetworkUtil.getHouseApi().getAllConditionerDevicesByHouse(curHouseId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<AllConditionerDev>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<AllConditionerDev>>() {
                     @Override
-                    public void a(BaseResponse<AllConditionerDev> baseResponse) {
+                    public void accept(BaseResponse<AllConditionerDev> baseResponse) {
                         AllConditionerDev data = baseResponse.getData();
                         // && binds tighter than ||, so this reads data == null || (both empty).
                         // The size checks only run once data is known to be non-null.
@@ -94,9 +94,9 @@ public class DeviceListActivity extends BaseActivity {
                             loadDeviceListAdapter(devInfos);
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -109,11 +109,11 @@ public class DeviceListActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void getAudioByHouseSimple(long curHouseId) {
         NetworkUtil.getSmartAudioApi().getListByHouse(curHouseId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<List<DevInfo>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<DevInfo>>>() {
                     @Override
-                    public void a(BaseResponse<List<DevInfo>> listBaseResponse) {
+                    public void accept(BaseResponse<List<DevInfo>> listBaseResponse) {
                         if (NetUtils.isListNotEmpty(listBaseResponse)) {
                             loadDeviceListAdapter(listBaseResponse.getData());
                         } else {
@@ -121,9 +121,9 @@ public class DeviceListActivity extends BaseActivity {
                             loadDeviceListAdapter(Collections.EMPTY_LIST);
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -166,11 +166,11 @@ public class DeviceListActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void getGatewayByHouseSimple(long curHouseId) {
         NetworkUtil.getSmartGatewayApi().getGatewaysByHouseSimple(curHouseId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<List<DevInfo>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<DevInfo>>>() {
                     @Override
-                    public void a(BaseResponse<List<DevInfo>> listBaseResponse) {
+                    public void accept(BaseResponse<List<DevInfo>> listBaseResponse) {
                         if (NetUtils.isListNotEmpty(listBaseResponse)) {
                             loadDeviceListAdapter(listBaseResponse.getData());
                         } else {
@@ -179,9 +179,9 @@ public class DeviceListActivity extends BaseActivity {
                         }
                     }
 
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -189,11 +189,11 @@ public class DeviceListActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void getHeatingByHouseSimple(long curHouseId) {
-        NetworkUtil.getWaterHeatingApi().getListByHouseSimple(curHouseId).b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<List<DevInfo>>>() {
+        NetworkUtil.getWaterHeatingApi().getListByHouseSimple(curHouseId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<DevInfo>>>() {
                     @Override
-                    public void a(BaseResponse<List<DevInfo>> listBaseResponse) {
+                    public void accept(BaseResponse<List<DevInfo>> listBaseResponse) {
                         if (NetUtils.isListNotEmpty(listBaseResponse)) {
                             loadDeviceListAdapter(listBaseResponse.getData());
                         } else {
@@ -202,9 +202,9 @@ public class DeviceListActivity extends BaseActivity {
                         }
                     }
 
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -212,11 +212,11 @@ public class DeviceListActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void getLightByHouseSimple(long curHouseId) {
-        NetworkUtil.getSmartLightApi().getListByHouse(curHouseId).b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<List<DevInfo>>>() {
+        NetworkUtil.getSmartLightApi().getListByHouse(curHouseId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<DevInfo>>>() {
                     @Override
-                    public void a(BaseResponse<List<DevInfo>> listBaseResponse) {
+                    public void accept(BaseResponse<List<DevInfo>> listBaseResponse) {
                         if (NetUtils.isListNotEmpty(listBaseResponse)) {
                             loadDeviceListAdapter(listBaseResponse.getData());
                         } else {
@@ -225,9 +225,9 @@ public class DeviceListActivity extends BaseActivity {
                         }
                     }
 
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -235,11 +235,11 @@ public class DeviceListActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void getMotorByHouseSimple(long curHouseId) {
-        NetworkUtil.getSmartMotorApi().getListByHouse(curHouseId).b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<List<DevInfo>>>() {
+        NetworkUtil.getSmartMotorApi().getListByHouse(curHouseId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<DevInfo>>>() {
                     @Override
-                    public void a(BaseResponse<List<DevInfo>> listBaseResponse) {
+                    public void accept(BaseResponse<List<DevInfo>> listBaseResponse) {
                         if (NetUtils.isListNotEmpty(listBaseResponse)) {
                             loadDeviceListAdapter(listBaseResponse.getData());
                         } else {
@@ -248,9 +248,9 @@ public class DeviceListActivity extends BaseActivity {
                         }
                     }
 
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -258,11 +258,11 @@ public class DeviceListActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void getSocketByHouseSimple(long curHouseId) {
-        NetworkUtil.getSmartSocketApi().getListByHouse(curHouseId).b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<List<DevInfo>>>() {
+        NetworkUtil.getSmartSocketApi().getListByHouse(curHouseId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<DevInfo>>>() {
                     @Override
-                    public void a(BaseResponse<List<DevInfo>> devInfoListBaseResponse) {
+                    public void accept(BaseResponse<List<DevInfo>> devInfoListBaseResponse) {
                         if (NetUtils.isListNotEmpty(devInfoListBaseResponse)) {
                             loadDeviceListAdapter(devInfoListBaseResponse.getData());
                         } else {
@@ -271,9 +271,9 @@ public class DeviceListActivity extends BaseActivity {
                         }
                     }
 
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -281,11 +281,11 @@ public class DeviceListActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void getSwitchByHouseSimple(long curHouseId) {
-        NetworkUtil.getSmartSwitchApi().getListByHouse(curHouseId).b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<List<DevInfo>>>() {
+        NetworkUtil.getSmartSwitchApi().getListByHouse(curHouseId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<DevInfo>>>() {
                     @Override
-                    public void a(BaseResponse<List<DevInfo>> listBaseResponse) {
+                    public void accept(BaseResponse<List<DevInfo>> listBaseResponse) {
                         if (NetUtils.isListNotEmpty(listBaseResponse)) {
                             loadDeviceListAdapter(listBaseResponse.getData());
                         } else {
@@ -294,9 +294,9 @@ public class DeviceListActivity extends BaseActivity {
                         }
                     }
 
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -305,11 +305,11 @@ public class DeviceListActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void getWaterAirConditionerByHouseSimple(long curHouseId) {
-        NetworkUtil.getWaterConditionerApi().getListByHouseSimple(curHouseId).b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<List<DevInfo>>>() {
+        NetworkUtil.getWaterConditionerApi().getListByHouseSimple(curHouseId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<DevInfo>>>() {
                     @Override
-                    public void a(BaseResponse<List<DevInfo>> listBaseResponse) {
+                    public void accept(BaseResponse<List<DevInfo>> listBaseResponse) {
                         if (NetUtils.isListNotEmpty(listBaseResponse)) {
                             loadDeviceListAdapter(listBaseResponse.getData());
                         } else {
@@ -318,9 +318,9 @@ public class DeviceListActivity extends BaseActivity {
                         }
                     }
 
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.App;
 import com.mimevo.app.config.R;
@@ -21,7 +21,7 @@ import com.mimevo.app.config.network.NetUtils;
 import com.mimevo.app.config.network.NetworkUtil;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
-import e.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Screen that swaps one device for another in the current house. Both serials come from typing or
@@ -115,11 +115,11 @@ public class DeviceReplaceActivity extends BaseActivity {
         // otherwise the response status is shown and the fields are kept.
         NetworkUtil.getDeviceApi()
                 .replaceDevice(App.getInstance().getCurHouseId(), newSerial, oldSerial)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         if (NetUtils.isHttpSuccess(response)) {
                             showOperationSuccess();
                             finish();
@@ -127,35 +127,35 @@ public class DeviceReplaceActivity extends BaseActivity {
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
-                        f_2.a(throwable.toString());
+                    public void accept(Throwable throwable) {
+                        LogUtils.d(throwable.toString());
                     }
                 });
     }
 
     @SuppressLint("CheckResult")
     private void checkPermissionAndStartScanDevice(final int activityRequestCode) {
-        c.h.a.b_2 rxPermissions = new c.h.a.b_2(this);
-        rxPermissions.c(Manifest.permission.CAMERA).
-                b(new d_2<Boolean>() {
+        com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
+        rxPermissions.request(Manifest.permission.CAMERA).
+                subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean granted) {
+                    public void accept(Boolean granted) {
                         if (granted) {
                             Intent intent = new Intent(DeviceReplaceActivity.this, CaptureActivity.class);
                             /*ZxingConfig是配置类  可以设置是否显示底部布局，闪光灯，相册，是否播放提示音  震动等动能
                              * */
 
-                            c.l.a.i.a_2 config = new c.l.a.i.a_2();
-                            config.c(true);
-                            config.d(true);
-                            config.a(false);
-                            config.b(R.color.colorAccent);
-                            config.a(R.color.colorAccent);
-                            config.c(R.color.colorAccent);
-                            config.b(false);
-                            config.e(false);
+                            com.yzq.zxinglibrary.bean.ZxingConfig config = new com.yzq.zxinglibrary.bean.ZxingConfig();
+                            config.setPlayBeep(true);
+                            config.setShake(true);
+                            config.setDecodeBarCode(false);
+                            config.setReactColor(R.color.colorAccent);
+                            config.setFrameLineColor(R.color.colorAccent);
+                            config.setScanLineColor(R.color.colorAccent);
+                            config.setFullScreenScan(false);
+                            config.setShowAlbum(false);
 
 
                             intent.putExtra("zxingConfig", config);
@@ -213,7 +213,7 @@ public class DeviceReplaceActivity extends BaseActivity {
                     }
                     serialNumber = deviceBean.getID();
                 } catch (Exception e) {
-                    f_2.a(e.toString());
+                    LogUtils.d(e.toString());
                     showToastMsg("设备信息不合法，请检查二维码");
                     return;
                 }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -42,34 +42,34 @@ public class DeviceReplaceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    view = c_2.a(source, R.id.btnScanOld, "field 'btnScanOld' and method 'onViewClicked'");
-    target.btnScanOld = c_2.a(view, R.id.btnScanOld, "field 'btnScanOld'", Button.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.btnScanOld, "field 'btnScanOld' and method 'onViewClicked'");
+    target.btnScanOld = Utils.castView(view, R.id.btnScanOld, "field 'btnScanOld'", Button.class);
     view7f090070 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.etOldSerial = c_2.b(source, R.id.etOldSerial, "field 'etOldSerial'", EditText.class);
-    view = c_2.a(source, R.id.btnScanNew, "field 'btnScanNew' and method 'onViewClicked'");
-    target.btnScanNew = c_2.a(view, R.id.btnScanNew, "field 'btnScanNew'", Button.class);
+    target.etOldSerial = Utils.findRequiredViewAsType(source, R.id.etOldSerial, "field 'etOldSerial'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btnScanNew, "field 'btnScanNew' and method 'onViewClicked'");
+    target.btnScanNew = Utils.castView(view, R.id.btnScanNew, "field 'btnScanNew'", Button.class);
     view7f09006f = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.etNewSerial = c_2.b(source, R.id.etNewSerial, "field 'etNewSerial'", EditText.class);
-    view = c_2.a(source, R.id.btnCommit, "field 'btnCommit' and method 'onViewClicked'");
-    target.btnCommit = c_2.a(view, R.id.btnCommit, "field 'btnCommit'", Button.class);
+    target.etNewSerial = Utils.findRequiredViewAsType(source, R.id.etNewSerial, "field 'etNewSerial'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btnCommit, "field 'btnCommit' and method 'onViewClicked'");
+    target.btnCommit = Utils.castView(view, R.id.btnCommit, "field 'btnCommit'", Button.class);
     view7f09006e = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -34,7 +34,7 @@ public class DeviceTypeAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.d0 holder_, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder_, final int position) {
         final DataViewHolder holder = (DataViewHolder) holder_;
         HandlerType user = data.get(position);
         holder.tvItem.setText(user.getIconName());
@@ -53,7 +53,7 @@ public class DeviceTypeAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
         final Context context = parent.getContext();
         // Inflated with attachToRoot false because RecyclerView attaches item views itself.
         final View itemView = LayoutInflater.from(context)
@@ -72,7 +72,7 @@ public class DeviceTypeAdapter extends BaseYwAdapter {
     }
 
 
-    public static class DataViewHolder extends RecyclerView.d0 {
+    public static class DataViewHolder extends RecyclerView.ViewHolder {
 
         public ConstraintLayout clItem;
         public ImageView ivItem;
@@ -81,7 +81,7 @@ public class DeviceTypeAdapter extends BaseYwAdapter {
 
         public DataViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
     }

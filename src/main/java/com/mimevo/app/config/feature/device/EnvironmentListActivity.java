@@ -20,7 +20,7 @@ import com.mimevo.app.config.feature.device.config.SensorHumitureConfigActivity;
 import com.mimevo.app.config.network.NetUtils;
 import com.mimevo.app.config.network.NetworkUtil;
 
-import e.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -46,11 +46,11 @@ public class EnvironmentListActivity extends BaseActivity {
         // are expected to be non-null, because only emptiness is checked.
         NetworkUtil.getHouseApi()
                 .getEnvironmentDevices(houseId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<EnvironmentDevices>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<EnvironmentDevices>>() {
                     @Override
-                    public void a(BaseResponse<EnvironmentDevices> response) {
+                    public void accept(BaseResponse<EnvironmentDevices> response) {
                         if (NetUtils.isHttpSuccess(response)) {
                             List<DevInfo> devInfoListA = response.getData().
                                     getAirMonitorList();
@@ -71,9 +71,9 @@ public class EnvironmentListActivity extends BaseActivity {
                             showToastMsg("暂无此类型设备");
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });

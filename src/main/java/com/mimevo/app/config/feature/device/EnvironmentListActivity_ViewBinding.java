@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -27,10 +27,10 @@ public class EnvironmentListActivity_ViewBinding implements Unbinder {
     public EnvironmentListActivity_ViewBinding(EnvironmentListActivity target, View source) {
         this.target = target;
 
-        target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.rvHumidity = c_2.b(source, R.id.rv_humidity, "field 'rvHumidity'", RecyclerView.class);
-        target.rvAirmonitor = c_2.b(source, R.id.rv_airmonitor, "field 'rvAirmonitor'", RecyclerView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.rvHumidity = Utils.findRequiredViewAsType(source, R.id.rv_humidity, "field 'rvHumidity'", RecyclerView.class);
+        target.rvAirmonitor = Utils.findRequiredViewAsType(source, R.id.rv_airmonitor, "field 'rvAirmonitor'", RecyclerView.class);
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.mimevo.app.config.feature.device.config.IRGatewayConfigActivity;
 import com.mimevo.app.config.network.NetUtils;
 import com.mimevo.app.config.network.NetworkUtil;
 
-import e.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -48,11 +48,11 @@ public class OtherListActivity extends BaseActivity {
         // were, while an empty list clears them.
         NetworkUtil.getHouseApi()
                 .getOtherDevices(houseId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<OtherDevices>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<OtherDevices>>() {
                     @Override
-                    public void a(BaseResponse<OtherDevices> response) {
+                    public void accept(BaseResponse<OtherDevices> response) {
                         if (NetUtils.isHttpSuccess(response)) {
 
                             if (response.getData().getAirPurifierList() != null) {
@@ -69,9 +69,9 @@ public class OtherListActivity extends BaseActivity {
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -28,11 +28,11 @@ public class OtherListActivity_ViewBinding implements Unbinder {
     public OtherListActivity_ViewBinding(OtherListActivity target, View source) {
         this.target = target;
 
-        target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.rvInfraredGateway = c_2.b(source, R.id.rv_infrared_gateway, "field 'rvInfraredGateway'", RecyclerView.class);
-        target.rvCleanRobot = c_2.b(source, R.id.rv_clean_robot, "field 'rvCleanRobot'", RecyclerView.class);
-        target.rvAirCleaner = c_2.b(source, R.id.rv_air_cleaner, "field 'rvAirCleaner'", RecyclerView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.rvInfraredGateway = Utils.findRequiredViewAsType(source, R.id.rv_infrared_gateway, "field 'rvInfraredGateway'", RecyclerView.class);
+        target.rvCleanRobot = Utils.findRequiredViewAsType(source, R.id.rv_clean_robot, "field 'rvCleanRobot'", RecyclerView.class);
+        target.rvAirCleaner = Utils.findRequiredViewAsType(source, R.id.rv_air_cleaner, "field 'rvAirCleaner'", RecyclerView.class);
     }
 
     @Override

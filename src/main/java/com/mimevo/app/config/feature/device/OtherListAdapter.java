@@ -33,7 +33,7 @@ public class OtherListAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DataViewHolder dataViewHolder = (DataViewHolder) holder;
         // data is non-null here, because getItemCount returns 0 while it is null, so no rows get
         // bound.
@@ -57,7 +57,7 @@ public class OtherListAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_device_list, parent, false);
         return new DataViewHolder(v);
@@ -75,7 +75,7 @@ public class OtherListAdapter extends BaseYwAdapter {
         this.onDeviceClickListener = onDeviceClickListener;
     }
 
-    public static class DataViewHolder extends RecyclerView.d0 {
+    public static class DataViewHolder extends RecyclerView.ViewHolder {
         public ImageView ivDevice;
         public TextView tvDevice;
         public TextView tvRssi;
@@ -83,7 +83,7 @@ public class OtherListAdapter extends BaseYwAdapter {
 
         public DataViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

@@ -22,7 +22,7 @@ import com.mimevo.app.config.feature.device.config.SensorSmokeConfigActivity;
 import com.mimevo.app.config.network.NetUtils;
 import com.mimevo.app.config.network.NetworkUtil;
 
-import e.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -49,11 +49,11 @@ public class SecurityListActivity extends BaseActivity {
     private void getSecurityList(long houseId) {
         NetworkUtil.getHouseApi()
                 .getSecurityDevicesByHouse(houseId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<SecurityDevices>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<SecurityDevices>>() {
                     @Override
-                    public void a(BaseResponse<SecurityDevices> response) {
+                    public void accept(BaseResponse<SecurityDevices> response) {
                         // Only the data object must be non-null here. When the check fails, no
                         // list changes and no message is shown.
                         if (NetUtils.isDataNotNull(response)) {
@@ -66,9 +66,9 @@ public class SecurityListActivity extends BaseActivity {
 
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });

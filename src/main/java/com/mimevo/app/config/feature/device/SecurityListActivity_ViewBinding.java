@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -30,13 +30,13 @@ public class SecurityListActivity_ViewBinding implements Unbinder {
   public SecurityListActivity_ViewBinding(SecurityListActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rvDoor = c_2.b(source, R.id.rv_door, "field 'rvDoor'", RecyclerView.class);
-    target.rvGas = c_2.b(source, R.id.rv_gas, "field 'rvGas'", RecyclerView.class);
-    target.rvInfrared = c_2.b(source, R.id.rv_infrared, "field 'rvInfrared'", RecyclerView.class);
-    target.rvSmoke = c_2.b(source, R.id.rv_smoke, "field 'rvSmoke'", RecyclerView.class);
-    target.rvWater = c_2.b(source, R.id.rv_water, "field 'rvWater'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rvDoor = Utils.findRequiredViewAsType(source, R.id.rv_door, "field 'rvDoor'", RecyclerView.class);
+    target.rvGas = Utils.findRequiredViewAsType(source, R.id.rv_gas, "field 'rvGas'", RecyclerView.class);
+    target.rvInfrared = Utils.findRequiredViewAsType(source, R.id.rv_infrared, "field 'rvInfrared'", RecyclerView.class);
+    target.rvSmoke = Utils.findRequiredViewAsType(source, R.id.rv_smoke, "field 'rvSmoke'", RecyclerView.class);
+    target.rvWater = Utils.findRequiredViewAsType(source, R.id.rv_water, "field 'rvWater'", RecyclerView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -23,10 +23,10 @@ public class SecuritySensorAdapter$DataViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.ivDevice = c_2.b(source, R.id.iv_device, "field 'ivDevice'", ImageView.class);
-    target.tvDevice = c_2.b(source, R.id.tv_device, "field 'tvDevice'", TextView.class);
-    target.tvRssi = c_2.b(source, R.id.tv_rssi, "field 'tvRssi'", TextView.class);
-    target.clItem = c_2.b(source, R.id.cl_item, "field 'clItem'", ConstraintLayout.class);
+    target.ivDevice = Utils.findRequiredViewAsType(source, R.id.iv_device, "field 'ivDevice'", ImageView.class);
+    target.tvDevice = Utils.findRequiredViewAsType(source, R.id.tv_device, "field 'tvDevice'", TextView.class);
+    target.tvRssi = Utils.findRequiredViewAsType(source, R.id.tv_rssi, "field 'tvRssi'", TextView.class);
+    target.clItem = Utils.findRequiredViewAsType(source, R.id.cl_item, "field 'clItem'", ConstraintLayout.class);
   }
 
   @Override

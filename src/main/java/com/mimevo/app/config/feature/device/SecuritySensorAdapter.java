@@ -46,7 +46,7 @@ public class SecuritySensorAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final DevInfo devInfo = data.get(position);
         DataViewHolder viewHolder = (DataViewHolder) holder;
         viewHolder.tvDevice.setText(devInfo.getName());
@@ -70,12 +70,12 @@ public class SecuritySensorAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View viewItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_device_list, parent, false);
         return new DataViewHolder(viewItem);
     }
 
-    public static class DataViewHolder extends RecyclerView.d0 {
+    public static class DataViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView ivDevice;
         public TextView tvDevice;
@@ -84,7 +84,7 @@ public class SecuritySensorAdapter extends BaseYwAdapter {
 
         public DataViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

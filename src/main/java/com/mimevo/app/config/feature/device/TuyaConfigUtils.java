@@ -2,7 +2,7 @@ package com.mimevo.app.config.feature.device;
 
 import android.content.Context;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.tuya.smart.config.TuyaConfig;
 
@@ -17,7 +17,7 @@ public class TuyaConfigUtils {
     public static void startAPConfig(String wifiName, String wifiPwd, String token) {
         // Only the network name is put in the message. The password is left out.
         String msg = "wifiname:" + wifiName;
-        f_2.a(msg);
+        LogUtils.d(msg);
         TuyaConfig.getAPInstance().startConfig(wifiName, wifiPwd, token);
     }
 

@@ -24,9 +24,9 @@ import com.mimevo.app.config.feature.device.select.DeviceListAdapter;
 import com.mimevo.app.config.network.NetUtils;
 import com.mimevo.app.config.network.NetworkUtil;
 
-import e.a.q.Consumer;
-import e.a.u.Schedulers;
-import e.a.n.b.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Collections;
 import java.util.List;

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b.a.a.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.App;
 import com.mimevo.app.config.R;
@@ -31,10 +31,10 @@ import com.mimevo.app.config.bean.device.light.LightDetailDO;
 import com.mimevo.app.config.network.NetUtils;
 import com.mimevo.app.config.network.NetworkUtil;
 
-import e.a.o.Disposable;
-import e.a.q.Consumer;
-import e.a.u.Schedulers;
-import e.a.n.b.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -204,7 +204,7 @@ public class LightGroupAddActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) {
                         showNetworkError();
-                        LogUtils.e(throwable.toString());
+                        LogUtils.w(throwable.toString());
                     }
                 });
     }

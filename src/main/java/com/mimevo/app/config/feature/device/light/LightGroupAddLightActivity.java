@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.App;
 import com.mimevo.app.config.R;
@@ -28,9 +28,9 @@ import com.mimevo.app.config.network.NetUtils;
 import com.mimevo.app.config.network.NetworkUtil;
 import com.mimevo.app.config.view.LoadingDialog;
 
-import e.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,9 +123,9 @@ public class LightGroupAddLightActivity extends BaseActivity implements MqttLife
         // serialList follows the checkboxes: a serial is added on select and one occurrence is
         // removed on deselect. A serial added twice stays twice and becomes two pairs in
         // preAddLights.
-        adapter.setListener(new LightGroupItemAdapter.OnItemActionListener() {
+        adapter.setListener(new LightGroupItemAdapter.GroupLightListener() {
             @Override
-            public void onSelected(String serial) {
+            public void onSelect(String serial) {
                 serialList.add(serial);
             }
 
@@ -136,7 +136,7 @@ public class LightGroupAddLightActivity extends BaseActivity implements MqttLife
             }
 
             @Override
-            public void onDeselected(String serial) {
+            public void onDeselect(String serial) {
                 serialList.remove(serial);
             }
         });
@@ -146,11 +146,11 @@ public class LightGroupAddLightActivity extends BaseActivity implements MqttLife
     private void getLightsByGroupType(String groupSerial, long houseId) {
         NetworkUtil.getLightGroupApi()
                 .getLightByGroupAndType(groupSerial, houseId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<List<GroupLightInfo>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<GroupLightInfo>>>() {
                     @Override
-                    public void a(BaseResponse<List<GroupLightInfo>> dataRes) {
+                    public void accept(BaseResponse<List<GroupLightInfo>> dataRes) {
                         // On success the new list replaces the old one, and later MQTT updates are
                         // matched against it. On failure the previous list and adapter contents
                         // stay.
@@ -161,11 +161,11 @@ public class LightGroupAddLightActivity extends BaseActivity implements MqttLife
                             showToastMsg(dataRes.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
-                        f_2.a(throwable.toString());
+                        LogUtils.d(throwable.toString());
                     }
                 });
     }
@@ -204,19 +204,19 @@ public class LightGroupAddLightActivity extends BaseActivity implements MqttLife
     }
 
     @SuppressLint("CheckResult")
-    private void addLights(@i.z.a_2 b0 body) {
+    private void addLights(@retrofit2.http.Body RequestBody body) {
         // The dialog is shown before the request. On success it is dismissed 1000 ms after the
         // response.
         loadingDialog.show();
 
         NetworkUtil.getLightGroupApi()
                 .addGroupModels(body)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse responseBody) {
-                        f_2.a(responseBody.toString());
+                    public void accept(BaseResponse responseBody) {
+                        LogUtils.d(responseBody.toString());
                         if (NetUtils.isHttpSuccess(responseBody)) {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
@@ -229,11 +229,11 @@ public class LightGroupAddLightActivity extends BaseActivity implements MqttLife
                             showToastMsg(responseBody.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
-                        f_2.a(throwable.toString());
+                        LogUtils.d(throwable.toString());
                     }
                 });
     }
@@ -249,11 +249,11 @@ public class LightGroupAddLightActivity extends BaseActivity implements MqttLife
         loadingDialog.show();
         NetworkUtil.getLightGroupApi()
                 .removeGroupModel("FFFFFFFFFFFF", serial)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse baseResponse) {
+                    public void accept(BaseResponse baseResponse) {
                         if (NetUtils.isHttpSuccess(baseResponse)) {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
@@ -265,9 +265,9 @@ public class LightGroupAddLightActivity extends BaseActivity implements MqttLife
                             showToastMsg(baseResponse.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                     }
                 });
     }
@@ -290,15 +290,15 @@ public class LightGroupAddLightActivity extends BaseActivity implements MqttLife
             // update.
             @Override
             public void onDataArrived(String data) {
-                BaseMqttMsg baseMqttMsg = new c.e.b.f_2().a(data, BaseMqttMsg.class);
+                BaseMqttMsg baseMqttMsg = new com.google.gson.Gson().fromJson(data, BaseMqttMsg.class);
                 if ("update_light_group_status".equalsIgnoreCase(baseMqttMsg.getFunction())) {
                     // Exceptions thrown while reading the nested update, such as a missing
                     // property giving null, are caught here, so one malformed message does not
                     // escape the listener.
                     try {
-                        MqttLightGroupUpdateMsg msg = new c.e.b.f_2().a(data, MqttLightGroupUpdateMsg.class);
+                        MqttLightGroupUpdateMsg msg = new com.google.gson.Gson().fromJson(data, MqttLightGroupUpdateMsg.class);
                         MqttLightGroupUpdate mqttLightGroupUpdate = msg.getData();
-                        f_2.a(mqttLightGroupUpdate.toString());
+                        LogUtils.d(mqttLightGroupUpdate.toString());
                         // The GROUP value is compared with each light's serial. The first match is
                         // handled, and the loop then returns.
                         String serial = mqttLightGroupUpdate.getDeviceProperty().getGROUP().getValue();
@@ -327,10 +327,10 @@ public class LightGroupAddLightActivity extends BaseActivity implements MqttLife
                             }
                         }
                     } catch (Exception e) {
-                        f_2.c(e.getLocalizedMessage());
+                        LogUtils.i(e.getLocalizedMessage());
                     }
                 } else {
-                    f_2.c(baseMqttMsg.toString());
+                    LogUtils.i(baseMqttMsg.toString());
                 }
             }
         });

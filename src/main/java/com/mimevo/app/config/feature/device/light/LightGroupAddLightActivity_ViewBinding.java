@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -37,19 +37,19 @@ public class LightGroupAddLightActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvLightGroup = c_2.b(source, R.id.tv_light_group, "field 'tvLightGroup'", TextView.class);
-    target.rvLight = c_2.b(source, R.id.rv_light, "field 'rvLight'", RecyclerView.class);
-    view = c_2.a(source, R.id.btn_add_lights, "field 'btnAddLights' and method 'onViewClicked'");
-    target.btnAddLights = c_2.a(view, R.id.btn_add_lights, "field 'btnAddLights'", Button.class);
+    target.tvLightGroup = Utils.findRequiredViewAsType(source, R.id.tv_light_group, "field 'tvLightGroup'", TextView.class);
+    target.rvLight = Utils.findRequiredViewAsType(source, R.id.rv_light, "field 'rvLight'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btn_add_lights, "field 'btnAddLights' and method 'onViewClicked'");
+    target.btnAddLights = Utils.castView(view, R.id.btn_add_lights, "field 'btnAddLights'", Button.class);
     view7f090074 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
-		  public void a(View v) {
+		  public void doClick(View v) {
             target.onViewClicked();
           }
         });
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

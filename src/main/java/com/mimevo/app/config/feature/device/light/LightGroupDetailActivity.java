@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.App;
 import com.mimevo.app.config.R;
@@ -51,9 +51,9 @@ import com.mimevo.app.config.network.NetworkUtil;
 import com.mimevo.app.config.utils.DialogUtils;
 import com.mimevo.app.config.view.LoadingDialog;
 
-import e.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,17 +110,17 @@ public class LightGroupDetailActivity extends AbstractConfigActivity implements 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @SuppressLint("CheckResult")
     private void bindButtonWithLight(long buttonId, long lightId) {
         NetworkUtil.getSmartSwitchApi().bindButtonWithLight(buttonId, lightId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse resultResponse) {
+                    public void accept(BaseResponse resultResponse) {
                         if (NetUtils.isHttpSuccess(resultResponse)) {
                             showOperationSuccess();
                             // The label is built from the picker positions as they are when the
@@ -133,9 +133,9 @@ public class LightGroupDetailActivity extends AbstractConfigActivity implements 
                             showToastMsg(resultResponse.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showToastMsg(throwable.toString());
                     }
                 });
@@ -144,11 +144,11 @@ public class LightGroupDetailActivity extends AbstractConfigActivity implements 
     @SuppressLint("CheckResult")
     private void cancelBindWithLight(long lightId) {
         NetworkUtil.getSmartSwitchApi().cancelBindWithLight(lightId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse resultResponse) {
+                    public void accept(BaseResponse resultResponse) {
                         if (NetUtils.isHttpSuccess(resultResponse)) {
                             showOperationSuccess();
                             // Same prompt that getButtonWhichBindLight shows when no switch is
@@ -158,9 +158,9 @@ public class LightGroupDetailActivity extends AbstractConfigActivity implements 
                             showToastMsg(resultResponse.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showToastMsg(throwable.toString());
                     }
                 });
@@ -169,22 +169,22 @@ public class LightGroupDetailActivity extends AbstractConfigActivity implements 
     @SuppressLint("CheckResult")
     private void controlProperty(long lightId, String propertyName, String propertyValue) {
         NetworkUtil.getSmartLightApi().controlLight(lightId, propertyName, propertyValue)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse resultResponse) {
+                    public void accept(BaseResponse resultResponse) {
                         if (NetUtils.isHttpSuccess(resultResponse)) {
                             showOperationSuccess();
                         } else {
                             showToastMsg(resultResponse.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     // Failures are dropped without reverting switchLoop, so the switch keeps the
                     // user's value until an MQTT update or a reload changes it.
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                     }
                 });
     }
@@ -193,11 +193,11 @@ public class LightGroupDetailActivity extends AbstractConfigActivity implements 
     private void deleteGroup(Long groupId) {
         loadingDialog.show();
         NetworkUtil.getLightGroupApi().deleteLightGroup(groupId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse resultResponse) {
+                    public void accept(BaseResponse resultResponse) {
                         loadingDialog.dismiss();
                         if (NetUtils.isHttpSuccess(resultResponse)) {
                             showOperationSuccess();
@@ -208,9 +208,9 @@ public class LightGroupDetailActivity extends AbstractConfigActivity implements 
                             showToastMsg(resultResponse.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         loadingDialog.dismiss();
                         showToastMsg(throwable.toString());
                     }
@@ -221,11 +221,11 @@ public class LightGroupDetailActivity extends AbstractConfigActivity implements 
     private void forceRemoveLight(String lightSerial) {
         loadingDialog.show();
         NetworkUtil.getLightGroupApi().forceRemoveGroupModel(lightSerial)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse resultResponse) {
+                    public void accept(BaseResponse resultResponse) {
                         loadingDialog.dismiss();
                         if (NetUtils.isHttpSuccess(resultResponse)) {
                             // Unlike removeLight, the list is reloaded immediately without a
@@ -235,9 +235,9 @@ public class LightGroupDetailActivity extends AbstractConfigActivity implements 
                             showToastMsg(resultResponse.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         loadingDialog.dismiss();
                     }
                 });
@@ -246,11 +246,11 @@ public class LightGroupDetailActivity extends AbstractConfigActivity implements 
     @SuppressLint("CheckResult")
     private void getButtonList(long switchId) {
         NetworkUtil.getSmartSwitchApi().getSwitchNormalDetail(switchId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<SwitchDetailDO>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<SwitchDetailDO>>() {
                     @Override
-                    public void a(BaseResponse<SwitchDetailDO> switchDetailDOBaseResponse) {
+                    public void accept(BaseResponse<SwitchDetailDO> switchDetailDOBaseResponse) {
                         if (NetUtils.isHttpSuccess(switchDetailDOBaseResponse)) {
                             // switchButtons replaces the list used by the button picker listener
                             // and the confirm button, so positions are always indexes into the
@@ -269,9 +269,9 @@ public class LightGroupDetailActivity extends AbstractConfigActivity implements 
                             showToastMsg(switchDetailDOBaseResponse.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showToastMsg(throwable.toString());
                     }
                 });
@@ -280,11 +280,11 @@ public class LightGroupDetailActivity extends AbstractConfigActivity implements 
     @SuppressLint("CheckResult")
     private void getButtonWhichBindLight(long lightId) {
         NetworkUtil.getSmartLightApi().getButtonWhichBindLight(lightId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<ButtonBindLight>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<ButtonBindLight>>() {
                     @Override
-                    public void a(BaseResponse<ButtonBindLight> buttonBindLightBaseResponse) {
+                    public void accept(BaseResponse<ButtonBindLight> buttonBindLightBaseResponse) {
                         if (NetUtils.isHttpSuccess(buttonBindLightBaseResponse)) {
                             // A response with no switch means the light is unbound. The button is
                             // read only when the switch is present.
@@ -299,9 +299,9 @@ public class LightGroupDetailActivity extends AbstractConfigActivity implements 
                             showToastMsg(buttonBindLightBaseResponse.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showToastMsg(throwable.toString());
                     }
                 });
@@ -313,11 +313,11 @@ public class LightGroupDetailActivity extends AbstractConfigActivity implements 
         // start of the reload, and not in the response.
         loadingDialog.dismiss();
         NetworkUtil.getLightGroupApi().getLightByGroup(groupId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<List<GroupLightInfo>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<GroupLightInfo>>>() {
                     @Override
-                    public void a(BaseResponse<List<GroupLightInfo>> resultResponse) {
+                    public void accept(BaseResponse<List<GroupLightInfo>> resultResponse) {
                         if (NetUtils.isHttpSuccess(resultResponse)) {
                             // This replaces the list reference rather than filling it, so the
                             // adapter is handed the new list each time.
@@ -334,9 +334,9 @@ public class LightGroupDetailActivity extends AbstractConfigActivity implements 
                             showToastMsg(resultResponse.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                     }
                 });
     }
@@ -344,11 +344,11 @@ public class LightGroupDetailActivity extends AbstractConfigActivity implements 
     @SuppressLint("CheckResult")
     private void getSwitchByHouse(long houseId) {
         NetworkUtil.getSmartSwitchApi().getListByHouse(houseId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<List<DevInfo>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<DevInfo>>>() {
                     @Override
-                    public void a(BaseResponse<List<DevInfo>> listBaseResponse) {
+                    public void accept(BaseResponse<List<DevInfo>> listBaseResponse) {
                         // The dialog opens only for a non-empty switch list. On an empty list or
                         // an error, the loading dialog shown by onViewClicked is dismissed here.
                         if (NetUtils.isListNotEmpty(listBaseResponse)) {
@@ -359,9 +359,9 @@ public class LightGroupDetailActivity extends AbstractConfigActivity implements 
                             showToastMsg("暂无可配置开关");
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         loadingDialog.dismiss();
                         showToastMsg(throwable.toString());
                     }
@@ -384,11 +384,11 @@ public class LightGroupDetailActivity extends AbstractConfigActivity implements 
         // The reload after a successful removal waits 1000 ms. The loading dialog stays up until
         // getLightsByGroup dismisses it, so only the failure paths dismiss it here.
         NetworkUtil.getLightGroupApi().removeGroupModel("FFFFFFFFFFFF", lightSerial)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse resultResponse) {
+                    public void accept(BaseResponse resultResponse) {
                         if (NetUtils.isHttpSuccess(resultResponse)) {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
@@ -401,9 +401,9 @@ public class LightGroupDetailActivity extends AbstractConfigActivity implements 
                             showToastMsg(resultResponse.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         loadingDialog.dismiss();
                     }
                 });
@@ -429,7 +429,7 @@ public class LightGroupDetailActivity extends AbstractConfigActivity implements 
         // 设置 不可编辑
         pickerView.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
         pickerView.setOnValueChangedListener((picker, oldVal, newVal) -> {
-            f_2.a("curButton:" + switchButtons.get(newVal).getSmartSwitchButtonDO().toString());
+            LogUtils.d("curButton:" + switchButtons.get(newVal).getSmartSwitchButtonDO().toString());
             // This position is an index into switchButtons and is read by the confirm button.
             curButtonPosition = newVal;
         });
@@ -463,22 +463,22 @@ public class LightGroupDetailActivity extends AbstractConfigActivity implements 
         adapter = new LightGroupDetailItemAdapter();
         rvLight.setLayoutManager(new LinearLayoutManager(this));
         rvLight.setAdapter(adapter);
-        adapter.setListener(new LightGroupDetailItemAdapter.d_2() {
+        adapter.setListener(new LightGroupDetailItemAdapter.OnLightActionListener() {
             @Override
-            public void a(String lightSerial) {
+            public void onSelect(String lightSerial) {
             }
 
             @Override
-            public void b(String lightSerial) {
+            public void onQuit(String lightSerial) {
                 removeLight(lightSerial);
             }
 
             @Override
-            public void c(String lightSerial) {
+            public void onDeselect(String lightSerial) {
             }
 
             @Override
-            public void d(String lightSerial) {
+            public void onForceQuit(String lightSerial) {
                 forceRemoveLight(lightSerial);
             }
         });
@@ -548,7 +548,7 @@ public class LightGroupDetailActivity extends AbstractConfigActivity implements 
         }
         setupSwitchPickerView(pickerSwitch, nameList.toArray(new String[0]));
 
-        c.e.a.a.r.a_2 dialog = new c.e.a.a.r.a_2(this);
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this);
         dialog.setContentView(view);
         dialog.show();
         // Dismissed after the dialog is shown, ending the loading started by the bind-switch
@@ -629,11 +629,11 @@ public class LightGroupDetailActivity extends AbstractConfigActivity implements 
             return;
         }
         NetworkUtil.getSmartLightApi().getLightDetail(lightId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<LightDetailDO>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<LightDetailDO>>() {
                     @Override
-                    public void a(BaseResponse<LightDetailDO> devDetailDOBaseResponse) {
+                    public void accept(BaseResponse<LightDetailDO> devDetailDOBaseResponse) {
                         if (NetUtils.isDataNotNull(devDetailDOBaseResponse)) {
                             // devDetailDO stays null until this succeeds. The floor, room and name
                             // handlers read it.
@@ -642,9 +642,9 @@ public class LightGroupDetailActivity extends AbstractConfigActivity implements 
                             showData(devDetailDO);
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                     }
                 });
     }
@@ -732,14 +732,14 @@ public class LightGroupDetailActivity extends AbstractConfigActivity implements 
         MqttManager.getInstance().setOnDataArrivedListener(new MqttManager.OnDataArrivedListener() {
             @Override
             public void onDataArrived(String data) {
-                c.e.b.f_2 gson = new c.e.b.f_2();
+                com.google.gson.Gson gson = new com.google.gson.Gson();
                 // Parsed once generically to read the function name, then again as the typed
                 // message only for light status updates.
-                BaseMqttMsg baseMqttMsg = gson.a(data, BaseMqttMsg.class);
+                BaseMqttMsg baseMqttMsg = gson.fromJson(data, BaseMqttMsg.class);
 
                 if ("update_light_status".equalsIgnoreCase(baseMqttMsg.getFunction())) {
                     try {
-                        MqttLightUpdate mqttLightUpdate = gson.a(data, MqttLightUpdateMsg.class).getData();
+                        MqttLightUpdate mqttLightUpdate = gson.fromJson(data, MqttLightUpdateMsg.class).getData();
                         // Updates for other devices in the house are ignored.
                         if (mqttLightUpdate.getDevice().getId() != groupId) {
                             return;
@@ -757,10 +757,10 @@ public class LightGroupDetailActivity extends AbstractConfigActivity implements 
                             });
                         }
                     } catch (Exception e) {
-                        f_2.c(e.getLocalizedMessage());
+                        LogUtils.i(e.getLocalizedMessage());
                     }
                 } else {
-                    f_2.c(baseMqttMsg.toString());
+                    LogUtils.i(baseMqttMsg.toString());
                 }
             }
         });
@@ -780,20 +780,20 @@ public class LightGroupDetailActivity extends AbstractConfigActivity implements 
                 .room_id(devDetailDO.getRoomDO().getId())
                 .name(devDetailDO.getSmartLightDO().getName())
                 .build();
-        b0 requestBody = NetUtils.getRequestBodyByDTO(updateDTO);
+        RequestBody requestBody = NetUtils.getRequestBodyByDTO(updateDTO);
         NetworkUtil.getSmartLightApi().updateLight(groupId, requestBody)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse resultResponse) {
+                    public void accept(BaseResponse resultResponse) {
                         // The result is evaluated but not acted on. The UI already shows the new
                         // values and is not reverted on failure.
                         NetUtils.isHttpSuccess(resultResponse);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                     }
                 });
     }

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -47,61 +47,61 @@ public class LightGroupDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvLight = c_2.b(source, R.id.rv_light, "field 'rvLight'", RecyclerView.class);
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvLoop = c_2.b(source, R.id.tv_loop, "field 'tvLoop'", TextView.class);
-    target.switchLoop = c_2.b(source, R.id.switch_loop, "field 'switchLoop'", Switch.class);
-    target.clLoop = c_2.b(source, R.id.cl_loop, "field 'clLoop'", ConstraintLayout.class);
-    target.tvName = c_2.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.rvLight = Utils.findRequiredViewAsType(source, R.id.rv_light, "field 'rvLight'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvLoop = Utils.findRequiredViewAsType(source, R.id.tv_loop, "field 'tvLoop'", TextView.class);
+    target.switchLoop = Utils.findRequiredViewAsType(source, R.id.switch_loop, "field 'switchLoop'", Switch.class);
+    target.clLoop = Utils.findRequiredViewAsType(source, R.id.cl_loop, "field 'clLoop'", ConstraintLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     // Each clickable view is fetched once and used for both the field and the listener, so both
     // refer to the same instance.
-    view = c_2.a(source, R.id.cl_name, "field 'clName' and method 'onViewClicked'");
-    target.clName = c_2.a(view, R.id.cl_name, "field 'clName'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.cl_name, "field 'clName' and method 'onViewClicked'");
+    target.clName = Utils.castView(view, R.id.cl_name, "field 'clName'", ConstraintLayout.class);
     view7f0900c6 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
-		  public void a(View v) {
+		  public void doClick(View v) {
             target.onViewClicked(v);
           }
         });
-    target.tvFloor = c_2.b(source, R.id.tv_floor, "field 'tvFloor'", TextView.class);
-    view = c_2.a(source, R.id.cl_floor, "field 'clFloor' and method 'onViewClicked'");
-    target.clFloor = c_2.a(view, R.id.cl_floor, "field 'clFloor'", ConstraintLayout.class);
+    target.tvFloor = Utils.findRequiredViewAsType(source, R.id.tv_floor, "field 'tvFloor'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cl_floor, "field 'clFloor' and method 'onViewClicked'");
+    target.clFloor = Utils.castView(view, R.id.cl_floor, "field 'clFloor'", ConstraintLayout.class);
     view7f0900b9 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
-		  public void a(View v) {
+		  public void doClick(View v) {
             target.onViewClicked(v);
           }
         });
-    target.tvRoom = c_2.b(source, R.id.tv_room, "field 'tvRoom'", TextView.class);
-    view = c_2.a(source, R.id.cl_room, "field 'clRoom' and method 'onViewClicked'");
-    target.clRoom = c_2.a(view, R.id.cl_room, "field 'clRoom'", ConstraintLayout.class);
+    target.tvRoom = Utils.findRequiredViewAsType(source, R.id.tv_room, "field 'tvRoom'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cl_room, "field 'clRoom' and method 'onViewClicked'");
+    target.clRoom = Utils.castView(view, R.id.cl_room, "field 'clRoom'", ConstraintLayout.class);
     view7f0900cd = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
-		  public void a(View v) {
+		  public void doClick(View v) {
             target.onViewClicked(v);
           }
         });
-    target.tvBindSwitch = c_2.b(source, R.id.tv_bind_switch, "field 'tvBindSwitch'", TextView.class);
-    view = c_2.a(source, R.id.cl_bind_switch, "field 'clBindSwitch' and method 'onViewClicked'");
-    target.clBindSwitch = c_2.a(view, R.id.cl_bind_switch, "field 'clBindSwitch'", ConstraintLayout.class);
+    target.tvBindSwitch = Utils.findRequiredViewAsType(source, R.id.tv_bind_switch, "field 'tvBindSwitch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cl_bind_switch, "field 'clBindSwitch' and method 'onViewClicked'");
+    target.clBindSwitch = Utils.castView(view, R.id.cl_bind_switch, "field 'clBindSwitch'", ConstraintLayout.class);
     view7f0900ae = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
-		  public void a(View v) {
+		  public void doClick(View v) {
             target.onViewClicked(v);
           }
         });
-    target.llRoom = c_2.b(source, R.id.ll_room, "field 'llRoom'", LinearLayout.class);
-    view = c_2.a(source, R.id.btn_add_light, "field 'btnAddLight' and method 'onViewClicked'");
-    target.btnAddLight = c_2.a(view, R.id.btn_add_light, "field 'btnAddLight'", Button.class);
+    target.llRoom = Utils.findRequiredViewAsType(source, R.id.ll_room, "field 'llRoom'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_add_light, "field 'btnAddLight' and method 'onViewClicked'");
+    target.btnAddLight = Utils.castView(view, R.id.btn_add_light, "field 'btnAddLight'", Button.class);
     view7f090072 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
-		  public void a(View v) {
+		  public void doClick(View v) {
             target.onViewClicked(v);
           }
         });

@@ -38,7 +38,7 @@ public class LightGroupDetailItemAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         final DataViewHolder dataViewHolder = (DataViewHolder) holder;
         final GroupLightInfo item = data.get(position);
@@ -91,7 +91,7 @@ public class LightGroupDetailItemAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         final View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_light_group_detail_add, parent, false);
@@ -107,7 +107,7 @@ public class LightGroupDetailItemAdapter extends BaseYwAdapter {
         notifyDataSetChanged();
     }
 
-    public static class DataViewHolder extends RecyclerView.d0 {
+    public static class DataViewHolder extends RecyclerView.ViewHolder {
 
         public ConstraintLayout clItem;
         public ImageView ivDevice;
@@ -119,7 +119,7 @@ public class LightGroupDetailItemAdapter extends BaseYwAdapter {
 
         public DataViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

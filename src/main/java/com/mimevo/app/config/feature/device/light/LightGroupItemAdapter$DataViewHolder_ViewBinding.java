@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -25,12 +25,12 @@ public class LightGroupItemAdapter$DataViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.clItem = c_2.b(source, R.id.cl_item, "field 'clItem'", ConstraintLayout.class);
-    target.ivDevice = c_2.b(source, R.id.iv_device, "field 'ivDevice'", ImageView.class);
-    target.tvDevice = c_2.b(source, R.id.tv_device, "field 'tvDevice'", TextView.class);
-    target.cbLight = c_2.b(source, R.id.cb_light, "field 'cbLight'", CheckBox.class);
-    target.btnQuit = c_2.b(source, R.id.btn_quit, "field 'btnQuit'", Button.class);
-    target.llFinish = c_2.b(source, R.id.ll_finish, "field 'llFinish'", LinearLayout.class);
+    target.clItem = Utils.findRequiredViewAsType(source, R.id.cl_item, "field 'clItem'", ConstraintLayout.class);
+    target.ivDevice = Utils.findRequiredViewAsType(source, R.id.iv_device, "field 'ivDevice'", ImageView.class);
+    target.tvDevice = Utils.findRequiredViewAsType(source, R.id.tv_device, "field 'tvDevice'", TextView.class);
+    target.cbLight = Utils.findRequiredViewAsType(source, R.id.cb_light, "field 'cbLight'", CheckBox.class);
+    target.btnQuit = Utils.findRequiredViewAsType(source, R.id.btn_quit, "field 'btnQuit'", Button.class);
+    target.llFinish = Utils.findRequiredViewAsType(source, R.id.ll_finish, "field 'llFinish'", LinearLayout.class);
   }
 
   @Override

@@ -40,7 +40,7 @@ public class LightGroupItemAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         LightGroupItemAdapter.DataViewHolder viewHolder = (LightGroupItemAdapter.DataViewHolder) holder;
         final GroupLightInfo info = data.get(position);
         viewHolder.tvDevice.setText(info.getName());
@@ -84,13 +84,13 @@ public class LightGroupItemAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_light_group_add, parent, false);
         return new LightGroupItemAdapter.DataViewHolder(v);
     }
 
 
-    public static class DataViewHolder extends RecyclerView.d0 {
+    public static class DataViewHolder extends RecyclerView.ViewHolder {
         public ConstraintLayout clItem;
         public ImageView ivDevice;
         public TextView tvDevice;
@@ -100,7 +100,7 @@ public class LightGroupItemAdapter extends BaseYwAdapter {
 
         public DataViewHolder(View v) {
             super(v);
-            ButterKnife.a(this, v);
+            ButterKnife.bind(this, v);
         }
     }
 

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.a.f_2;
-import c.e.a.a.r.a_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.mimevo.app.config.App;
 import com.mimevo.app.config.R;
@@ -46,9 +46,9 @@ import com.mimevo.app.config.network.NetworkUtil;
 import com.mimevo.app.config.utils.CommonUtils;
 import com.mimevo.app.config.view.LoadingDialog;
 
-import e.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -76,7 +76,7 @@ public class DeviceActionSelectActivity extends BaseActivity {
     public static final int FROM_SCENE_ACTION = 1;
     public static final int FROM_TIMER_ACTION = 2;
 
-    public a_2 devPropertyDialog;
+    public BottomSheetDialog devPropertyDialog;
 
     public RecyclerView rvType, rvDevice;
     public TextView tvTypeTitle, tvTitle;
@@ -171,11 +171,11 @@ public class DeviceActionSelectActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void getSwitchByHouse(long hid) {
         NetworkUtil.getSmartSwitchApi().getListByHouse(hid)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<List<DevInfo>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<DevInfo>>>() {
                     @Override
-                    public void a(BaseResponse<List<DevInfo>> listBaseResponse) {
+                    public void accept(BaseResponse<List<DevInfo>> listBaseResponse) {
                         if (NetUtils.isListNotEmpty(listBaseResponse)) {
                             setDeviceListAdapter(listBaseResponse.getData());
                         } else {
@@ -185,9 +185,9 @@ public class DeviceActionSelectActivity extends BaseActivity {
                             setDeviceListAdapter(Collections.<DevInfo>emptyList());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // On a request error, only the network error is shown and the device list
                         // keeps whatever it held before.
                         showNetworkError();
@@ -201,11 +201,11 @@ public class DeviceActionSelectActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void getLightByHouse(long hid) {
         NetworkUtil.getSmartLightApi().getListByHouse(hid)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<List<DevInfo>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<DevInfo>>>() {
                     @Override
-                    public void a(BaseResponse<List<DevInfo>> listBaseResponse) {
+                    public void accept(BaseResponse<List<DevInfo>> listBaseResponse) {
                         if (NetUtils.isListNotEmpty(listBaseResponse)) {
                             setDeviceListAdapter(listBaseResponse.getData());
                         } else {
@@ -213,9 +213,9 @@ public class DeviceActionSelectActivity extends BaseActivity {
                             setDeviceListAdapter(Collections.<DevInfo>emptyList());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -224,11 +224,11 @@ public class DeviceActionSelectActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void getSocketByHouse(long hid) {
         NetworkUtil.getSmartSocketApi().getListByHouse(hid)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<List<DevInfo>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<DevInfo>>>() {
                     @Override
-                    public void a(BaseResponse<List<DevInfo>> listBaseResponse) {
+                    public void accept(BaseResponse<List<DevInfo>> listBaseResponse) {
                         if (NetUtils.isListNotEmpty(listBaseResponse)) {
                             setDeviceListAdapter(listBaseResponse.getData());
                         } else {
@@ -236,9 +236,9 @@ public class DeviceActionSelectActivity extends BaseActivity {
                             setDeviceListAdapter(Collections.<DevInfo>emptyList());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -247,11 +247,11 @@ public class DeviceActionSelectActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void getMotorByHouse(long hid) {
         NetworkUtil.getSmartMotorApi().getListByHouse(hid)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<List<DevInfo>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<DevInfo>>>() {
                     @Override
-                    public void a(BaseResponse<List<DevInfo>> listBaseResponse) {
+                    public void accept(BaseResponse<List<DevInfo>> listBaseResponse) {
                         if (NetUtils.isListNotEmpty(listBaseResponse)) {
                             setDeviceListAdapter(listBaseResponse.getData());
                         } else {
@@ -259,9 +259,9 @@ public class DeviceActionSelectActivity extends BaseActivity {
                             setDeviceListAdapter(Collections.<DevInfo>emptyList());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -273,11 +273,11 @@ public class DeviceActionSelectActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void getWaterConditionerByHouse(long hid) {
         NetworkUtil.getWaterConditionerApi().getListByHouse(hid)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<List<DevInfo>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<DevInfo>>>() {
                     @Override
-                    public void a(BaseResponse<List<DevInfo>> listBaseResponse) {
+                    public void accept(BaseResponse<List<DevInfo>> listBaseResponse) {
                         if (NetUtils.isListNotEmpty(listBaseResponse)) {
                             setDeviceListAdapter(listBaseResponse.getData());
                         } else {
@@ -285,9 +285,9 @@ public class DeviceActionSelectActivity extends BaseActivity {
                             setDeviceListAdapter(Collections.<DevInfo>emptyList());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -299,11 +299,11 @@ public class DeviceActionSelectActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void getWaterHeatingByHouse(long hid) {
         NetworkUtil.getWaterHeatingApi().getListByHouse(hid)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<List<DevInfo>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<DevInfo>>>() {
                     @Override
-                    public void a(BaseResponse<List<DevInfo>> listBaseResponse) {
+                    public void accept(BaseResponse<List<DevInfo>> listBaseResponse) {
                         if (NetUtils.isListNotEmpty(listBaseResponse)) {
                             setDeviceListAdapter(listBaseResponse.getData());
                         } else {
@@ -311,9 +311,9 @@ public class DeviceActionSelectActivity extends BaseActivity {
                             setDeviceListAdapter(Collections.<DevInfo>emptyList());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -326,11 +326,11 @@ public class DeviceActionSelectActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void getSmartAudioByHouse(long hid) {
         NetworkUtil.getSmartAudioApi().getListByHouse(hid)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<List<DevInfo>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<DevInfo>>>() {
                     @Override
-                    public void a(BaseResponse<List<DevInfo>> listBaseResponse) {
+                    public void accept(BaseResponse<List<DevInfo>> listBaseResponse) {
                         if (NetUtils.isListNotEmpty(listBaseResponse)) {
                             setDeviceListAdapter(listBaseResponse.getData());
                         } else {
@@ -338,9 +338,9 @@ public class DeviceActionSelectActivity extends BaseActivity {
                             setDeviceListAdapter(Collections.<DevInfo>emptyList());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -352,11 +352,11 @@ public class DeviceActionSelectActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void getRemoteControlByHouse(long hid) {
         NetworkUtil.getHouseApi().getAllRemoteCtrlByHouse(hid)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<YkRemoteCtrlAll>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<YkRemoteCtrlAll>>() {
                     @Override
-                    public void a(BaseResponse<YkRemoteCtrlAll> listBaseResponse) {
+                    public void accept(BaseResponse<YkRemoteCtrlAll> listBaseResponse) {
                         // Only the HTTP status is checked here, not whether data or its three
                         // lists are present.
                         if (NetUtils.isHttpSuccess(listBaseResponse)) {
@@ -373,11 +373,11 @@ public class DeviceActionSelectActivity extends BaseActivity {
                             setDeviceListAdapter(Collections.<DevInfo>emptyList());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     // A failed remote request shows no toast and leaves the previous device list
                     // in place.
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                     }
                 });
     }
@@ -391,11 +391,11 @@ public class DeviceActionSelectActivity extends BaseActivity {
         // reply that never arrives leaves it up until onDestroy.
         showLoadingDialog();
         NetworkUtil.getSmartSocketApi().getSocketDetail(socketId)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<SocketDetailDO>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<SocketDetailDO>>() {
                     @Override
-                    public void a(BaseResponse<SocketDetailDO> socketDetailDOBaseResponse) {
+                    public void accept(BaseResponse<SocketDetailDO> socketDetailDOBaseResponse) {
                         hideLoadingDialog();
                         // The socket dialog is shown for any non-null data. Unlike the switch
                         // path, it does not check for an empty slot list first.
@@ -406,9 +406,9 @@ public class DeviceActionSelectActivity extends BaseActivity {
                             showToastMsg(socketDetailDOBaseResponse.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoadingDialog();
                         showNetworkError();
                     }
@@ -419,16 +419,16 @@ public class DeviceActionSelectActivity extends BaseActivity {
      * 添加设备
      */
     @SuppressLint("CheckResult")
-    private void addSceneDevice(b0 body, List<DevProperty> devProperties) {
+    private void addSceneDevice(RequestBody body, List<DevProperty> devProperties) {
         // When CommonUtils.isNormalClick() returns false, the tap is dropped: nothing is sent and
         // neither step runs.
         if (!CommonUtils.isNormalClick()) return;
         NetworkUtil.getSceneApi().addSceneDevice(body)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<CreateDeviceSuccess>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<CreateDeviceSuccess>>() {
                     @Override
-                    public void a(BaseResponse<CreateDeviceSuccess> response) {
+                    public void accept(BaseResponse<CreateDeviceSuccess> response) {
                         // Saving is two requests. This first call creates the scene action device,
                         // and its returned id becomes the parent of every property row. If it
                         // fails, no property is written and the dialog stays open.
@@ -438,9 +438,9 @@ public class DeviceActionSelectActivity extends BaseActivity {
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -450,15 +450,15 @@ public class DeviceActionSelectActivity extends BaseActivity {
      * 添加定时器设备
      */
     @SuppressLint("CheckResult")
-    private void addTimerDevice(b0 body, List<DevProperty> devProperties) {
+    private void addTimerDevice(RequestBody body, List<DevProperty> devProperties) {
         // This uses the same click guard as the scene path. A dropped tap sends nothing.
         if (!CommonUtils.isNormalClick()) return;
         NetworkUtil.getTimerApi().addActionDevice(body)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<TimerActionDevice>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<TimerActionDevice>>() {
                     @Override
-                    public void a(BaseResponse<TimerActionDevice> response) {
+                    public void accept(BaseResponse<TimerActionDevice> response) {
                         // This is the timer form of the two-step save. The returned action device
                         // id is the parent for every property row.
                         if (NetUtils.isDataNotNull(response)) {
@@ -467,12 +467,12 @@ public class DeviceActionSelectActivity extends BaseActivity {
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // A thrown error from the timer device step shows no toast and sends no
                         // property request.
-                        f_2.a(new Object[]{throwable.toString()});
+                        LogUtils.d(new Object[]{throwable.toString()});
                     }
                 });
     }
@@ -481,11 +481,11 @@ public class DeviceActionSelectActivity extends BaseActivity {
     private void getSwitchDetail(long id) {
         showLoadingDialog();
         NetworkUtil.getSmartSwitchApi().getSwitchNormalDetail(id)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<SwitchDetailDO>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<SwitchDetailDO>>() {
                     @Override
-                    public void a(BaseResponse<SwitchDetailDO> response) {
+                    public void accept(BaseResponse<SwitchDetailDO> response) {
                         hideLoadingDialog();
                         if (NetUtils.isHttpSuccess(response)) {
                             // An empty button list means no button is left to configure, so only a
@@ -499,9 +499,9 @@ public class DeviceActionSelectActivity extends BaseActivity {
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoadingDialog();
                         showNetworkError();
                     }
@@ -512,13 +512,13 @@ public class DeviceActionSelectActivity extends BaseActivity {
      * 添加场景设备属性 --*
      */
     @SuppressLint("CheckResult")
-    private void addSceneDeviceProperties(b0 body) {
+    private void addSceneDeviceProperties(RequestBody body) {
         NetworkUtil.getSceneApi().addSceneDeviceAction(body)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         if (NetUtils.isHttpSuccess(response)) {
                             // The dialog closes only after both steps succeed. On failure it stays
                             // open, and confirming again posts a new device action before the
@@ -529,12 +529,12 @@ public class DeviceActionSelectActivity extends BaseActivity {
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // A thrown error here shows no toast and leaves the dialog open. The
                         // device action from the first step has already been created.
-                        f_2.a(new Object[]{throwable.getLocalizedMessage()});
+                        LogUtils.d(new Object[]{throwable.getLocalizedMessage()});
                     }
                 });
     }
@@ -543,13 +543,13 @@ public class DeviceActionSelectActivity extends BaseActivity {
      * 添加定时器设备属性
      */
     @SuppressLint("CheckResult")
-    private void addTimerDeviceProperties(b0 body) {
+    private void addTimerDeviceProperties(RequestBody body) {
         NetworkUtil.getTimerApi().addActionProperties(body)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse response) {
+                    public void accept(BaseResponse response) {
                         if (NetUtils.isHttpSuccess(response)) {
                             devPropertyDialog.dismiss();
                             showOperationSuccess();
@@ -557,10 +557,10 @@ public class DeviceActionSelectActivity extends BaseActivity {
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
-                        f_2.a(new Object[]{throwable.getLocalizedMessage()});
+                    public void accept(Throwable throwable) {
+                        LogUtils.d(new Object[]{throwable.getLocalizedMessage()});
                     }
                 });
     }
@@ -573,22 +573,22 @@ public class DeviceActionSelectActivity extends BaseActivity {
     private void getMotorDetail(long id) {
         showLoadingDialog();
         NetworkUtil.getSmartMotorApi().getMotorDetail(id)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<MotorDetailDO>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<MotorDetailDO>>() {
                     @Override
-                    public void a(BaseResponse<MotorDetailDO> response) {
+                    public void accept(BaseResponse<MotorDetailDO> response) {
                         hideLoadingDialog();
                         if (NetUtils.isDataNotNull(response)) {
-                            f_2.a(new Object[]{response.toString()});
+                            LogUtils.d(new Object[]{response.toString()});
                             showMotorActionDialog(response.getData());
                         } else {
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoadingDialog();
                         showNetworkError();
                     }
@@ -602,11 +602,11 @@ public class DeviceActionSelectActivity extends BaseActivity {
     private void getRemoteDetail(long id) {
         showLoadingDialog();
         NetworkUtil.getYkDeviceApi().getRemoteDetailById(id)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<YkRemoteCtrlDetail>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<YkRemoteCtrlDetail>>() {
                     @Override
-                    public void a(BaseResponse<YkRemoteCtrlDetail> response) {
+                    public void accept(BaseResponse<YkRemoteCtrlDetail> response) {
                         hideLoadingDialog();
                         if (NetUtils.isDataNotNull(response)) {
                             int type = response.getData().getRemoteCtrlDTO().getType();
@@ -623,9 +623,9 @@ public class DeviceActionSelectActivity extends BaseActivity {
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoadingDialog();
                         showNetworkError();
                     }
@@ -640,11 +640,11 @@ public class DeviceActionSelectActivity extends BaseActivity {
     private void getSmartAudioDetail(long id) {
         showLoadingDialog();
         NetworkUtil.getSmartAudioApi().getDetail(id)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<AudioDetail>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<AudioDetail>>() {
                     @Override
-                    public void a(BaseResponse<AudioDetail> response) {
+                    public void accept(BaseResponse<AudioDetail> response) {
                         hideLoadingDialog();
                         if (NetUtils.isDataNotNull(response)) {
                             // The device id comes from the audio's DevInfo. The POWER and SOURSE
@@ -655,9 +655,9 @@ public class DeviceActionSelectActivity extends BaseActivity {
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoadingDialog();
                         showNetworkError();
                     }
@@ -671,11 +671,11 @@ public class DeviceActionSelectActivity extends BaseActivity {
     private void getLightDetail(long hid) {
         showLoadingDialog();
         NetworkUtil.getSmartLightApi().getLightDetail(hid)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<LightDetailDO>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<LightDetailDO>>() {
                     @Override
-                    public void a(BaseResponse<LightDetailDO> response) {
+                    public void accept(BaseResponse<LightDetailDO> response) {
                         hideLoadingDialog();
                         if (NetUtils.isDataNotNull(response)) {
                             showRgbLightActionDialog(response.getData());
@@ -683,9 +683,9 @@ public class DeviceActionSelectActivity extends BaseActivity {
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoadingDialog();
                         showNetworkError();
                     }
@@ -699,11 +699,11 @@ public class DeviceActionSelectActivity extends BaseActivity {
     private void getWaterHeatingDetail(long id) {
         showLoadingDialog();
         NetworkUtil.getWaterHeatingApi().getDetail(id)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<HeatingDetail>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<HeatingDetail>>() {
                     @Override
-                    public void a(BaseResponse<HeatingDetail> response) {
+                    public void accept(BaseResponse<HeatingDetail> response) {
                         hideLoadingDialog();
                         if (NetUtils.isDataNotNull(response)) {
                             showHeatingActionDialog(response.getData());
@@ -711,9 +711,9 @@ public class DeviceActionSelectActivity extends BaseActivity {
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoadingDialog();
                         showNetworkError();
                     }
@@ -727,11 +727,11 @@ public class DeviceActionSelectActivity extends BaseActivity {
     private void getWaterConditionerDetail(long id) {
         showLoadingDialog();
         NetworkUtil.getWaterConditionerApi().getDetail(id)
-                .b(e.a.u.b_2.b())
-                .a(e.a.n.b.a_2.a())
-                .a(new d_2<BaseResponse<ConditionerDetail>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<ConditionerDetail>>() {
                     @Override
-                    public void a(BaseResponse<ConditionerDetail> response) {
+                    public void accept(BaseResponse<ConditionerDetail> response) {
                         hideLoadingDialog();
                         if (NetUtils.isDataNotNull(response)) {
                             showConditionerActionDialog(response.getData());
@@ -739,9 +739,9 @@ public class DeviceActionSelectActivity extends BaseActivity {
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoadingDialog();
                         showNetworkError();
                     }
@@ -1088,7 +1088,7 @@ public class DeviceActionSelectActivity extends BaseActivity {
                     .build());
         }
 
-        b0 body = NetUtils.getRequestBodyByDTO(dtoList);
+        RequestBody body = NetUtils.getRequestBodyByDTO(dtoList);
         addSceneDeviceProperties(body);
     }
 
@@ -1101,7 +1101,7 @@ public class DeviceActionSelectActivity extends BaseActivity {
     private void setCancelBtnAndShowPropertyDialog(View dialogLayout, TextView tvCancel) {
         // A new dialog is created for every device tap and replaces the field. Cancel and the
         // success handlers act on whichever dialog the field holds.
-        devPropertyDialog = new a_2(this);
+        devPropertyDialog = new BottomSheetDialog(this);
         devPropertyDialog.setContentView(dialogLayout);
         devPropertyDialog.show();
 
@@ -1177,10 +1177,10 @@ public class DeviceActionSelectActivity extends BaseActivity {
                         devProperties.add(detail.getProperties().getCOLOR());
                     }
                 }
-                f_2.a(new Object[]{"添加的灯具属性：" + Arrays.toString(devProperties.toArray())});
+                LogUtils.d(new Object[]{"添加的灯具属性：" + Arrays.toString(devProperties.toArray())});
                 //请求的成功与否，无非就是接口不同而已
                 if (fromWhere == FROM_SCENE_ACTION) {
-                    b0 body = NetUtils.getRequestBodyByDTO(new CreateSceneActionDeviceDTO.Builder()
+                    RequestBody body = NetUtils.getRequestBodyByDTO(new CreateSceneActionDeviceDTO.Builder()
                             .scene_id(fromWhereId)
                             .device_id(detail.getSmartLightDO().getId())
                             .device_type("LIGHT")
@@ -1188,7 +1188,7 @@ public class DeviceActionSelectActivity extends BaseActivity {
                             .build());
                     addSceneDevice(body, devProperties);
                 } else if (fromWhere == FROM_TIMER_ACTION) {
-                    b0 body = NetUtils.getRequestBodyByDTO(new CreateTimerActionDeviceDTO.Builder()
+                    RequestBody body = NetUtils.getRequestBodyByDTO(new CreateTimerActionDeviceDTO.Builder()
                             .timer_id(fromWhereId)
                             .device_id(detail.getSmartLightDO().getId())
                             .device_type("LIGHT")
@@ -1234,8 +1234,8 @@ public class DeviceActionSelectActivity extends BaseActivity {
                             .device_type(deviceType)
                             .delay(delayValueNumbers[delayPosition])
                             .build();
-                    f_2.a(new Object[]{deviceDTO.toString()});
-                    b0 body = NetUtils.getRequestBodyByDTO(deviceDTO);
+                    LogUtils.d(new Object[]{deviceDTO.toString()});
+                    RequestBody body = NetUtils.getRequestBodyByDTO(deviceDTO);
                     //设置属性value
                     powerDevProperty.setValue(switchValueNumbers[switchPosition]);
                     sourceDevProperty.setValue(sourceValueNumbers[sourcePosition]);
@@ -1250,7 +1250,7 @@ public class DeviceActionSelectActivity extends BaseActivity {
                             .device_type(deviceType)
                             .delay(delayValueNumbers[delayPosition])
                             .build();
-                    b0 body = NetUtils.getRequestBodyByDTO(deviceDTO);
+                    RequestBody body = NetUtils.getRequestBodyByDTO(deviceDTO);
                     //设置属性value
                     powerDevProperty.setValue(switchValueNumbers[switchPosition]);
                     sourceDevProperty.setValue(sourceValueNumbers[sourcePosition]);
@@ -1303,8 +1303,8 @@ public class DeviceActionSelectActivity extends BaseActivity {
                             .device_type("SWITCH")
                             .delay(delayValueNumbers[delayPosition])
                             .build();
-                    f_2.a(new Object[]{deviceDTO.toString()});
-                    b0 body = NetUtils.getRequestBodyByDTO(deviceDTO);
+                    LogUtils.d(new Object[]{deviceDTO.toString()});
+                    RequestBody body = NetUtils.getRequestBodyByDTO(deviceDTO);
                     //设置属性value
                     buttonDetail.getProperties().getPOWER().setValue(switchValueNumbers[switchPosition]);
                     List<DevProperty> devProperties = new ArrayList<>();
@@ -1318,8 +1318,8 @@ public class DeviceActionSelectActivity extends BaseActivity {
                             .device_type("SWITCH")
                             .delay(delayValueNumbers[delayPosition])
                             .build();
-                    f_2.a(new Object[]{deviceDTO.toString()});
-                    b0 body = NetUtils.getRequestBodyByDTO(deviceDTO);
+                    LogUtils.d(new Object[]{deviceDTO.toString()});
+                    RequestBody body = NetUtils.getRequestBodyByDTO(deviceDTO);
                     //设置属性value
                     buttonDetail.getProperties().getPOWER().setValue(switchValueNumbers[switchPosition]);
                     List<DevProperty> devProperties = new ArrayList<>();
@@ -1359,8 +1359,8 @@ public class DeviceActionSelectActivity extends BaseActivity {
                             .device_type(deviceType)
                             .delay(delayValueNumbers[delayPosition])
                             .build();
-                    f_2.a(new Object[]{deviceDTO.toString()});
-                    b0 body = NetUtils.getRequestBodyByDTO(deviceDTO);
+                    LogUtils.d(new Object[]{deviceDTO.toString()});
+                    RequestBody body = NetUtils.getRequestBodyByDTO(deviceDTO);
                     //设置属性value
                     powerDevProperty.setValue(switchValueNumbers[switchPosition]);
                     List<DevProperty> devProperties = new ArrayList<>();
@@ -1373,7 +1373,7 @@ public class DeviceActionSelectActivity extends BaseActivity {
                             .device_type(deviceType)
                             .delay(delayValueNumbers[delayPosition])
                             .build();
-                    b0 body = NetUtils.getRequestBodyByDTO(deviceDTO);
+                    RequestBody body = NetUtils.getRequestBodyByDTO(deviceDTO);
                     //设置属性value
                     powerDevProperty.setValue(switchValueNumbers[switchPosition]);
                     List<DevProperty> devProperties = new ArrayList<>();
@@ -1414,15 +1414,15 @@ public class DeviceActionSelectActivity extends BaseActivity {
                             .device_type("INFRARED_REMOTE")
                             .delay(delayValueNumbers[delayPosition])
                             .build();
-                    f_2.a(new Object[]{deviceDTO.toString()});
-                    b0 body = NetUtils.getRequestBodyByDTO(deviceDTO);
+                    LogUtils.d(new Object[]{deviceDTO.toString()});
+                    RequestBody body = NetUtils.getRequestBodyByDTO(deviceDTO);
                     //设置属性value
                     remoteCtrlDetail.getProperties().getPOWER().setValue(switchValueNumbers[switchPosition]);
                     List<DevProperty> devProperties = new ArrayList<>();
                     devProperties.add(remoteCtrlDetail.getProperties().getPOWER());
                     addSceneDevice(body, devProperties);
                 } else if (fromWhere == FROM_TIMER_ACTION) {
-                    b0 body = NetUtils.getRequestBodyByDTO(new CreateTimerActionDeviceDTO.Builder()
+                    RequestBody body = NetUtils.getRequestBodyByDTO(new CreateTimerActionDeviceDTO.Builder()
                             .timer_id(fromWhereId)
                             .device_id(remoteCtrlDetail.getRemoteCtrlDTO().getId())
                             .device_type("INFRARED_REMOTE")
@@ -1471,8 +1471,8 @@ public class DeviceActionSelectActivity extends BaseActivity {
                             .device_type("WATER_AIR_CONDITIONER")
                             .delay(delayValueNumbers[delayPosition])
                             .build();
-                    f_2.a(new Object[]{deviceDTO.toString()});
-                    b0 body = NetUtils.getRequestBodyByDTO(deviceDTO);
+                    LogUtils.d(new Object[]{deviceDTO.toString()});
+                    RequestBody body = NetUtils.getRequestBodyByDTO(deviceDTO);
                     //设置属性value
                     detail.getProperties().getPOWER().setValue(switchValueNumbers[switchPosition]);
                     // Power, mode and temperature are each set from their own arrays and posted as
@@ -1491,8 +1491,8 @@ public class DeviceActionSelectActivity extends BaseActivity {
                             .device_type("WATER_AIR_CONDITIONER")
                             .delay(delayValueNumbers[delayPosition])
                             .build();
-                    f_2.a(new Object[]{deviceDTO.toString()});
-                    b0 body = NetUtils.getRequestBodyByDTO(deviceDTO);
+                    LogUtils.d(new Object[]{deviceDTO.toString()});
+                    RequestBody body = NetUtils.getRequestBodyByDTO(deviceDTO);
                     //设置属性value
                     detail.getProperties().getPOWER().setValue(switchValueNumbers[switchPosition]);
                     detail.getProperties().getMODE().setValue(modeValueNumbers[modePosition]);
@@ -1536,8 +1536,8 @@ public class DeviceActionSelectActivity extends BaseActivity {
                             .device_type("FLOOR_HEATER")
                             .delay(delayValueNumbers[delayPosition])
                             .build();
-                    f_2.a(new Object[]{deviceDTO.toString()});
-                    b0 body = NetUtils.getRequestBodyByDTO(deviceDTO);
+                    LogUtils.d(new Object[]{deviceDTO.toString()});
+                    RequestBody body = NetUtils.getRequestBodyByDTO(deviceDTO);
                     //设置属性value
                     detail.getProperties().getPOWER().setValue(switchValueNumbers[switchPosition]);
                     detail.getProperties().getTEMP().setValue(tempValueNumbers[tempPosition]);
@@ -1552,8 +1552,8 @@ public class DeviceActionSelectActivity extends BaseActivity {
                             .device_type("FLOOR_HEATER")
                             .delay(delayValueNumbers[delayPosition])
                             .build();
-                    f_2.a(new Object[]{deviceDTO.toString()});
-                    b0 body = NetUtils.getRequestBodyByDTO(deviceDTO);
+                    LogUtils.d(new Object[]{deviceDTO.toString()});
+                    RequestBody body = NetUtils.getRequestBodyByDTO(deviceDTO);
                     //设置属性value
                     detail.getProperties().getPOWER().setValue(switchValueNumbers[switchPosition]);
                     detail.getProperties().getTEMP().setValue(tempValueNumbers[tempPosition]);
@@ -1581,8 +1581,8 @@ public class DeviceActionSelectActivity extends BaseActivity {
                     .value(devProperties.get(i).getValue())
                     .build());
         }
-        f_2.a(new Object[]{dtoList.toString()});
-        b0 body = NetUtils.getRequestBodyByDTO(dtoList);
+        LogUtils.d(new Object[]{dtoList.toString()});
+        RequestBody body = NetUtils.getRequestBodyByDTO(dtoList);
 
         addTimerDeviceProperties(body);
     }
@@ -1629,8 +1629,8 @@ public class DeviceActionSelectActivity extends BaseActivity {
                             .device_type("SOCKET")
                             .delay(delayValueNumbers[delayPosition])
                             .build();
-                    f_2.a(new Object[]{deviceDTO.toString()});
-                    b0 body = NetUtils.getRequestBodyByDTO(deviceDTO);
+                    LogUtils.d(new Object[]{deviceDTO.toString()});
+                    RequestBody body = NetUtils.getRequestBodyByDTO(deviceDTO);
                     //设置属性value
                     slotDetailDO.getProperties().getPOWER().setValue(switchValueNumbers[switchPosition]);
                     List<DevProperty> devProperties = new ArrayList<>();
@@ -1645,8 +1645,8 @@ public class DeviceActionSelectActivity extends BaseActivity {
                             .device_type("SOCKET")
                             .delay(delayValueNumbers[delayPosition])
                             .build();
-                    f_2.a(new Object[]{deviceDTO.toString()});
-                    b0 body = NetUtils.getRequestBodyByDTO(deviceDTO);
+                    LogUtils.d(new Object[]{deviceDTO.toString()});
+                    RequestBody body = NetUtils.getRequestBodyByDTO(deviceDTO);
                     //设置属性value
                     slotDetailDO.getProperties().getPOWER().setValue(switchValueNumbers[switchPosition]);
                     List<DevProperty> devProperties = new ArrayList<>();
@@ -1692,8 +1692,8 @@ public class DeviceActionSelectActivity extends BaseActivity {
                             .device_type("MOTOR")
                             .delay(delayValueNumbers[delayPosition])
                             .build();
-                    f_2.a(new Object[]{deviceDTO.toString()});
-                    b0 body = NetUtils.getRequestBodyByDTO(deviceDTO);
+                    LogUtils.d(new Object[]{deviceDTO.toString()});
+                    RequestBody body = NetUtils.getRequestBodyByDTO(deviceDTO);
                     //设置属性value
                     detail.getProperties().getPOSITION().setValue(motorProgressValueNumbers[motorProgressPosition]);
                     List<DevProperty> devProperties = new ArrayList<>();
@@ -1706,8 +1706,8 @@ public class DeviceActionSelectActivity extends BaseActivity {
                             .device_type("MOTOR")
                             .delay(delayValueNumbers[delayPosition])
                             .build();
-                    f_2.a(new Object[]{deviceDTO.toString()});
-                    b0 body = NetUtils.getRequestBodyByDTO(deviceDTO);
+                    LogUtils.d(new Object[]{deviceDTO.toString()});
+                    RequestBody body = NetUtils.getRequestBodyByDTO(deviceDTO);
                     //设置属性value
                     detail.getProperties().getPOSITION().setValue(motorProgressValueNumbers[motorProgressPosition]);
                     List<DevProperty> devProperties = new ArrayList<>();

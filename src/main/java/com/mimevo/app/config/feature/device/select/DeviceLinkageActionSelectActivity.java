@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.App;
 import com.mimevo.app.config.R;
@@ -42,11 +42,11 @@ import com.mimevo.app.config.network.NetworkUtil;
 import com.mimevo.app.config.utils.CommonUtils;
 import com.mimevo.app.config.view.LoadingDialog;
 
-import e.a.n.b.a_2;
-import e.a.q.d_2;
-import e.a.u.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -79,7 +79,7 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
     public DeviceType curDeviceType;
     public List<DevInfo> deviceLists;
 
-    public c.e.a.a.r.a_2 devPropertyDialog;
+    public com.google.android.material.bottomsheet.BottomSheetDialog devPropertyDialog;
 
     public int fromWhere;
     public long fromWhereId;
@@ -265,11 +265,11 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
     private void getLightByHouse(long curHouseId) {
         NetworkUtil.getSmartLightApi()
                 .getListByHouse(curHouseId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<List<DevInfo>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<DevInfo>>>() {
                     @Override
-                    public void a(BaseResponse<List<DevInfo>> response) {
+                    public void accept(BaseResponse<List<DevInfo>> response) {
                         if (NetUtils.isListNotEmpty(response)) {
                             setDeviceListAdapter(response.getData());
                         } else {
@@ -279,9 +279,9 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
                             setDeviceListAdapter(Collections.<DevInfo>emptyList());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // A failed list request leaves the previous type's rows on screen.
                         showNetworkError();
                     }
@@ -292,11 +292,11 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
     private void getMotorByHouse(long curHouseId) {
         NetworkUtil.getSmartMotorApi()
                 .getListByHouse(curHouseId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<List<DevInfo>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<DevInfo>>>() {
                     @Override
-                    public void a(BaseResponse<List<DevInfo>> response) {
+                    public void accept(BaseResponse<List<DevInfo>> response) {
                         if (NetUtils.isListNotEmpty(response)) {
                             setDeviceListAdapter(response.getData());
                         } else {
@@ -304,9 +304,9 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
                             setDeviceListAdapter(Collections.<DevInfo>emptyList());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -316,11 +316,11 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
     private void getSmartAudioByHouse(long curHouseId) {
         NetworkUtil.getSmartAudioApi()
                 .getListByHouse(curHouseId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<List<DevInfo>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<DevInfo>>>() {
                     @Override
-                    public void a(BaseResponse<List<DevInfo>> response) {
+                    public void accept(BaseResponse<List<DevInfo>> response) {
                         if (NetUtils.isListNotEmpty(response)) {
                             setDeviceListAdapter(response.getData());
                         } else {
@@ -328,9 +328,9 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
                             setDeviceListAdapter(Collections.<DevInfo>emptyList());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -340,11 +340,11 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
     private void getRemoteControlByHouse(long curHouseId) {
         NetworkUtil.getHouseApi()
                 .getAllRemoteCtrlByHouse(curHouseId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<YkRemoteCtrlAll>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<YkRemoteCtrlAll>>() {
                     @Override
-                    public void a(BaseResponse<YkRemoteCtrlAll> response) {
+                    public void accept(BaseResponse<YkRemoteCtrlAll> response) {
                         if (NetUtils.isHttpSuccess(response)) {
                             // Merges the three remote lists in the order air conditioner, TV box,
                             // TV. Later taps index into this merged list. Only isHttpSuccess gates
@@ -359,9 +359,9 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
                             setDeviceListAdapter(Collections.<DevInfo>emptyList());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                     }
                 });
     }
@@ -373,11 +373,11 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
         showLoadingDialog();
         NetworkUtil.getSmartAudioApi()
                 .getDetail(deviceId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<AudioDetail>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<AudioDetail>>() {
                     @Override
-                    public void a(BaseResponse<AudioDetail> response) {
+                    public void accept(BaseResponse<AudioDetail> response) {
                         hideLoadingDialog();
                         if (NetUtils.isDataNotNull(response)) {
                             // Passes the device id, the fixed type "AUDIO" and the POWER and
@@ -388,9 +388,9 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
                                     response.getData().getProperties().getSOURSE());
                         } else showToastMsg(response.getStatus());
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoadingDialog();
                         showNetworkError();
                     }
@@ -402,11 +402,11 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
         showLoadingDialog();
         NetworkUtil.getYkDeviceApi()
                 .getRemoteDetailById(remoteId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<YkRemoteCtrlDetail>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<YkRemoteCtrlDetail>>() {
                     @Override
-                    public void a(BaseResponse<YkRemoteCtrlDetail> response) {
+                    public void accept(BaseResponse<YkRemoteCtrlDetail> response) {
                         hideLoadingDialog();
                         if (NetUtils.isDataNotNull(response)) {
                             int remoteType = response.getData().getRemoteCtrlDTO().getType();
@@ -422,9 +422,9 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
                             showToastMsg(response.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoadingDialog();
                         showNetworkError();
                     }
@@ -436,19 +436,19 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
         showLoadingDialog();
         NetworkUtil.getSmartLightApi()
                 .getLightDetail(deviceId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<LightDetailDO>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<LightDetailDO>>() {
                     @Override
-                    public void a(BaseResponse<LightDetailDO> response) {
+                    public void accept(BaseResponse<LightDetailDO> response) {
                         hideLoadingDialog();
                         if (NetUtils.isDataNotNull(response)) {
                             showRgbLightActionDialog(response.getData());
                         } else showToastMsg(response.getStatus());
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoadingDialog();
                         showNetworkError();
                     }
@@ -460,11 +460,11 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
         showLoadingDialog();
         NetworkUtil.getSmartSwitchApi()
                 .getSwitchNormalDetail(deviceId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<SwitchDetailDO>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<SwitchDetailDO>>() {
                     @Override
-                    public void a(BaseResponse<SwitchDetailDO> response) {
+                    public void accept(BaseResponse<SwitchDetailDO> response) {
                         hideLoadingDialog();
                         if (NetUtils.isHttpSuccess(response)) {
                             // With an empty button list there is nothing to pick. The toast says
@@ -474,9 +474,9 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
                             } else showSwitchActionDialog(response.getData().getSwitchButtons());
                         } else showToastMsg(response.getStatus());
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoadingDialog();
                         showNetworkError();
                     }
@@ -488,19 +488,19 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
         showLoadingDialog();
         NetworkUtil.getSmartSocketApi()
                 .getSocketDetail(deviceId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<SocketDetailDO>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<SocketDetailDO>>() {
                     @Override
-                    public void a(BaseResponse<SocketDetailDO> response) {
+                    public void accept(BaseResponse<SocketDetailDO> response) {
                         hideLoadingDialog();
                         if (NetUtils.isDataNotNull(response)) {
                             showSocketActionDialog(response.getData().getSocketSlotDetails());
                         } else showToastMsg(response.getStatus());
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoadingDialog();
                         showNetworkError();
                     }
@@ -511,11 +511,11 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
     private void getSocketByHouse(long curHouseId) {
         NetworkUtil.getSmartSocketApi()
                 .getListByHouse(curHouseId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<List<DevInfo>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<DevInfo>>>() {
                     @Override
-                    public void a(BaseResponse<List<DevInfo>> response) {
+                    public void accept(BaseResponse<List<DevInfo>> response) {
                         if (NetUtils.isListNotEmpty(response)) {
                             setDeviceListAdapter(response.getData());
                         } else {
@@ -523,9 +523,9 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
                             setDeviceListAdapter(Collections.<DevInfo>emptyList());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -535,11 +535,11 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
     private void getSwitchByHouse(long curHouseId) {
         NetworkUtil.getSmartSwitchApi()
                 .getListByHouse(curHouseId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<List<DevInfo>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<DevInfo>>>() {
                     @Override
-                    public void a(BaseResponse<List<DevInfo>> response) {
+                    public void accept(BaseResponse<List<DevInfo>> response) {
                         if (NetUtils.isListNotEmpty(response)) {
                             setDeviceListAdapter(response.getData());
                         } else {
@@ -547,9 +547,9 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
                             setDeviceListAdapter(Collections.<DevInfo>emptyList());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -560,20 +560,20 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
         showLoadingDialog();
         NetworkUtil.getSmartMotorApi()
                 .getMotorDetail(deviceId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<MotorDetailDO>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<MotorDetailDO>>() {
                     @Override
-                    public void a(BaseResponse<MotorDetailDO> response) {
+                    public void accept(BaseResponse<MotorDetailDO> response) {
                         hideLoadingDialog();
                         if (NetUtils.isDataNotNull(response)) {
-                            f_2.a(response.toString());
+                            LogUtils.d(response.toString());
                             showMotorActionDialog(response.getData());
                         } else showToastMsg(response.getStatus());
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoadingDialog();
                         showNetworkError();
                     }
@@ -584,11 +584,11 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
     private void getWaterConditionerByHouse(long curHouseId) {
         NetworkUtil.getWaterConditionerApi()
                 .getListByHouse(curHouseId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<List<DevInfo>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<DevInfo>>>() {
                     @Override
-                    public void a(BaseResponse<List<DevInfo>> response) {
+                    public void accept(BaseResponse<List<DevInfo>> response) {
                         if (NetUtils.isListNotEmpty(response)) {
                             setDeviceListAdapter(response.getData());
                         } else {
@@ -596,9 +596,9 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
                             setDeviceListAdapter(Collections.<DevInfo>emptyList());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -609,19 +609,19 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
         showLoadingDialog();
         NetworkUtil.getWaterConditionerApi()
                 .getDetail(deviceId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<ConditionerDetail>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<ConditionerDetail>>() {
                     @Override
-                    public void a(BaseResponse<ConditionerDetail> response) {
+                    public void accept(BaseResponse<ConditionerDetail> response) {
                         hideLoadingDialog();
                         if (NetUtils.isDataNotNull(response)) {
                             showConditionerActionDialog(response.getData());
                         } else showToastMsg(response.getStatus());
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoadingDialog();
                         showNetworkError();
                     }
@@ -632,11 +632,11 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
     private void getWaterHeatingByHouse(long curHouseId) {
         NetworkUtil.getWaterHeatingApi()
                 .getListByHouse(curHouseId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<List<DevInfo>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<DevInfo>>>() {
                     @Override
-                    public void a(BaseResponse<List<DevInfo>> response) {
+                    public void accept(BaseResponse<List<DevInfo>> response) {
                         if (NetUtils.isListNotEmpty(response)) {
                             setDeviceListAdapter(response.getData());
                         } else {
@@ -644,9 +644,9 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
                             setDeviceListAdapter(Collections.<DevInfo>emptyList());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -657,19 +657,19 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
         showLoadingDialog();
         NetworkUtil.getWaterHeatingApi()
                 .getDetail(deviceId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<HeatingDetail>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<HeatingDetail>>() {
                     @Override
-                    public void a(BaseResponse<HeatingDetail> response) {
+                    public void accept(BaseResponse<HeatingDetail> response) {
                         hideLoadingDialog();
                         if (NetUtils.isDataNotNull(response)) {
                             showHeatingActionDialog(response.getData());
                         } else showToastMsg(response.getStatus());
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoadingDialog();
                         showNetworkError();
                     }
@@ -983,7 +983,7 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
                     rgbLightDetailBean.getProperties().getCOLOR().setValue(colorTemp);
                     localProperties.add(rgbLightDetailBean.getProperties().getCOLOR());
                 }
-                f_2.a("添加的灯具属性：" + Arrays.toString(localProperties.toArray()));
+                LogUtils.d("添加的灯具属性：" + Arrays.toString(localProperties.toArray()));
 
                 // Only the linkage-action entry point saves anything. With any other fromWhere,
                 // the confirm button does nothing and the dialog stays open.
@@ -1026,7 +1026,7 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
                     CreateLinkageActionDeviceDTO localLinkageActionDeviceBean = new CreateLinkageActionDeviceDTO.Builder()
                             .linkage_id(fromWhereId).device_id(switchButtonBean.getSmartSwitchButtonDO().getId())
                             .device_type("SWITCH").delay(delayValueNumbers[delayPosition]).build();
-                    f_2.a(localLinkageActionDeviceBean.toString());
+                    LogUtils.d(localLinkageActionDeviceBean.toString());
                     switchButtonBean.getProperties().getPOWER().setValue(switchValueNumbers[switchPosition]);
                     List<DevProperty> localProperties = new ArrayList<>();
                     localProperties.add(switchButtonBean.getProperties().getPOWER());
@@ -1064,7 +1064,7 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
                     CreateLinkageActionDeviceDTO localLinkageActionDeviceBean = new CreateLinkageActionDeviceDTO.Builder()
                             .linkage_id(fromWhereId).device_id(switchSlotBean.getSmartSocketSlot().getId())
                             .device_type("SOCKET").delay(delayValueNumbers[delayPosition]).build();
-                    f_2.a(localLinkageActionDeviceBean.toString());
+                    LogUtils.d(localLinkageActionDeviceBean.toString());
                     switchSlotBean.getProperties().getPOWER().setValue(switchValueNumbers[switchPosition]);
                     List<DevProperty> localProperties = new ArrayList<>();
                     localProperties.add(switchSlotBean.getProperties().getPOWER());
@@ -1098,7 +1098,7 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
                     CreateLinkageActionDeviceDTO localLinkageActionDeviceBean = new CreateLinkageActionDeviceDTO.Builder()
                             .linkage_id(fromWhereId).device_id(motorDetailBean.getSmartMotorDO().getId())
                             .device_type("MOTOR").delay(delayValueNumbers[delayPosition]).build();
-                    f_2.a(localLinkageActionDeviceBean.toString());
+                    LogUtils.d(localLinkageActionDeviceBean.toString());
                     // The chosen progress value is written into the motor's POSITION property.
                     motorDetailBean.getProperties().getPOSITION().setValue(motorProgressValueNumbers[motorProgressPosition]);
                     List<DevProperty> localProperties = new ArrayList<>();
@@ -1130,7 +1130,7 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
                     CreateLinkageActionDeviceDTO localLinkageActionDeviceBean = new CreateLinkageActionDeviceDTO.Builder()
                             .linkage_id(fromWhereId).device_id(conditionerDetailBean.getWaterAirConditionerDO().getId())
                             .device_type("WATER_AIR_CONDITIONER").delay(delayValueNumbers[delayPosition]).build();
-                    f_2.a(localLinkageActionDeviceBean.toString());
+                    LogUtils.d(localLinkageActionDeviceBean.toString());
                     // POWER, MODE and TEMP are all sent, whatever power choice was made.
                     conditionerDetailBean.getProperties().getPOWER().setValue(switchValueNumbers[switchPosition]);
                     conditionerDetailBean.getProperties().getMODE().setValue(modeValueNumbers[modePosition]);
@@ -1164,7 +1164,7 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
                     CreateLinkageActionDeviceDTO localLinkageActionDeviceBean = new CreateLinkageActionDeviceDTO.Builder()
                             .linkage_id(fromWhereId).device_id(heatingDetailBean.getFloorHeatingDO().getId())
                             .device_type("FLOOR_HEATER").delay(delayValueNumbers[delayPosition]).build();
-                    f_2.a(localLinkageActionDeviceBean.toString());
+                    LogUtils.d(localLinkageActionDeviceBean.toString());
                     // POWER and TEMP are both sent, whatever power choice was made.
                     heatingDetailBean.getProperties().getPOWER().setValue(switchValueNumbers[switchPosition]);
                     heatingDetailBean.getProperties().getTEMP().setValue(tempValueNumbers[tempPosition]);
@@ -1194,7 +1194,7 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
                     CreateLinkageActionDeviceDTO localLinkageActionDeviceBean = new CreateLinkageActionDeviceDTO.Builder()
                             .linkage_id(fromWhereId).device_id(localDeviceId)
                             .device_type(localDeviceType).delay(delayValueNumbers[delayPosition]).build();
-                    f_2.a(localLinkageActionDeviceBean.toString());
+                    LogUtils.d(localLinkageActionDeviceBean.toString());
                     // devProperty is the remote's POWER object passed in by getRemoteDetail. Its
                     // value is overwritten in place.
                     devProperty.setValue(switchValueNumbers[switchPosition]);
@@ -1223,7 +1223,7 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
                     CreateLinkageActionDeviceDTO localLinkageActionDeviceBean = new CreateLinkageActionDeviceDTO.Builder()
                             .linkage_id(fromWhereId).device_id(remoteCtrlDetail.getRemoteCtrlDTO().getId())
                             .device_type("INFRARED_REMOTE").delay(delayValueNumbers[delayPosition]).build();
-                    f_2.a(localLinkageActionDeviceBean.toString());
+                    LogUtils.d(localLinkageActionDeviceBean.toString());
                     // The TV dialog's picker uses the tv show/value arrays, but the chosen value
                     // still lands in POWER.
                     remoteCtrlDetail.getProperties().getPOWER().setValue(switchValueNumbers[switchPosition]);
@@ -1254,7 +1254,7 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
                     CreateLinkageActionDeviceDTO localLinkageActionDeviceBean = new CreateLinkageActionDeviceDTO.Builder()
                             .linkage_id(fromWhereId).device_id(localDeviceId)
                             .device_type(localDeviceType).delay(delayValueNumbers[delayPosition]).build();
-                    f_2.a(localLinkageActionDeviceBean.toString());
+                    LogUtils.d(localLinkageActionDeviceBean.toString());
                     // POWER and SOURSE are written in place and sent in that order.
                     devPower.setValue(switchValueNumbers[switchPosition]);
                     devSource.setValue(sourceValueNumbers[sourcePosition]);
@@ -1287,7 +1287,7 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
     private void setCancelBtnAndShowPropertyDialog(View actionView, TextView tvCancel) {
         // A new dialog is created for each device tap and replaces the field. The previous
         // instance is not dismissed here.
-        devPropertyDialog = new c.e.a.a.r.a_2(this);
+        devPropertyDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this);
         devPropertyDialog.setContentView(actionView);
         devPropertyDialog.show();
         tvCancel.setOnClickListener(new View.OnClickListener() {
@@ -1300,7 +1300,7 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
     }
 
     @SuppressLint("CheckResult")
-    private void addLinkageDevice(b0 requestBody, final List<DevProperty> properties) {
+    private void addLinkageDevice(RequestBody requestBody, final List<DevProperty> properties) {
         // When CommonUtils.isNormalClick() is false, no request is sent and the dialog stays open.
         if (!CommonUtils.isNormalClick()) return;
 
@@ -1308,20 +1308,20 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
         // needed to attach the property values, so the second request starts only from this
         // success handler.
         NetworkUtil.getLinkageApi().addAction(requestBody)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<LinkageActionDevice>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<LinkageActionDevice>>() {
                     @Override
-                    public void a(BaseResponse<LinkageActionDevice> linkageActionDeviceBaseResponse) {
+                    public void accept(BaseResponse<LinkageActionDevice> linkageActionDeviceBaseResponse) {
                         // A response without data shows its status and stops; no properties are
                         // sent.
                         if (NetUtils.isDataNotNull(linkageActionDeviceBaseResponse))
                             joinLinkageDeviceProperties(linkageActionDeviceBaseResponse.getData().getId(), properties);
                         else showToastMsg(linkageActionDeviceBaseResponse.getStatus());
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -1338,18 +1338,18 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
                     .value(devLists.get(i).getValue()).build();
             actionProList.add(property);
         }
-        f_2.a(new c.e.b.f_2().a(actionProList));
+        LogUtils.d(new com.google.gson.Gson().toJson(actionProList));
         addLinkageDeviceProperties(NetUtils.getRequestBodyByDTO(actionProList));
     }
 
     @SuppressLint("CheckResult")
-    private void addLinkageDeviceProperties(b0 requestBody) {
+    private void addLinkageDeviceProperties(RequestBody requestBody) {
         NetworkUtil.getLinkageApi().addActionProperties(requestBody)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse baseResponse) {
+                    public void accept(BaseResponse baseResponse) {
                         // Only a successful properties request closes the dialog. On failure it
                         // stays open with the user's choices.
                         if (NetUtils.isHttpSuccess(baseResponse)) {
@@ -1357,9 +1357,9 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
                             showOperationSuccess();
                         } else showToastMsg(baseResponse.getStatus());
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });

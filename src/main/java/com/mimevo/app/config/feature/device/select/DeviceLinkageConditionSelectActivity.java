@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.b.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.App;
 import com.mimevo.app.config.R;
@@ -52,11 +52,11 @@ import com.mimevo.app.config.network.NetworkUtil;
 import com.mimevo.app.config.utils.CommonUtils;
 import com.mimevo.app.config.view.LoadingDialog;
 
-import e.a.n.b.a_2;
-import e.a.q.d_2;
-import e.a.u.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -93,7 +93,7 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
     /**
      * The property dialog shown most recently. It is dismissed on success and in onDestroy.
      */
-    public c.e.a.a.r.a_2 devPropertyDialog;
+    public com.google.android.material.bottomsheet.BottomSheetDialog devPropertyDialog;
     // 配置选项
     public int humidityPosition;
     public int humiturePropertyPosition;
@@ -343,8 +343,8 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
                         .device_id(devInfo.getId())
                         .device_type(deviceType)
                         .build();
-                f_2.a(linkageConditionDeviceDTO.toString());
-                b0 requestBody = NetUtils.getRequestBodyByDTO(linkageConditionDeviceDTO);
+                LogUtils.d(linkageConditionDeviceDTO.toString());
+                RequestBody requestBody = NetUtils.getRequestBodyByDTO(linkageConditionDeviceDTO);
                 // 条件属性 value值是通过选择器选择的
                 property.setValue(switchValueNumbers[switchPosition]);
                 List<DevProperty> list = new ArrayList<>();
@@ -384,8 +384,8 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
                         .device_id(switchButtonsDetail.getSmartSwitchButtonDO().getId())
                         .device_type("SWITCH")
                         .build();
-                f_2.a(linkageConditionDeviceDTO.toString());
-                b0 requestBody = NetUtils.getRequestBodyByDTO(linkageConditionDeviceDTO);
+                LogUtils.d(linkageConditionDeviceDTO.toString());
+                RequestBody requestBody = NetUtils.getRequestBodyByDTO(linkageConditionDeviceDTO);
                 // 条件属性 value值是通过选择器选择的
                 switchButtonsDetail.getProperties().getPOWER().setValue(switchValueNumbers[switchPosition]);
                 List<DevProperty> list = new ArrayList<>();
@@ -426,8 +426,8 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
                         .device_id(socketSlotDetail.getSmartSocketSlot().getId())
                         .device_type("SOCKET")
                         .build();
-                f_2.a(linkageConditionDeviceDTO.toString());
-                b0 requestBody = NetUtils.getRequestBodyByDTO(linkageConditionDeviceDTO);
+                LogUtils.d(linkageConditionDeviceDTO.toString());
+                RequestBody requestBody = NetUtils.getRequestBodyByDTO(linkageConditionDeviceDTO);
                 // 条件属性 value值是通过选择器选择的
                 socketSlotDetail.getProperties().getPOWER().setValue(switchValueNumbers[switchPosition]);
                 List<DevProperty> list = new ArrayList<>();
@@ -470,8 +470,8 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
                         .device_id(devInfo.getId())
                         .device_type(sensorType)
                         .build();
-                f_2.a(linkageConditionDeviceDTO.toString());
-                b0 requestBody = NetUtils.getRequestBodyByDTO(linkageConditionDeviceDTO);
+                LogUtils.d(linkageConditionDeviceDTO.toString());
+                RequestBody requestBody = NetUtils.getRequestBodyByDTO(linkageConditionDeviceDTO);
                 // 条件属性 value值是通过选择器选择的
                 DevProperty temperatureProperty = properties.getTEMPERATURE();
                 DevProperty humidityProperty = properties.getHUMIDITY();
@@ -522,8 +522,8 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
                         .device_id(devInfo.getId())
                         .device_type(sensorType)
                         .build();
-                f_2.a(linkageConditionDeviceDTO.toString());
-                b0 requestBody = NetUtils.getRequestBodyByDTO(linkageConditionDeviceDTO);
+                LogUtils.d(linkageConditionDeviceDTO.toString());
+                RequestBody requestBody = NetUtils.getRequestBodyByDTO(linkageConditionDeviceDTO);
                 // 条件属性 value值是通过选择器选择的
                 property.setValue(alarmValueNumbers[alarmPosition]);
                 List<DevProperty> list = new ArrayList<>();
@@ -536,7 +536,7 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
     private void setCancelBtnAndShowPropertyDialog(View dialogView, TextView tvCancel) {
         // A new dialog is created for every device tapped, and the field is overwritten. Cancel,
         // success and onDestroy all act on the most recent one.
-        devPropertyDialog = new c.e.a.a.r.a_2(this);
+        devPropertyDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this);
         devPropertyDialog.setContentView(dialogView);
         devPropertyDialog.show();
         tvCancel.setOnClickListener(new View.OnClickListener() {
@@ -642,11 +642,11 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
     private void getDoorSensorDetail(long id) {
         showLoadingDialog();
         NetworkUtil.getDoorSensorApi().getSensorDetail(id)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<DoorSensorDO>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<DoorSensorDO>>() {
                     @Override
-                    public void a(BaseResponse<DoorSensorDO> baseResponse) {
+                    public void accept(BaseResponse<DoorSensorDO> baseResponse) {
                         // The loading dialog is hidden first in both the success and error
                         // callbacks, so it never stays up whatever the outcome.
                         hideLoadingDialog();
@@ -657,9 +657,9 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
                                     baseResponse.getData().getProperties().getALARM());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoadingDialog();
                         showNetworkError();
                     }
@@ -670,20 +670,20 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
     private void getSmokeSensorDetail(long id) {
         showLoadingDialog();
         NetworkUtil.getSmokeSensorApi().getSensorDetail(id)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<SmokeSensorDO>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<SmokeSensorDO>>() {
                     @Override
-                    public void a(BaseResponse<SmokeSensorDO> baseResponse) {
+                    public void accept(BaseResponse<SmokeSensorDO> baseResponse) {
                         hideLoadingDialog();
                         if (NetUtils.isDataNotNull(baseResponse)) {
                             showBaseSensorDialog("SMOKE_SENSOR", baseResponse.getData().getDevInfo(),
                                     baseResponse.getData().getProperties().getALARM());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoadingDialog();
                         showNetworkError();
                     }
@@ -694,20 +694,20 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
     private void getGasSensorDetail(long id) {
         showLoadingDialog();
         NetworkUtil.getGasSensorApi().getSensorDetail(id)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<GasSensorDO>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<GasSensorDO>>() {
                     @Override
-                    public void a(BaseResponse<GasSensorDO> baseResponse) {
+                    public void accept(BaseResponse<GasSensorDO> baseResponse) {
                         hideLoadingDialog();
                         if (NetUtils.isDataNotNull(baseResponse)) {
                             showBaseSensorDialog("GAS_SENSOR", baseResponse.getData().getDevInfo(),
                                     baseResponse.getData().getProperties().getALARM());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoadingDialog();
                         showNetworkError();
                     }
@@ -717,20 +717,20 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
     private void getInfraredSensorDetail(long id) {
         showLoadingDialog();
         NetworkUtil.getInfraredSensorApi().getSensorDetail(id)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<InfraredSensorDO>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<InfraredSensorDO>>() {
                     @Override
-                    public void a(BaseResponse<InfraredSensorDO> baseResponse) {
+                    public void accept(BaseResponse<InfraredSensorDO> baseResponse) {
                         hideLoadingDialog();
                         if (NetUtils.isDataNotNull(baseResponse)) {
                             showBaseSensorDialog("INFRARED_SENSOR", baseResponse.getData().getDevInfo(),
                                     baseResponse.getData().getProperties().getALARM());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoadingDialog();
                         showNetworkError();
                     }
@@ -744,20 +744,20 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
     private void getHumitureSensorDetail(long id) {
         showLoadingDialog();
         NetworkUtil.getHumitureSensorApi().getSensorDetail(id)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<HumitureSensorDO>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<HumitureSensorDO>>() {
                     @Override
-                    public void a(BaseResponse<HumitureSensorDO> baseResponse) {
+                    public void accept(BaseResponse<HumitureSensorDO> baseResponse) {
                         hideLoadingDialog();
                         if (NetUtils.isDataNotNull(baseResponse)) {
                             showHumiditySensorDialog("HUMIDITY_SENSOR", baseResponse.getData().getDevInfo(),
                                     baseResponse.getData().getProperties());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoadingDialog();
                         showNetworkError();
                     }
@@ -771,16 +771,16 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
     private void getAirMonitorDetail(long id) {
         showLoadingDialog();
         NetworkUtil.getAirMonitorApi().getAirMonitorDetail(id)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<AirMonitorDetail>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<AirMonitorDetail>>() {
                     @Override
-                    public void a(BaseResponse<AirMonitorDetail> baseResponse) {
+                    public void accept(BaseResponse<AirMonitorDetail> baseResponse) {
                         hideLoadingDialog();
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoadingDialog();
                         showNetworkError();
                     }
@@ -809,16 +809,16 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
     private void getWaterHeatingDetail(long id) {
         showLoadingDialog();
         NetworkUtil.getWaterHeatingApi().getDetail(id)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<HeatingDetail>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<HeatingDetail>>() {
                     @Override
-                    public void a(BaseResponse<HeatingDetail> baseResponse) {
+                    public void accept(BaseResponse<HeatingDetail> baseResponse) {
                         hideLoadingDialog();
                         // A failed or empty response shows the server's status text instead of the
                         // dialog.
                         if (NetUtils.isDataNotNull(baseResponse)) {
-                            f_2.a(baseResponse.toString());
+                            LogUtils.d(baseResponse.toString());
                             // The device info comes from the detail response, not from curDevInfo.
                             showBaseConditionDialog("FLOOR_HEATER", baseResponse.getData().getFloorHeatingDO(),
                                     baseResponse.getData().getProperties().getPOWER());
@@ -826,9 +826,9 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
                             showToastMsg(baseResponse.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoadingDialog();
                         showNetworkError();
                     }
@@ -842,11 +842,11 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
     private void getWaterConditionerDetail(long id) {
         showLoadingDialog();
         NetworkUtil.getWaterConditionerApi().getDetail(id)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<ConditionerDetail>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<ConditionerDetail>>() {
                     @Override
-                    public void a(BaseResponse<ConditionerDetail> baseResponse) {
+                    public void accept(BaseResponse<ConditionerDetail> baseResponse) {
                         hideLoadingDialog();
                         if (NetUtils.isDataNotNull(baseResponse)) {
                             showBaseConditionDialog("WATER_AIR_CONDITIONER",
@@ -856,9 +856,9 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
                             showToastMsg(baseResponse.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoadingDialog();
                         showNetworkError();
                     }
@@ -872,23 +872,23 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
     private void getMotorDetail(long id) {
         showLoadingDialog();
         NetworkUtil.getSmartMotorApi().getMotorDetail(id)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<MotorDetailDO>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<MotorDetailDO>>() {
                     @Override
-                    public void a(BaseResponse<MotorDetailDO> baseResponse) {
+                    public void accept(BaseResponse<MotorDetailDO> baseResponse) {
                         hideLoadingDialog();
                         if (NetUtils.isDataNotNull(baseResponse)) {
-                            f_2.a(baseResponse.toString());
+                            LogUtils.d(baseResponse.toString());
                             showBaseConditionDialog("MOTOR", baseResponse.getData().getSmartMotorDO(),
                                     baseResponse.getData().getProperties().getACTION());
                         } else {
                             showToastMsg(baseResponse.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoadingDialog();
                         showNetworkError();
                     }
@@ -902,23 +902,23 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
     private void getLightDetail(long id) {
         showLoadingDialog();
         NetworkUtil.getSmartLightApi().getLightDetail(id)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<LightDetailDO>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<LightDetailDO>>() {
                     @Override
-                    public void a(BaseResponse<LightDetailDO> baseResponse) {
+                    public void accept(BaseResponse<LightDetailDO> baseResponse) {
                         hideLoadingDialog();
                         if (NetUtils.isDataNotNull(baseResponse)) {
-                            f_2.a(baseResponse.toString());
+                            LogUtils.d(baseResponse.toString());
                             showBaseConditionDialog("LIGHT", baseResponse.getData().getSmartLightDO(),
                                     baseResponse.getData().getProperties().getPOWER());
                         } else {
                             showToastMsg(baseResponse.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoadingDialog();
                         showNetworkError();
                     }
@@ -932,11 +932,11 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
     private void getSocketDetail(long id) {
         showLoadingDialog();
         NetworkUtil.getSmartSocketApi().getSocketDetail(id)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<SocketDetailDO>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<SocketDetailDO>>() {
                     @Override
-                    public void a(BaseResponse<SocketDetailDO> baseResponse) {
+                    public void accept(BaseResponse<SocketDetailDO> baseResponse) {
                         hideLoadingDialog();
                         if (NetUtils.isDataNotNull(baseResponse)) {
                             showSocketActionDialog(baseResponse.getData().getSocketSlotDetails());
@@ -944,9 +944,9 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
                             showToastMsg(baseResponse.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoadingDialog();
                         showNetworkError();
                     }
@@ -957,11 +957,11 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
     private void getSwitchDetail(long id) {
         showLoadingDialog();
         NetworkUtil.getSmartSwitchApi().getSwitchNormalDetail(id)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<SwitchDetailDO>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<SwitchDetailDO>>() {
                     @Override
-                    public void a(BaseResponse<SwitchDetailDO> baseResponse) {
+                    public void accept(BaseResponse<SwitchDetailDO> baseResponse) {
                         hideLoadingDialog();
                         if (NetUtils.isHttpSuccess(baseResponse)) {
                             // An empty button list would make setupNamePickerView set a max value
@@ -976,9 +976,9 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
                             showToastMsg(baseResponse.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         hideLoadingDialog();
                         showNetworkError();
                     }
@@ -1044,11 +1044,11 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void getSocketByHouse(long curHouseId) {
         NetworkUtil.getSmartSocketApi().getListByHouse(curHouseId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<List<DevInfo>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<DevInfo>>>() {
                     @Override
-                    public void a(BaseResponse<List<DevInfo>> baseResponse) {
+                    public void accept(BaseResponse<List<DevInfo>> baseResponse) {
                         if (NetUtils.isListNotEmpty(baseResponse)) {
                             setDeviceListAdapter(baseResponse.getData());
                         } else {
@@ -1058,9 +1058,9 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
                             setDeviceListAdapter(Collections.<DevInfo>emptyList());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -1072,11 +1072,11 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
         // success and error callbacks.
         loadingDialog.show();
         NetworkUtil.getSmartSwitchApi().getListByHouse(curHouseId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<List<DevInfo>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<DevInfo>>>() {
                     @Override
-                    public void a(BaseResponse<List<DevInfo>> baseResponse) {
+                    public void accept(BaseResponse<List<DevInfo>> baseResponse) {
                         loadingDialog.dismiss();
                         if (NetUtils.isListNotEmpty(baseResponse)) {
                             setDeviceListAdapter(baseResponse.getData());
@@ -1085,9 +1085,9 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
                             setDeviceListAdapter(Collections.<DevInfo>emptyList());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         loadingDialog.dismiss();
                         showNetworkError();
                     }
@@ -1097,11 +1097,11 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void getLightByHouse(long curHouseId) {
         NetworkUtil.getSmartLightApi().getListByHouse(curHouseId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<List<DevInfo>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<DevInfo>>>() {
                     @Override
-                    public void a(BaseResponse<List<DevInfo>> baseResponse) {
+                    public void accept(BaseResponse<List<DevInfo>> baseResponse) {
                         if (NetUtils.isListNotEmpty(baseResponse)) {
                             setDeviceListAdapter(baseResponse.getData());
                         } else {
@@ -1109,9 +1109,9 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
                             setDeviceListAdapter(Collections.<DevInfo>emptyList());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -1121,11 +1121,11 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void getMotorByHouse(long curHouseId) {
         NetworkUtil.getSmartMotorApi().getListByHouse(curHouseId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<List<DevInfo>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<DevInfo>>>() {
                     @Override
-                    public void a(BaseResponse<List<DevInfo>> baseResponse) {
+                    public void accept(BaseResponse<List<DevInfo>> baseResponse) {
                         if (NetUtils.isListNotEmpty(baseResponse)) {
                             setDeviceListAdapter(baseResponse.getData());
                         } else {
@@ -1133,9 +1133,9 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
                             setDeviceListAdapter(Collections.<DevInfo>emptyList());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -1144,11 +1144,11 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void getWaterConditionerByHouse(long curHouseId) {
         NetworkUtil.getWaterConditionerApi().getListByHouse(curHouseId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<List<DevInfo>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<DevInfo>>>() {
                     @Override
-                    public void a(BaseResponse<List<DevInfo>> baseResponse) {
+                    public void accept(BaseResponse<List<DevInfo>> baseResponse) {
                         if (NetUtils.isListNotEmpty(baseResponse)) {
                             setDeviceListAdapter(baseResponse.getData());
                         } else {
@@ -1156,9 +1156,9 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
                             setDeviceListAdapter(Collections.<DevInfo>emptyList());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -1167,11 +1167,11 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void getWaterHeatingByHouse(long curHouseId) {
         NetworkUtil.getWaterHeatingApi().getListByHouse(curHouseId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<List<DevInfo>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<DevInfo>>>() {
                     @Override
-                    public void a(BaseResponse<List<DevInfo>> baseResponse) {
+                    public void accept(BaseResponse<List<DevInfo>> baseResponse) {
                         if (NetUtils.isListNotEmpty(baseResponse)) {
                             setDeviceListAdapter(baseResponse.getData());
                         } else {
@@ -1179,9 +1179,9 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
                             setDeviceListAdapter(Collections.<DevInfo>emptyList());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -1190,18 +1190,18 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void getOtherDevicesByHouse(long curHouseId) {
         NetworkUtil.getHouseApi().getOtherDevices(curHouseId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<OtherDevices>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<OtherDevices>>() {
                     @Override
-                    public void a(BaseResponse<OtherDevices> baseResponse) {
+                    public void accept(BaseResponse<OtherDevices> baseResponse) {
                         if (!NetUtils.isHttpSuccess(baseResponse)) {
                             showToastMsg(baseResponse.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -1210,11 +1210,11 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void getEnvironmentDevicesByHouse(long curHouseId) {
         NetworkUtil.getHouseApi().getEnvironmentDevices(curHouseId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<EnvironmentDevices>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<EnvironmentDevices>>() {
                     @Override
-                    public void a(BaseResponse<EnvironmentDevices> baseResponse) {
+                    public void accept(BaseResponse<EnvironmentDevices> baseResponse) {
                         if (NetUtils.isHttpSuccess(baseResponse)) {
                             // Air monitors come first, then humiture sensors. Tap positions index
                             // this combined list, and each entry is later routed by its product
@@ -1233,9 +1233,9 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
                             showToastMsg("暂无此类型设备");
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -1244,11 +1244,11 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void getSecurityDevicesByHouse(long curHouseId) {
         NetworkUtil.getHouseApi().getSecurityDevicesByHouse(curHouseId)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<SecurityDevices>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<SecurityDevices>>() {
                     @Override
-                    public void a(BaseResponse<SecurityDevices> baseResponse) {
+                    public void accept(BaseResponse<SecurityDevices> baseResponse) {
                         if (NetUtils.isHttpSuccess(baseResponse)) {
                             // The combined order is door, gas, infrared, smoke. Tap positions
                             // index this list, and routing later goes by product id.
@@ -1274,9 +1274,9 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
                             showToastMsg(baseResponse.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -1307,18 +1307,18 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
     }
 
     @SuppressLint("CheckResult")
-    private void addLinkageConditionDevice(b0 linkageConditionDeviceDTO, final List<DevProperty> list) {
+    private void addLinkageConditionDevice(RequestBody linkageConditionDeviceDTO, final List<DevProperty> list) {
         // When isNormalClick returns false the tap is dropped silently: nothing is sent and the
         // dialog stays open.
         if (!CommonUtils.isNormalClick()) {
             return;
         }
         NetworkUtil.getLinkageApi().addCondition(linkageConditionDeviceDTO)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<LinkageConditionDevice>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<LinkageConditionDevice>>() {
                     @Override
-                    public void a(BaseResponse<LinkageConditionDevice> baseResponse) {
+                    public void accept(BaseResponse<LinkageConditionDevice> baseResponse) {
                         // Creating the condition device comes first because its returned id is
                         // needed to attach the properties. The properties are posted only after
                         // this succeeds; any failure leaves the dialog open with the current
@@ -1329,22 +1329,22 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
                             showToastMsg(baseResponse.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
     }
 
     @SuppressLint("CheckResult")
-    private void addLinkageConditionDeviceConditionProperties(b0 requestBody) {
+    private void addLinkageConditionDeviceConditionProperties(RequestBody requestBody) {
         NetworkUtil.getLinkageApi().addConditionProperty(requestBody)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void a(BaseResponse baseResponse) {
+                    public void accept(BaseResponse baseResponse) {
                         if (NetUtils.isHttpSuccess(baseResponse)) {
                             // The dialog closes only after both the condition and its properties
                             // were accepted. It points at the most recently shown property dialog.
@@ -1354,27 +1354,27 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
                             showToastMsg(baseResponse.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
     }
 
     @SuppressLint("CheckResult")
-    private void addLinkageConditionHumitureDevice(b0 linkageConditionDeviceDTO, final List<DevProperty> list) {
+    private void addLinkageConditionHumitureDevice(RequestBody linkageConditionDeviceDTO, final List<DevProperty> list) {
         // Same guard as addLinkageConditionDevice: a rejected tap sends nothing and gives no
         // message.
         if (!CommonUtils.isNormalClick()) {
             return;
         }
         NetworkUtil.getLinkageApi().addCondition(linkageConditionDeviceDTO)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(new d_2<BaseResponse<LinkageConditionDevice>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<LinkageConditionDevice>>() {
                     @Override
-                    public void a(BaseResponse<LinkageConditionDevice> baseResponse) {
+                    public void accept(BaseResponse<LinkageConditionDevice> baseResponse) {
                         if (NetUtils.isDataNotNull(baseResponse)) {
                             // Same two-step flow as addLinkageConditionDevice, but the properties
                             // go through the humiture path, which also sends each property's
@@ -1384,9 +1384,9 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
                             showToastMsg(baseResponse.getStatus());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         showNetworkError();
                     }
                 });
@@ -1425,8 +1425,8 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
             }
         }
 
-        f_2.a("添加属性propertyDTOList：" + properties.toString());
-        b0 requestBody = NetUtils.getRequestBodyByDTO(properties);
+        LogUtils.d("添加属性propertyDTOList：" + properties.toString());
+        RequestBody requestBody = NetUtils.getRequestBodyByDTO(properties);
         addLinkageConditionDeviceConditionProperties(requestBody);
     }
 
@@ -1441,8 +1441,8 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
                     .compare(list.get(i).getCompare())
                     .build());
         }
-        f_2.a(properties.toString());
-        b0 requestBody = NetUtils.getRequestBodyByDTO(properties);
+        LogUtils.d(properties.toString());
+        RequestBody requestBody = NetUtils.getRequestBodyByDTO(properties);
         addLinkageConditionDeviceConditionProperties(requestBody);
     }
 

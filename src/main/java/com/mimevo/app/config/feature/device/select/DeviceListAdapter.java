@@ -36,7 +36,7 @@ public class DeviceListAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         DeviceListAdapter.DataViewHolder viewHolder = (DataViewHolder) holder;
         DevInfo info = data.get(position);
         viewHolder.tvDevice.setText(info.getName());
@@ -64,13 +64,13 @@ public class DeviceListAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_device_list, parent, false);
         return new DeviceListAdapter.DataViewHolder(v);
     }
 
 
-    public static class DataViewHolder extends RecyclerView.d0 {
+    public static class DataViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView ivDevice;
         public TextView tvDevice;
@@ -80,7 +80,7 @@ public class DeviceListAdapter extends BaseYwAdapter {
 
         public DataViewHolder(View v) {
             super(v);
-            ButterKnife.a(this, v);
+            ButterKnife.bind(this, v);
         }
 
 

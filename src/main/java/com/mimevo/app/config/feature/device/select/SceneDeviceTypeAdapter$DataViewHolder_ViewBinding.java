@@ -3,7 +3,7 @@ package com.mimevo.app.config.feature.device.select;
 import android.view.View;
 import android.widget.TextView;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,7 +19,7 @@ public class SceneDeviceTypeAdapter$DataViewHolder_ViewBinding implements Unbind
       SceneDeviceTypeAdapter.DataViewHolder target, View source) {
     this.target = target;
 
-    target.tvItem = c_2.b(source, R.id.tv_item, "field 'tvItem'", TextView.class);
+    target.tvItem = Utils.findRequiredViewAsType(source, R.id.tv_item, "field 'tvItem'", TextView.class);
   }
 
   @Override

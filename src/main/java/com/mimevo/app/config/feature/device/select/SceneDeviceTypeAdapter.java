@@ -34,7 +34,7 @@ public class SceneDeviceTypeAdapter extends BaseYwAdapter {
 
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         DataViewHolder viewHolder = (DataViewHolder) holder;
         DeviceType info = data.get(position);
         viewHolder.tvItem.setText(info.getName());
@@ -57,20 +57,20 @@ public class SceneDeviceTypeAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_device_scene_type, parent, false);
         return new DataViewHolder(v);
     }
 
 
-    public static class DataViewHolder extends RecyclerView.d0 {
+    public static class DataViewHolder extends RecyclerView.ViewHolder {
 
         public TextView tvItem;
 
 
         public DataViewHolder(View v) {
             super(v);
-            ButterKnife.a(this, v);
+            ButterKnife.bind(this, v);
         }
 
 
