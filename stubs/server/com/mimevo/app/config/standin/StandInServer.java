@@ -28,7 +28,8 @@ import java.util.concurrent.Executors;
 
 public final class StandInServer {
 
-    public static final String HOST = "127.0.0.1";
+    /** This machine; a loopback address of its own may be set with -Dmimevo.host, as the app reads it. */
+    public static final String HOST = System.getProperty("mimevo.host", "127.0.0.1");
     public static final int REST_PORT = 20000;
     public static final int MQTT_PORT = 20300;
     public static final int IMAGE_PORT = 10066;
