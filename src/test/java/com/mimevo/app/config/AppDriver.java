@@ -11,12 +11,28 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.mimevo.app.config.feature.project.view.ProjectActivity;
+import com.mimevo.app.config.network.UrlConfig;
 import com.mimevo.app.config.standin.StandInServer;
+import com.mimevo.app.config.utils.SharedPreferencesUtils;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -26,9 +42,29 @@ import java.util.function.BooleanSupplier;
  */
 public final class AppDriver {
 
-    public static final String PHONE = "13800000000";
+    private static final AtomicLong PHONES = new AtomicLong(13800000000L + (System.nanoTime() % 1000) * 10000);
+    private static final OkHttpClient HTTP = new OkHttpClient();
+    private static final Gson GSON = new Gson();
 
     private static StandInServer server;
+
+    /** An installer's account on the stand-in, and the project made for it (0 when none). */
+    public static final class Session {
+        public final String phone;
+        public final String token;
+        public long projectId;
+        public long houseId;
+
+        Session(String phone, String token) {
+            this.phone = phone;
+            this.token = token;
+        }
+    }
+
+    /** A phone number no other test has used in this run. */
+    public static String newPhone() {
+        return String.valueOf(PHONES.incrementAndGet());
+    }
 
     private AppDriver() {
     }
@@ -42,6 +78,111 @@ public final class AppDriver {
             }
         }
         return server;
+    }
+
+    /** Signs a new installer up on the stand-in, as the login screen would, and names them. */
+    public static Session newUser(String name) {
+        server();
+        String phone = newPhone();
+        call(null, "POST", "/accounts/send_verify_code?mobile=" + phone + "&country_code=86", null);
+        JsonObject login = new JsonObject();
+        login.addProperty("mobile", phone);
+        login.addProperty("code", server.lastCode(phone));
+        String token = call(null, "POST", "/accounts/login", login).getAsJsonObject().get("access_token").getAsString();
+        Session session = new Session(phone, token);
+        JsonObject account = new JsonObject();
+        account.addProperty("name", name);
+        call(session, "PUT", "/accounts", account);
+        return session;
+    }
+
+    /**
+     * A new installer with one project whose house has the given floors, each written
+     * "floor:room,room".
+     */
+    public static Session newSite(String project, String... floors) {
+        Session session = newUser("安装师傅");
+        JsonObject body = new JsonObject();
+        body.addProperty("project_name", project);
+        body.addProperty("master_name", "业主");
+        body.addProperty("master_mobile", newPhone());
+        body.addProperty("address", "测试路1号");
+        JsonObject created = call(session, "POST", "/projects", body).getAsJsonObject();
+        session.projectId = created.get("id").getAsLong();
+        session.houseId = created.get("house_id").getAsLong();
+        JsonArray list = new JsonArray();
+        for (String floor : floors) {
+            String[] parts = floor.split(":", 2);
+            JsonObject f = new JsonObject();
+            f.addProperty("name", parts[0]);
+            JsonArray rooms = new JsonArray();
+            for (String room : parts.length > 1 ? parts[1].split(",") : new String[0]) {
+                JsonObject r = new JsonObject();
+                r.addProperty("name", room);
+                rooms.add(r);
+            }
+            f.add("rooms", rooms);
+            list.add(f);
+        }
+        JsonObject house = new JsonObject();
+        house.add("floors", list);
+        call(session, "POST", "/houses/" + session.houseId, house);
+        return session;
+    }
+
+    /** One REST call to the stand-in as the given session; returns its data, fails on a non-zero code. */
+    public static com.google.gson.JsonElement call(Session session, String method, String path, Object body) {
+        Request.Builder request = new Request.Builder().url(UrlConfig.HOST_URL + path);
+        if (session != null) {
+            request.header("Authorization", "Bearer " + session.token);
+        }
+        RequestBody content = body == null ? null
+                : RequestBody.create(MediaType.parse("application/json"), GSON.toJson(body));
+        if (content == null && !method.equals("GET") && !method.equals("DELETE")) {
+            content = RequestBody.create(null, new byte[0]);
+        }
+        request.method(method, content);
+        try (Response response = HTTP.newCall(request.build()).execute()) {
+            JsonObject envelope = GSON.fromJson(response.body().string(), JsonObject.class);
+            assertTrue(method + " " + path + ": " + envelope, envelope.get("code").getAsInt() == 0);
+            return envelope.get("data");
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Starts the app as its launcher does with the session's stored token: the splash checks it,
+     * the project list opens, and tapping the session's project opens the main screen.
+     */
+    public static MainActivity openMain(Session session) {
+        storeToken(session.token);
+        launch(SplashActivity.class, new Intent());
+        ProjectActivity projects = follow(ProjectActivity.class);
+        RecyclerView list = projects.findViewById(R.id.rv_project);
+        waitUntil("project list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        clickItem(list, 0);
+        return follow(MainActivity.class);
+    }
+
+    /**
+     * Stores a token as the login screen does. The app's classes outlive one test in Robolectric's
+     * sandbox, so the client is rebuilt from it, as after a login or in a fresh process.
+     */
+    public static void storeToken(String token) {
+        SharedPreferencesUtils.putString(RuntimeEnvironment.getApplication(), "access_token", token);
+        com.mimevo.app.config.network.NetworkUtil.refreshAccessToken();
+    }
+
+    /** Taps the row at the position, as a finger on the list would. */
+    public static void clickItem(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), Math.max(list.getMeasuredHeight(), 4000));
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertTrue("no row " + position, holder != null);
+        assertTrue("row not clickable", holder.itemView.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
