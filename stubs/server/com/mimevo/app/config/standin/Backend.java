@@ -249,6 +249,11 @@ final class Backend {
         return smsCodes.get(mobile);
     }
 
+    synchronized String irSent(long gatewayId) {
+        JsonObject gw = get("devices", gatewayId);
+        return gw == null ? null : str(gw, "_sent");
+    }
+
     JsonObject login(String mobile, String code) {
         if (empty(mobile)) {
             throw new Fail(10, "手机号不能为空");

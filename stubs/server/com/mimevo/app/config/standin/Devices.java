@@ -148,8 +148,23 @@ final class Devices {
         if (empty(serial)) {
             return null;
         }
+        JsonObject last = null;
         for (String table : new String[]{"devices", "gateways"}) {
             for (JsonObject d : db.list(table, r -> serial.equalsIgnoreCase(str(r, "serial")))) {
+                last = d;
+            }
+        }
+        return last;
+    }
+
+    /**
+     * The device or gateway with this serial bound in the house, or null. Every house is a site of
+     * its own that holds the site's devices, so a serial bound in one house stays free in another
+     * (bySerial then finds the latest binding).
+     */
+    JsonObject boundIn(String serial, long house) {
+        for (String table : new String[]{"devices", "gateways"}) {
+            for (JsonObject d : db.list(table, r -> serial.equalsIgnoreCase(str(r, "serial")) && houseOf(r) == house)) {
                 return d;
             }
         }
@@ -255,7 +270,7 @@ final class Devices {
         if (empty(serial)) {
             throw new Fail(10, "序列号不能为空");
         }
-        if (bySerial(serial) != null) {
+        if (boundIn(serial, house) != null) {
             throw new Fail(6, "设备已被绑定: " + serial);
         }
         JsonObject site = db.site.device(serial);
@@ -617,7 +632,7 @@ final class Devices {
         if (empty(serial)) {
             throw new Fail(10, "序列号不能为空");
         }
-        if (bySerial(serial) != null) {
+        if (boundIn(serial, house) != null) {
             throw new Fail(6, "设备已被绑定: " + serial);
         }
         JsonObject site = db.site.device(serial);
@@ -661,8 +676,8 @@ final class Devices {
         db.remove("gateways", num(gw, "id"));
     }
 
-    /** Site devices a search may find: found_by in the set, not bound yet, on the channel if given. */
-    JsonArray discover(String[] foundBy, String channel) {
+    /** Site devices a search may find: found_by in the set, not bound in the house yet, on the channel if given. */
+    JsonArray discover(String[] foundBy, String channel, long house) {
         JsonArray out = new JsonArray();
         for (JsonElement e : db.site.array("devices")) {
             JsonObject d = e.getAsJsonObject();
@@ -670,7 +685,7 @@ final class Devices {
             for (String f : foundBy) {
                 how |= f.equalsIgnoreCase(str(d, "found_by"));
             }
-            if (how && bySerial(str(d, "serial")) == null
+            if (how && boundIn(str(d, "serial"), house) == null
                     && (empty(channel) || channel.equalsIgnoreCase(str(d, "channel")))) {
                 out.add(catalog(d));
             }

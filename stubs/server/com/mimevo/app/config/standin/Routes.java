@@ -513,8 +513,7 @@ final class Routes {
             return obj("token", search(db, house, 0, null));
         });
         db.on("GET", "/gateways/root_device/discovery", r -> {
-            searchOf(db, r.q("token"));
-            return dv.discover(new String[]{"lan", "wifi"}, null);
+            return dv.discover(new String[]{"lan", "wifi"}, null, num(searchOf(db, r.q("token")), "house_id"));
         });
         db.on("POST", "/gateways/root_device/stop_search", r -> stopSearch(db, r.q("token")));
         db.on("POST", "/gateways/{gateway_id}/sub_device/start_search", r -> {
@@ -524,7 +523,7 @@ final class Routes {
         db.on("GET", "/gateways/{gateway_id}/sub_device/discovery", r -> {
             JsonObject s = searchOf(db, r.q("token"));
             String channel = !empty(r.q("channel")) ? r.q("channel") : str(s, "channel");
-            return dv.discover(new String[]{"gateway"}, channel);
+            return dv.discover(new String[]{"gateway"}, channel, num(s, "house_id"));
         });
         db.on("POST", "/gateways/{gateway_id}/sub_device/stop_search", r -> stopSearch(db, r.q("token")));
         db.on("GET", "/gateways/query_serial_device", r -> {
@@ -532,18 +531,20 @@ final class Routes {
             if (site == null) {
                 throw new Fail(7, "设备不存在: " + r.q("serial"));
             }
-            if (dv.bySerial(r.q("serial")) != null) {
-                throw new Fail(6, "设备已被绑定: " + r.q("serial"));
+            for (JsonObject p : db.where("projects", "_account", r.account)) {
+                if (dv.boundIn(r.q("serial"), num(p, "_house")) != null) {
+                    throw new Fail(6, "设备已被绑定: " + r.q("serial"));
+                }
             }
             return Devices.catalog(site);
         });
         db.on("PUT", "/devices/replace_device", r -> {
             long house = r.qlNeed("houseId");
-            JsonObject old = dv.bySerial(r.q("old"));
-            if (old == null || dv.houseOf(old) != house) {
+            JsonObject old = empty(r.q("old")) ? null : dv.boundIn(r.q("old"), house);
+            if (old == null) {
                 throw new Fail(7, "老设备不存在: " + r.q("old"));
             }
-            if (empty(r.q("n")) || dv.bySerial(r.q("n")) != null) {
+            if (empty(r.q("n")) || dv.boundIn(r.q("n"), house) != null) {
                 throw new Fail(6, "新设备已被绑定或为空: " + r.q("n"));
             }
             old.addProperty("serial", r.q("n"));
@@ -843,13 +844,14 @@ final class Routes {
             return null;
         });
         db.on("POST", ir + "/send_key", r -> {
-            dv.need("infraredgateways", r.id("infrared_id"));
+            dv.need("infraredgateways", r.id("infrared_id")).addProperty("_sent", "remote_index=" + r.q("remote_index") + "&key=" + r.q("key"));
             System.out.println("[stand-in] IR gateway " + r.id("infrared_id") + " sends key " + r.q("key")
                     + " of remote index " + r.q("remote_index"));
             return null;
         });
         db.on("POST", ir + "/send_ac_codes", r -> {
-            dv.need("infraredgateways", r.id("infrared_id"));
+            dv.need("infraredgateways", r.id("infrared_id")).addProperty("_sent", "remote_index=" + r.q("remote_index")
+                    + "&power=" + r.q("power") + "&temp=" + r.q("temp") + "&mode=" + r.q("mode") + "&wind=" + r.q("wind"));
             System.out.println("[stand-in] IR gateway " + r.id("infrared_id") + " sends AC codes power=" + r.q("power")
                     + " temp=" + r.q("temp") + " mode=" + r.q("mode") + " wind=" + r.q("wind")
                     + " (remote index " + r.q("remote_index") + ")");

@@ -100,6 +100,11 @@ public final class StandInServer {
         return backend.lastCode(mobile);
     }
 
+    /** What the IR gateway with this id last emitted ("remote_index=..&key=.." or the AC codes), or null. */
+    public String irSent(long gatewayId) {
+        return backend.irSent(gatewayId);
+    }
+
     /**
      * Acts as the device with this serial reporting a property value (a door opening, a button
      * pressed on the wall...): stores it, publishes the MQTT update, logs sensor messages.

@@ -100,6 +100,25 @@ public class LightDetailAdapter extends BaseYwAdapter {
             }
         });
 
+        // The brightness is sent once per drag, when the finger lifts.
+        dataViewHolder.sbBrightness.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (fromUser) {
+                    finalProgress = progress;
+                }
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                itemListener.onBrightnessChange(lightBean.getSmartLight().getId(), finalProgress + "");
+            }
+        });
+
         dataViewHolder.ivColorThumb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
