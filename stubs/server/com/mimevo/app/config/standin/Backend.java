@@ -249,6 +249,11 @@ final class Backend {
         return smsCodes.get(mobile);
     }
 
+    synchronized String lightGradient(long lightId) {
+        JsonObject light = get("devices", lightId);
+        return light == null ? null : str(light, "_gradient");
+    }
+
     synchronized String irSent(long gatewayId) {
         JsonObject gw = get("devices", gatewayId);
         return gw == null ? null : str(gw, "_sent");

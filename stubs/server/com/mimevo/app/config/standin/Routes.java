@@ -459,6 +459,14 @@ final class Routes {
             db.need("notifications", r.id("notificationid")).addProperty("read", true);
             return null;
         });
+        db.on("GET", "/notifications/notice_enable", r -> {
+            JsonObject account = db.need("accounts", r.account);
+            return !has(account, "_notice") || bool(account, "_notice");
+        });
+        db.on("PUT", "/notifications/notice_enable", r -> {
+            db.need("accounts", r.account).addProperty("_notice", r.qb("enable"));
+            return null;
+        });
     }
 
     private static Object addMember(Backend db, long houseId, String mobile, long role) {
@@ -941,7 +949,8 @@ final class Routes {
             return obj("doorSensorList", pubAll(dv.ofHouse("doorsensors", house)),
                     "gasSensorList", pubAll(dv.ofHouse("gassensors", house)),
                     "infraredSensorList", pubAll(dv.ofHouse("infraredsensors", house)),
-                    "smokeSensorList", pubAll(dv.ofHouse("smokesensors", house)));
+                    "smokeSensorList", pubAll(dv.ofHouse("smokesensors", house)),
+                    "waterSensorList", pubAll(dv.ofHouse("watersensors", house)));
         });
         db.on("GET", h + "/environment", r -> {
             long house = num(db.needHouse(r.id("house_id")), "id");

@@ -100,6 +100,11 @@ public final class StandInServer {
         return backend.lastCode(mobile);
     }
 
+    /** The gradient order last sent to the light with this id ("1" on, "0" off), or null. */
+    public String lightGradient(long lightId) {
+        return backend.lightGradient(lightId);
+    }
+
     /** What the IR gateway with this id last emitted ("remote_index=..&key=.." or the AC codes), or null. */
     public String irSent(long gatewayId) {
         return backend.irSent(gatewayId);

@@ -12,18 +12,22 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.mimevo.app.config.MainActivity;
 import com.mimevo.app.config.R;
 import com.mimevo.app.config.feature.device.select.DeviceActionSelectActivity;
+import com.mimevo.app.config.feature.timer.TimerActionDialog;
 import com.mimevo.app.config.feature.timer.TimerAddActivity;
 import com.mimevo.app.config.feature.timer.TimerAddDeviceActivity;
+import com.mimevo.app.config.feature.timer.TimerDetailActivity;
 import com.mimevo.app.config.feature.timer.TimerListActivity;
 import com.mimevo.app.config.feature.timer.TimerTimeActivity;
 import com.mimevo.app.config.utils.CommonUtils;
@@ -44,6 +48,8 @@ public class LinkageTimerJobsTest {
 
     @Before
     public void freshProcess() {
+        // the provider a merged manifest would start, which Picasso.get() needs for its context
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "picasso");
         CommonUtils.lastClickTime = 0;
     }
 
@@ -76,20 +82,82 @@ public class LinkageTimerJobsTest {
         RecyclerView rows = timer.rvExecution;
         waitUntil("2 actions", () -> rows.getAdapter().getItemCount() == 2);
         String shown = rowsText(rows);
-        assertTrue(shown, shown.contains("灯A\n2秒后\n关") && shown.contains("窗帘A\n立即执行\n50%"));
+        assertTrue(shown, shown.contains("灯A\n关\n2秒后") && shown.contains("窗帘A\n50%\n立即执行"));
     }
 
+    /** J43: rename, retime, edit one action and delete another, then delete the timer. */
+    @Test
+    public void j43_editAndDeleteTimer() {
+        Session s = newSite("定时编辑", "一楼:客厅");
+        long timer = timer(s, "晚安", "22:00");
+        timerAction(s, timer, device(s, "lights", "LT", "灯B", null), "POWER", "1");
+        timerAction(s, timer, device(s, "motors", "MT", "窗帘B", null), "POSITION", "100");
+        TimerListActivity list = openTimerList(openMain(s));
+        RecyclerView timers = list.findViewById(R.id.rv_timer);
+        waitUntil("timer row", () -> rowsText(timers).contains("晚安"));
+        tap(timers, 0, R.id.cl_item);
+        ActivityController<TimerDetailActivity> c = open(TimerDetailActivity.class);
+        TimerDetailActivity detail = c.get();
+        RecyclerView rows = detail.rvExecution;
+        waitRows(rows, "灯B\n开\n立即执行|窗帘B\n打开\n立即执行");
+        assertEquals("22:00", text(detail, R.id.tvTimer));
+
+        nameDialog(detail, R.id.tv_name, "晚安模式");
+        waitUntil("renamed", () -> "操作成功".equals(toast()));
+        click(detail, R.id.cl_timer);
+        setTime(follow(TimerTimeActivity.class), 23, 15);
+        back(c);
+        waitUntil("new time", () -> "23:15".equals(text(detail, R.id.tvTimer)));
+
+        tap(rows, 1, R.id.cl_item);
+        Dialog dialog = detail.devPropertyDialog;
+        assertTrue(dialog instanceof TimerActionDialog && dialog.isShowing());
+        pickValue(dialog.findViewById(R.id.picker_progress), 1);
+        pickValue(dialog.findViewById(R.id.picker_delay), 3);
+        assertTrue(dialog.findViewById(R.id.tv_confirm).performClick());
+        waitRows(rows, "窗帘B\n25%\n3秒后");
+
+        assertTrue(rowAt(rows, 0).performLongClick());
+        confirmDialog();
+        waitUntil("light action gone", () -> rows.getAdapter().getItemCount() == 1);
+
+        menu(detail, R.id.action_delete);
+        confirmDialog();
+        waitUntil("detail closed", detail::isFinishing);
+        JsonObject left = call(s, "GET", "/timer/by_house?house_id=" + s.houseId, null).getAsJsonArray().size() == 0
+                ? null : new JsonObject();
+        assertEquals(null, left);
+    }
+
+    /** J44: two timers in the list; switch one on, delete the other. */
     @Test
     public void j44_timerListEnableAndDelete() {
         Session s = newSite("定时列表", "一楼:客厅");
-        JsonObject t = new JsonObject();
-        t.addProperty("house_id", s.houseId);
-        t.addProperty("name", "早安");
-        call(s, "POST", "/timer", t);
-        MainActivity main = openMain(s);
-        TimerListActivity list = openTimerList(main);
-        RecyclerView rv = list.findViewById(R.id.rv_timer);
-        waitUntil("timer rows", () -> rv.getAdapter().getItemCount() == 1);
+        timer(s, "早安", "07:00");
+        timer(s, "午休", "13:00");
+        TimerListActivity list = openTimerList(openMain(s));
+        RecyclerView timers = list.findViewById(R.id.rv_timer);
+        waitUntil("timer rows", () -> rowsText(timers).equals("早安\n|午休\n|"));
+
+        CheckBox on = rowAt(timers, 0).findViewById(R.id.cb_switch);
+        assertTrue(!on.isChecked());
+        on.setPressed(true);
+        on.performClick();
+        waitUntil("enabled", () -> "操作成功".equals(toast()));
+        JsonObject first = call(s, "GET", "/timer/by_house?house_id=" + s.houseId, null).getAsJsonArray().get(0).getAsJsonObject();
+        assertTrue(first.get("enable").getAsBoolean());
+
+        ShadowToast.reset();
+        assertTrue(rowAt(timers, 1).performLongClick());
+        confirmDialog();
+        waitUntil("one timer left", () -> timers.getAdapter().getItemCount() == 1);
+        assertTrue(((CheckBox) rowAt(timers, 0).findViewById(R.id.cb_switch)).isChecked());
+        assertEquals(1, call(s, "GET", "/timer/by_house?house_id=" + s.houseId, null).getAsJsonArray().size());
+
+        assertTrue(rowAt(timers, 0).performLongClick());
+        confirmDialog();
+        waitUntil("empty state", () -> list.findViewById(R.id.iv_empty).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, timers.getVisibility());
     }
 
     // ------------------------------------------------------------------ helpers
@@ -104,6 +172,63 @@ public class LinkageTimerJobsTest {
             b.addProperty("model", model);
         }
         return call(s, "POST", "/" + res, b).getAsJsonObject();
+    }
+
+    /** A timer of the house with its time (fixture set-up over REST); returns its id. */
+    private static long timer(Session s, String name, String time) {
+        JsonObject b = new JsonObject();
+        b.addProperty("house_id", s.houseId);
+        b.addProperty("name", name);
+        long id = call(s, "POST", "/timer", b).getAsJsonObject().get("id").getAsLong();
+        JsonObject t = new JsonObject();
+        t.addProperty("time", time);
+        call(s, "PUT", "/timer/" + id, t);
+        return id;
+    }
+
+    /** A timer action setting one property of a device (fixture set-up over REST). */
+    private static void timerAction(Session s, long timer, JsonObject deviceDetail, String property, String value) {
+        JsonObject dev = null;
+        for (String k : deviceDetail.keySet()) {
+            if (k.endsWith("DO") && deviceDetail.get(k).isJsonObject() && deviceDetail.getAsJsonObject(k).has("serial")) {
+                dev = deviceDetail.getAsJsonObject(k);
+            }
+        }
+        JsonObject ad = new JsonObject();
+        ad.addProperty("timer_id", timer);
+        ad.addProperty("device_id", dev.get("id").getAsLong());
+        ad.addProperty("device_type", deviceDetail.has("smartLightDO") ? "LIGHT" : "MOTOR");
+        ad.addProperty("delay", 0);
+        long adId = call(s, "POST", "/timer/devices", ad).getAsJsonObject().get("id").getAsLong();
+        JsonObject p = new JsonObject();
+        p.addProperty("timer_action_device_id", adId);
+        p.addProperty("property_id", deviceDetail.getAsJsonObject("properties").getAsJsonObject(property).get("id").getAsLong());
+        p.addProperty("value", value);
+        JsonArray props = new JsonArray();
+        props.add(p);
+        call(s, "POST", "/timer/actions", props);
+    }
+
+    /** Taps the positive button of the latest alert (delete confirmations). */
+    private static void confirmDialog() {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the rows show the text, failing with what they show. */
+    private static void waitRows(RecyclerView list, String expected) {
+        try {
+            waitUntil(expected, () -> rowsText(list).contains(expected));
+        } catch (AssertionError e) {
+            assertEquals(expected, rowsText(list));
+        }
+    }
+
+    private static View rowAt(RecyclerView list, int position) {
+        layout(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static TimerListActivity openTimerList(MainActivity main) {
@@ -138,8 +263,18 @@ public class LinkageTimerJobsTest {
         ShadowToast.reset();
         CommonUtils.lastClickTime = 0;
         assertTrue(dialog.findViewById(R.id.tv_confirm).performClick());
-        waitUntil("action saved", () -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("action saved", () -> "操作成功".equals(toast()));
         assertTrue(!dialog.isShowing());
+    }
+
+    /** The text of the latest toast (ToastUtils may show it in a view of its own). */
+    private static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        return text != null && !text.isEmpty() ? text : t.getView() == null ? null : screenText(t.getView()).trim();
     }
 
     /** A scroll of the picker to the position, as a finger would. */

@@ -93,7 +93,11 @@ public class ProjectJobsTest {
 
         MainActivity main = skipAndOpen("模板项目");
         assertTabs(main, "1层", "2层");
+        assertEquals("客厅\n", roomsOfPage(main, 0));
         assertEquals("影音室\n", roomsOfPage(main, 1));
+        ProjectDetailActivity detail = launch(ProjectDetailActivity.class, new Intent());
+        waitUntil("owner data", () -> text(detail, R.id.tv_host_phone).equals("13912345678"));
+        assertEquals("新建路8号|新业主", text(detail, R.id.tv_address) + "|" + text(detail, R.id.tv_host));
     }
 
     @Test

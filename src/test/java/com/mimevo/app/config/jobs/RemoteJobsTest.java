@@ -2,19 +2,21 @@ package com.mimevo.app.config.jobs;
 
 import static com.mimevo.app.config.AppDriver.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -32,7 +34,6 @@ import com.mimevo.app.config.feature.room.RoomDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,7 +46,8 @@ public class RemoteJobsTest {
         Session s = newSite("电视遥控", "一楼:客厅");
         long gw = irGatewayInFirstRoom(s);
         RemoteControllerActivity remotes = openRemotes(s);
-        waitUntil("empty placeholder", () -> remotes.llAddRemote.getVisibility() == View.VISIBLE);
+        waitUntil("no remotes yet", () -> remotes.rvRemote.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, remotes.llAddRemote.getVisibility());
         click(remotes, R.id.ll_add_remote);
 
         RemoteCatalogActivity catalog = follow(RemoteCatalogActivity.class);
@@ -68,7 +70,7 @@ public class RemoteJobsTest {
         waitUntil("indexes of 海信", () -> text(add, R.id.tv_next).equals("下一个(1/2)"));
         clickInFragment(add, R.id.iv_power);
         waitUntil("power sent", () -> "remote_index=2001&key=1".equals(sent(gw)));
-        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        waitUntil("success toast", () -> "操作成功".equals(toast()));
 
         click(add, R.id.tv_next);
         assertEquals("下一个(2/2)", text(add, R.id.tv_next));
@@ -80,12 +82,14 @@ public class RemoteJobsTest {
         waitUntil("sleep key sent", () -> "remote_index=2002&key=224".equals(sent(gw)));
 
         click(add, R.id.tv_can_use);
-        waitUntil("back on the list", () -> remotes.rvRemote.getVisibility() == View.VISIBLE
+        backTo(remotes, add, brands, catalog);
+        waitUntil("the new remote listed", () -> remotes.rvRemote.getVisibility() == View.VISIBLE
                 && remotes.rvRemote.getAdapter().getItemCount() == 1);
         JsonObject saved = remotesOf(s, gw).get(0).getAsJsonObject();
         assertEquals("2002", saved.get("remote_index").getAsString());
+        assertEquals("电视", saved.get("remote_name").getAsString());
+        assertEquals("电视", rowText(remotes.rvRemote, 0, R.id.tv_name));
         assertEquals("201", rowText(remotes.rvRemote, 0, R.id.tv_brand));
-        assertEquals(saved.get("remote_name").getAsString(), rowText(remotes.rvRemote, 0, R.id.tv_name));
     }
 
     @Test
@@ -93,7 +97,8 @@ public class RemoteJobsTest {
         Session s = newSite("空调遥控", "一楼:客厅");
         long gw = irGatewayInFirstRoom(s);
         RemoteControllerActivity remotes = openRemotes(s);
-        waitUntil("empty placeholder", () -> remotes.llAddRemote.getVisibility() == View.VISIBLE);
+        waitUntil("no remotes yet", () -> remotes.rvRemote.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, remotes.llAddRemote.getVisibility());
         click(remotes, R.id.ll_add_remote);
         RemoteCatalogActivity catalog = follow(RemoteCatalogActivity.class);
         RecyclerView types = catalog.findViewById(R.id.rv_catalog);
@@ -122,7 +127,9 @@ public class RemoteJobsTest {
         waitUntil("mode and wind on index 2", () -> "remote_index=5002&power=1&temp=17&mode=1&wind=1".equals(sent(gw)));
 
         click(add, R.id.tv_can_use);
-        waitUntil("back on the list", () -> remotes.rvRemote.getAdapter().getItemCount() == 1);
+        backTo(remotes, add, brands, catalog);
+        waitUntil("the new remote listed", () -> remotes.rvRemote.getVisibility() == View.VISIBLE
+                && remotes.rvRemote.getAdapter().getItemCount() == 1);
         JsonObject saved = remotesOf(s, gw).get(0).getAsJsonObject();
         assertEquals("5", saved.get("category_id").getAsString());
         assertEquals("5002", saved.get("remote_index").getAsString());
@@ -156,12 +163,14 @@ public class RemoteJobsTest {
         row(list, 1).findViewById(R.id.iv_detail).performClick();
         ChannelPanelActivity ac = follow(ChannelPanelActivity.class);
         click(ac, R.id.tv_power);
+        waitUntil("power on sent", () -> "remote_index=5003&power=1&temp=16&mode=0&wind=0".equals(sent(gw)));
         click(ac, R.id.tv_add);
-        waitUntil("AC state sent", () -> "remote_index=5003&power=1&temp=17&mode=0&wind=0".equals(sent(gw)));
+        waitUntil("17° sent", () -> "remote_index=5003&power=1&temp=17&mode=0&wind=0".equals(sent(gw)));
         assertEquals("17", text(ac, R.id.tv_temperature));
 
         // rename the TV remote from the list
         row(list, 0).findViewById(R.id.tv_name).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         AlertDialog rename = (AlertDialog) ShadowDialog.getLatestDialog();
         EditText name = rename.findViewById(R.id.et_input);
         assertEquals("电视", name.getText().toString());
@@ -188,38 +197,61 @@ public class RemoteJobsTest {
         RecyclerView list = remotes.rvRemote;
         waitUntil("one remote", () -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 1);
 
-        // set-top boxes are listed but not supported
+        // set-top boxes are listed but not supported; the AC add screen stops at 16°
         shadowOf(remotes).clickMenuItem(R.id.action_add);
         RemoteCatalogActivity catalog = follow(RemoteCatalogActivity.class);
         RecyclerView types = catalog.findViewById(R.id.rv_catalog);
         waitUntil("categories", () -> types.getAdapter().getItemCount() == 3);
         clickItem(types, 0);
-        assertEquals("暂不支持机顶盒", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("暂不支持机顶盒", toast());
+        clickItem(types, 2);
+        RemoteBrandActivity brands = follow(RemoteBrandActivity.class);
+        RecyclerView brandList = brands.findViewById(R.id.rv_brand);
+        waitUntil("AC brands", () -> brandList.getAdapter().getItemCount() == 2);
+        clickItem(brandList, 1);
+        ChannelAddActivity add = follow(ChannelAddActivity.class);
+        waitUntil("index of 美的", () -> text(add, R.id.tv_next).equals("下一个(1/1)"));
+        click(add, R.id.tv_reduce);
+        assertEquals("已是最低温度", toast());
+        assertEquals(null, sent(gw));
 
         // the AC panel keeps 16..30 and sends nothing beyond
         row(list, 0).findViewById(R.id.iv_detail).performClick();
         ChannelPanelActivity ac = follow(ChannelPanelActivity.class);
         click(ac, R.id.tv_reduce);
-        assertEquals("已是最低温度", ShadowToast.getTextOfLatestToast());
+        assertEquals("已是最低温度", toast());
         assertEquals("16", text(ac, R.id.tv_temperature));
         for (int t = 17; t <= 30; t++) {
             click(ac, R.id.tv_add);
+            String state = "remote_index=5001&power=0&temp=" + t + "&mode=0&wind=0";
+            waitUntil(t + "° sent", () -> state.equals(sent(gw)));
         }
-        waitUntil("30° sent", () -> "remote_index=5001&power=0&temp=30&mode=0&wind=0".equals(sent(gw)));
         click(ac, R.id.tv_add);
-        assertEquals("已是最高温度", ShadowToast.getTextOfLatestToast());
+        assertEquals("已是最高温度", toast());
         assertEquals("30", text(ac, R.id.tv_temperature));
 
         // the rename dialog refuses an empty name and keeps the old one on the stand-in
         row(list, 0).findViewById(R.id.tv_name).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         AlertDialog rename = (AlertDialog) ShadowDialog.getLatestDialog();
         EditText name = rename.findViewById(R.id.et_input);
         name.setText("");
         rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("名字不能为空", String.valueOf(name.getError()));
+        name.setText("这个遥控器的名字一共有二十一个字长长长长长");
+        rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("请输入合法的名字", String.valueOf(name.getError()));
         assertTrue(rename.isShowing());
         assertEquals("空调", remotesOf(s, gw).get(0).getAsJsonObject().get("remote_name").getAsString());
+    }
+
+    @Test
+    public void roomWithoutIrGatewayGetsTheBackendsErrorOnAdd() {
+        Session s = newSite("无红外网关", "一楼:客厅");
+        RemoteControllerActivity remotes = openRemotes(s);
+        click(remotes, R.id.ll_add_remote);
+        follow(RemoteCatalogActivity.class);
+        waitUntil("error toast", () -> toast() != null && toast().startsWith("网络请求错误:"));
     }
 
     // ------------------------------------------------------------------ helpers
@@ -278,6 +310,34 @@ public class RemoteJobsTest {
 
     private static String rowText(RecyclerView list, int position, int id) {
         return ((TextView) row(list, position).findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Waits until the app has closed the screens above the list (after a save), then lets the
+     * list come back to the front as the system would: paused while covered, resumed now.
+     */
+    private static void backTo(Activity list, Activity... above) {
+        waitUntil("screens above the list closed", () -> {
+            for (Activity a : above) {
+                if (!a.isFinishing()) {
+                    return false;
+                }
+            }
+            return !list.isFinishing();
+        });
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(list);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
+    }
+
+    /** The text of the last toast (the app's ToastUtils puts it in the toast's own view). */
+    private static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) {
+            return null;
+        }
+        TextView message = t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
+        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     /** Taps a key of the pad fragment the activity shows. */

@@ -12,8 +12,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.SeekBar;
+import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -21,16 +24,45 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mimevo.app.config.MainActivity;
 import com.mimevo.app.config.R;
+import com.mimevo.app.config.feature.room.ColorPickActivity;
 import com.mimevo.app.config.feature.room.RoomDetailActivity;
+import com.mimevo.app.config.feature.room.bottom.AirConditionerActivity;
+import com.mimevo.app.config.feature.room.bottom.AirConditionerListActivity;
+import com.mimevo.app.config.feature.room.bottom.SmartAudioDetailActivity;
+import com.mimevo.app.config.feature.room.bottom.SmartAudioListActivity;
+import com.mimevo.app.config.feature.room.bottom.UndergroundHeatActivity;
+import com.mimevo.app.config.feature.room.bottom.UndergroundHeatListActivity;
+import com.mimevo.app.config.feature.room.bottom.aircleaner.AirCleanerActivity;
+import com.mimevo.app.config.feature.room.bottom.aircleaner.AirCleanerFunctionActivity;
+import com.mimevo.app.config.feature.room.bottom.aircleaner.AirCleanerTimerConfigActivity;
+import com.mimevo.app.config.feature.room.bottom.aircleaner.AirCleanerTimerListActivity;
+import com.mimevo.app.config.feature.room.bottom.robot.CleanRobotActivity;
+import com.mimevo.app.config.feature.room.bottom.robot.CleanRobotTimerConfigActivity;
+import com.mimevo.app.config.feature.room.bottom.robot.CleanRobotTimerListActivity;
+import com.mimevo.app.config.feature.room.bottom.robot.CleanRobotTimerWeekdayActivity;
+import com.mimevo.app.config.feature.room.bottom.socket.SocketActivity;
+import com.mimevo.app.config.feature.room.bottom.socket.SocketDetailActivity;
+import com.mimevo.app.config.feature.room.sensor.MessageCenterActivity;
+import com.mimevo.app.config.feature.room.sensor.MessageLogActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J45–J53: operating a room, its appliances and its message centre. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomJobsTest {
+
+    /** The provider a merged manifest would start, which Picasso.get() needs for its context. */
+    @Before
+    public void startPicasso() {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "picasso");
+    }
 
     // ------------------------------------------------------------------ J45
 
@@ -70,7 +102,7 @@ public class RoomJobsTest {
         // switch button and light on
         press(row(buttons, 0).findViewById(R.id.switch_light));
         waitUntil("button on", () -> "1".equals(buttonPower(s, sw)));
-        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        toastSays("操作成功");
         press(row(lights, 0).findViewById(R.id.switch_light));
         waitUntil("lamp on", () -> "1".equals(prop(s, "lights", lamp, "POWER")));
         // brightness slider of the switched-on light
@@ -91,10 +123,10 @@ public class RoomJobsTest {
 
         // the room's scene switches the strip on; the row follows over MQTT
         RecyclerView scenes = a.rvScene;
-        assertEquals("观影", text(row(scenes, 0), R.id.tv_name));
+        assertEquals("观影", text(row(scenes, 0), R.id.tv_item));
         CompoundButton stripSwitch = row(lights, 1).findViewById(R.id.switch_light);
         assertFalse(stripSwitch.isChecked());
-        row(scenes, 0).findViewById(R.id.iv_icon).performClick();
+        row(scenes, 0).findViewById(R.id.iv_item).performClick();
         waitUntil("strip on", () -> "1".equals(prop(s, "lights", strip, "POWER")));
         waitUntil("strip row on", () -> ((CompoundButton) row(lights, 1).findViewById(R.id.switch_light)).isChecked());
 
@@ -103,7 +135,358 @@ public class RoomJobsTest {
         reportUntil(lamp, "POWER", "0", () -> !((CompoundButton) row(lights, 0).findViewById(R.id.switch_light)).isChecked());
     }
 
+    // ------------------------------------------------------------------ J46
+
+    @Test
+    public void adjustLightColourTemperatureBrightnessAndGradient() {
+        Session s = newSite("调光", "一楼:卧室");
+        long room = roomId(s, "卧室");
+        JsonObject light = info(device(s, "lights", channel(s), "床头灯", "AF10", room));
+        server().deviceReports(light.get("serial").getAsString(), "POWER", "1");
+        RoomDetailActivity r = openRoom(s, "卧室");
+        RecyclerView lights = r.findViewById(R.id.rv_light);
+        waitUntil("light row", () -> rows(lights) == 1);
+        row(lights, 0).findViewById(R.id.iv_color_thumb).performClick();
+        ColorPickActivity c = follow(ColorPickActivity.class);
+        waitUntil("light detail", () -> c.properties != null);
+        assertEquals(View.VISIBLE, c.llRgb.getVisibility());
+        assertEquals(View.VISIBLE, c.tvTabCct.getVisibility());
+        assertEquals(View.VISIBLE, c.switchRecycle.getVisibility());
+
+        // a finger lifted on the left of the wheel picks hue 180 (cyan), 180 / 3.6 = 0x32
+        touch(c.colorPickerView, 0.05f, 0.5f);
+        waitUntil("colour", () -> "326432".equals(prop(s, "lights", light, "COLOR")));
+
+        c.tvTabCct.performClick();
+        assertEquals(View.VISIBLE, c.llCct.getVisibility());
+        drag(c.sbCct, 70);
+        waitUntil("cct", () -> String.valueOf(c.sbCct.getProgress()).equals(prop(s, "lights", light, "CCT")));
+        drag(c.sbCctBrightness, 40);
+        waitUntil("brightness", () -> String.valueOf(c.sbCctBrightness.getProgress()).equals(prop(s, "lights", light, "BRIGHTNESS")));
+        assertTrue(c.sbCctBrightness.getProgress() > 0 && c.sbCct.getProgress() > c.sbCctBrightness.getProgress());
+
+        c.switchRecycle.performClick();
+        waitUntil("gradient on", () -> "1".equals(server().lightGradient(light.get("id").getAsLong())));
+        c.switchRecycle.performClick();
+        waitUntil("gradient off", () -> "0".equals(server().lightGradient(light.get("id").getAsLong())));
+
+        // the light reports a new colour temperature; the bar follows
+        reportUntil(light, "CCT", "20", () -> c.sbCct.getProgress() == 20);
+    }
+
+    /** The colour picker needs the light on; an AF18 light has no gradient switch. */
+    @Test
+    public void colourPickerRules() {
+        Session s = newSite("调光规则", "一楼:书房");
+        long room = roomId(s, "书房");
+        long ch = channel(s);
+        info(device(s, "lights", ch, "台灯", "AF10", room));
+        JsonObject spot = info(device(s, "lights", ch, "筒灯", "AF18", room));
+        server().deviceReports(spot.get("serial").getAsString(), "POWER", "1");
+        RoomDetailActivity r = openRoom(s, "书房");
+        RecyclerView lights = r.findViewById(R.id.rv_light);
+        waitUntil("light rows", () -> rows(lights) == 2);
+        row(lights, 0).findViewById(R.id.iv_color_thumb).performClick();
+        toastSays("请先打开灯");
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        row(lights, 1).findViewById(R.id.iv_color_thumb).performClick();
+        ColorPickActivity c = follow(ColorPickActivity.class);
+        waitUntil("light detail", () -> c.properties != null);
+        assertEquals(View.INVISIBLE, c.switchRecycle.getVisibility());
+    }
+
+    // ------------------------------------------------------------------ J47
+
+    @Test
+    public void messageCentreAndSensorLog() {
+        Session s = newSite("消息中心", "一楼:玄关");
+        long room = roomId(s, "玄关");
+        long ch = channel(s);
+        JsonObject door = info(device(s, "doorsensors", ch, "入户门磁", "5F90", room));
+        JsonObject motion = info(device(s, "infraredsensors", ch, "人体感应", "6F90", room));
+        JsonObject smoke = info(device(s, "smokesensors", ch, "烟感", "4F90", room));
+        server().deviceReports(door.get("serial").getAsString(), "ALARM", "1");
+        server().deviceReports(door.get("serial").getAsString(), "ALARM", "0");
+        server().deviceReports(motion.get("serial").getAsString(), "ALARM", "1");
+        server().deviceReports(smoke.get("serial").getAsString(), "ALARM", "1");
+
+        RoomDetailActivity r = openRoom(s, "玄关");
+        waitUntil("sensor cards", () -> rows(r.rvSensor) == 3);
+        row(r.rvSensor, 0).findViewById(R.id.ll_item).performClick();
+        MessageCenterActivity m = follow(MessageCenterActivity.class);
+        waitUntil("messages", () -> rows(m.rvMessage) == 3);
+        assertTrue(text(row(m.rvMessage, 0), R.id.tv_content).endsWith(" 门关闭"));
+        assertEquals("玄关", text(row(m.rvMessage, 0), R.id.tv_room));
+        assertTrue(text(row(m.rvMessage, 1), R.id.tv_content).endsWith(" 有人移动"));
+        assertEquals("烟感异常(报警)", text(row(m.rvMessage, 2), R.id.tv_content));
+
+        row(m.rvMessage, 2).findViewById(R.id.iv_more).performClick();
+        AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("玄关烟感异常", ((TextView) notice.findViewById(android.R.id.message)).getText().toString());
+        notice.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        row(m.rvMessage, 0).findViewById(R.id.iv_more).performClick();
+        MessageLogActivity log = follow(MessageLogActivity.class);
+        assertEquals("入户门磁", log.tvTitle.getText().toString());
+        waitUntil("log", () -> rows(log.rvHeadAndLog) == 1);
+        View day = row(log.rvHeadAndLog, 0);
+        assertEquals("今天", text(day, R.id.tv_today));
+        RecyclerView entries = day.findViewById(R.id.rv_head_and_log);
+        assertEquals(2, rows(entries));
+        assertEquals("关闭", text(row(entries, 0), R.id.tv_state));
+        assertEquals("打开", text(row(entries, 1), R.id.tv_state));
+    }
+
+    // ------------------------------------------------------------------ J48
+
+    @Test
+    public void controlWaterAirConditioner() {
+        Session s = newSite("水空调", "一楼:客厅");
+        long room = roomId(s, "客厅");
+        long ch = channel(s);
+        JsonObject ac = info(device(s, "waterairconditioner", ch, "客厅水空调", "8F10", room));
+        JsonObject module = device(s, "conditionermodules", ch, "空调模块", "1E10", 0);
+        long address = module.getAsJsonArray("conditionerModuleAddresses").get(0).getAsJsonObject()
+                .getAsJsonObject("conditionerModuleAddress").get("id").getAsLong();
+        call(s, "PUT", "/conditionermodules/address/" + address + "?name=" + "客厅风管机" + "&room_id=" + room + "&enable=true", null);
+
+        RoomDetailActivity r = openRoom(s, "客厅");
+        click(r, R.id.tv_air_condition);
+        AirConditionerListActivity list = follow(AirConditionerListActivity.class);
+        waitUntil("conditioners", () -> rows(list.rvDevice) == 2);
+        assertEquals("客厅水空调", text(row(list.rvDevice, 0), R.id.tv_name));
+        assertEquals("客厅风管机", text(row(list.rvDevice, 1), R.id.tv_name));
+        row(list.rvDevice, 0).findViewById(R.id.cl_item).performClick();
+        AirConditionerActivity a = follow(AirConditionerActivity.class);
+        waitUntil("detail", () -> "26".equals(a.tvTemperature.getText().toString()));
+        assertEquals("当前室温:26℃", a.tvRoomTemperature.getText().toString());
+        assertEquals(View.VISIBLE, a.clTopOff.getVisibility());
+
+        click(a, R.id.tv_power);
+        waitUntil("power on", () -> "1".equals(prop(s, "waterairconditioner", ac, "POWER")));
+        click(a, R.id.ib_add);
+        click(a, R.id.ib_add);
+        waitUntil("28 degrees", () -> "28".equals(prop(s, "waterairconditioner", ac, "TEMP")));
+        assertEquals("28", a.tvTemperature.getText().toString());
+        click(a, R.id.ib_schema_heat);
+        waitUntil("heat", () -> "2".equals(prop(s, "waterairconditioner", ac, "MODE")));
+        click(a, R.id.ib_speed);
+        chooseItem(2);
+        waitUntil("high wind", () -> "3".equals(prop(s, "waterairconditioner", ac, "WIND")));
+        assertEquals("高速", a.tvSpeed.getText().toString());
+        click(a, R.id.ib_lock);
+        waitUntil("child lock", () -> "2".equals(prop(s, "waterairconditioner", ac, "CHILDLOCK")));
+    }
+
+    /** The set temperature stops at the limits with a notice, and nothing is sent. */
+    @Test
+    public void airConditionerAndHeatingTemperatureLimits() {
+        Session s = newSite("温度上限", "一楼:客厅");
+        long room = roomId(s, "客厅");
+        long ch = channel(s);
+        JsonObject ac = info(device(s, "waterairconditioner", ch, "水空调", "8F10", room));
+        JsonObject heat = info(device(s, "floorheating", ch, "地暖", "FH01", room));
+        server().deviceReports(ac.get("serial").getAsString(), "TEMP", "35");
+        server().deviceReports(heat.get("serial").getAsString(), "UPTEMP", "28");
+        server().deviceReports(heat.get("serial").getAsString(), "TEMP", "28");
+        RoomDetailActivity r = openRoom(s, "客厅");
+
+        click(r, R.id.tv_air_condition);
+        AirConditionerListActivity list = follow(AirConditionerListActivity.class);
+        waitUntil("conditioners", () -> rows(list.rvDevice) == 1);
+        row(list.rvDevice, 0).findViewById(R.id.cl_item).performClick();
+        AirConditionerActivity a = follow(AirConditionerActivity.class);
+        waitUntil("detail", () -> "35".equals(a.tvTemperature.getText().toString()));
+        click(a, R.id.ib_add);
+        toastSays("已到最高温度");
+        assertEquals("35", prop(s, "waterairconditioner", ac, "TEMP"));
+
+        click(r, R.id.tv_heating);
+        UndergroundHeatListActivity heats = follow(UndergroundHeatListActivity.class);
+        waitUntil("heaters", () -> rows(heats.rvDevice) == 1);
+        row(heats.rvDevice, 0).findViewById(R.id.cl_item).performClick();
+        UndergroundHeatActivity h = follow(UndergroundHeatActivity.class);
+        waitUntil("detail", () -> "28".equals(h.tvTemperature.getText().toString()));
+        click(h, R.id.ib_add);
+        toastSays("已到最高温度");
+        assertEquals("28", prop(s, "floorheating", heat, "TEMP"));
+    }
+
+    // ------------------------------------------------------------------ J49
+
+    @Test
+    public void controlFloorHeating() {
+        Session s = newSite("地暖", "一楼:客厅,卧室");
+        long ch = channel(s);
+        JsonObject heat = info(device(s, "floorheating", ch, "客厅地暖", "FH01", roomId(s, "客厅")));
+        info(device(s, "floorheating", ch, "餐厅地暖", "FH01", roomId(s, "客厅")));
+        info(device(s, "floorheating", ch, "卧室地暖", "FH01", roomId(s, "卧室")));
+        RoomDetailActivity r = openRoom(s, "客厅");
+        click(r, R.id.tv_heating);
+        UndergroundHeatListActivity list = follow(UndergroundHeatListActivity.class);
+        waitUntil("heaters", () -> rows(list.rvDevice) == 2);
+        assertEquals("客厅地暖", text(row(list.rvDevice, 0), R.id.tv_name));
+        assertEquals("餐厅地暖", text(row(list.rvDevice, 1), R.id.tv_name));
+        row(list.rvDevice, 0).findViewById(R.id.cl_item).performClick();
+        UndergroundHeatActivity h = follow(UndergroundHeatActivity.class);
+        waitUntil("detail", () -> "26".equals(h.tvTemperature.getText().toString()));
+        click(h, R.id.tv_power);
+        waitUntil("power on", () -> "1".equals(prop(s, "floorheating", heat, "POWER")));
+        click(h, R.id.ib_add);
+        waitUntil("27 degrees", () -> "27".equals(prop(s, "floorheating", heat, "TEMP")));
+        assertEquals("制热工作", h.tvSpeed.getText().toString());
+        click(h, R.id.ib_lock);
+        waitUntil("child lock", () -> "2".equals(prop(s, "floorheating", heat, "CHILDLOCK")));
+    }
+
+    // ------------------------------------------------------------------ J50
+
+    @Test
+    public void controlSmartAudio() {
+        Session s = newSite("背景音乐", "一楼:客厅");
+        long room = roomId(s, "客厅");
+        long ch = channel(s);
+        info(device(s, "audio", ch, "客厅音响", "AU01", room));
+        JsonObject audio = info(device(s, "audio", ch, "吧台音响", "AU01", room));
+        RoomDetailActivity r = openRoom(s, "客厅");
+        click(r, R.id.tv_voice);
+        SmartAudioListActivity list = follow(SmartAudioListActivity.class);
+        waitUntil("audios", () -> rows(list.rvDevice) == 2);
+        assertEquals("吧台音响", text(row(list.rvDevice, 1), R.id.tv_name));
+        row(list.rvDevice, 1).findViewById(R.id.cl_item).performClick();
+        SmartAudioDetailActivity a = follow(SmartAudioDetailActivity.class);
+        waitUntil("detail", () -> "吧台音响".equals(a.tvTitle.getText().toString()));
+        click(a, R.id.tv_open);
+        waitUntil("power on", () -> "1".equals(prop(s, "audio", audio, "POWER")));
+        click(a, R.id.tv_source);
+        chooseItem(4);
+        waitUntil("cloud music", () -> "5".equals(prop(s, "audio", audio, "SOURSE")));
+        drag(a.sbVoice, 60);
+        waitUntil("volume", () -> String.valueOf(a.sbVoice.getProgress()).equals(prop(s, "audio", audio, "VOLUME")));
+        click(a, R.id.tv_close);
+        waitUntil("power off", () -> "0".equals(prop(s, "audio", audio, "POWER")));
+    }
+
+    // ------------------------------------------------------------------ J51
+
+    @Test
+    public void controlRoomSockets() {
+        Session s = newSite("插座", "一楼:厨房");
+        long room = roomId(s, "厨房");
+        long ch = channel(s);
+        info(device(s, "sockets", ch, "冰箱插座", "SK01", room));
+        JsonObject socket = device(s, "sockets", ch, "电饭煲插座", "SK01", room);
+        RoomDetailActivity r = openRoom(s, "厨房");
+        click(r, R.id.tv_socket);
+        SocketActivity list = follow(SocketActivity.class);
+        RecyclerView sockets = list.findViewById(R.id.rv_detail);
+        waitUntil("sockets", () -> rows(sockets) == 2);
+        assertEquals("电饭煲插座", text(row(sockets, 1), R.id.tv_socket_name));
+        row(sockets, 1).findViewById(R.id.cl_item).performClick();
+        SocketDetailActivity d = follow(SocketDetailActivity.class);
+        waitUntil("slots", () -> rows(d.rvSlot) == 1);
+        CompoundButton slot = row(d.rvSlot, 0).findViewById(R.id.switch_slot);
+        assertFalse(slot.isChecked());
+        press(slot);
+        waitUntil("slot on", () -> "1".equals(slotPower(s, socket)));
+        toastSays("操作成功");
+        // the slot is switched off at the socket; the row follows over MQTT
+        JsonObject dev = info(socket);
+        reportUntil(dev, "POWER", "0", () -> !((CompoundButton) row(d.rvSlot, 0).findViewById(R.id.switch_slot)).isChecked());
+    }
+
+    // ------------------------------------------------------------------ J52
+
+    @Test
+    public void controlAirPurifierFunctionsAndTimer() {
+        Session s = newSite("净化器", "一楼:卧室");
+        JsonObject purifier = info(device(s, "airpurifiers", channel(s), "卧室净化器", "AP01", roomId(s, "卧室")));
+        server().deviceReports(purifier.get("serial").getAsString(), "pm25", "35");
+        server().deviceReports(purifier.get("serial").getAsString(), "filter", "80");
+        RoomDetailActivity r = openRoom(s, "卧室");
+        click(r, R.id.tv_air_cleaner);
+        AirCleanerActivity a = follow(AirCleanerActivity.class);
+        waitUntil("detail", () -> "35".equals(a.tvPm25.getText().toString()));
+        assertEquals("滤芯(80%)", a.tvReset.getText().toString());
+        assertEquals(View.VISIBLE, a.tvClose.getVisibility());
+        click(a, R.id.tv_power);
+        waitUntil("power on", () -> "1".equals(prop(s, "airpurifiers", purifier, "power")));
+        assertEquals(View.VISIBLE, a.clOpen.getVisibility());
+        click(a, R.id.tv_mode);
+        chooseItem(1);
+        waitUntil("sleep mode", () -> "sleep".equals(prop(s, "airpurifiers", purifier, "mode")));
+        click(a, R.id.tv_wind);
+        chooseItem(4);
+        waitUntil("speed 5", () -> "5".equals(prop(s, "airpurifiers", purifier, "speed")));
+        click(a, R.id.tv_reset);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil("filter reset", () -> "1".equals(prop(s, "airpurifiers", purifier, "filter_reset")));
+
+        click(a, R.id.tv_function);
+        AirCleanerFunctionActivity f = follow(AirCleanerFunctionActivity.class);
+        press(f.switchChildLock);
+        waitUntil("lock", () -> "1".equals(prop(s, "airpurifiers", purifier, "lock")));
+        click(f, R.id.cl_timer);
+        AirCleanerTimerListActivity timers = follow(AirCleanerTimerListActivity.class);
+        assertTrue(shadowOf(timers).clickMenuItem(R.id.action_add_timer));
+        AirCleanerTimerConfigActivity t = follow(AirCleanerTimerConfigActivity.class);
+        turn(t.pickerHour, 8);
+        turn(t.pickerMinute, 30);
+        assertTrue(shadowOf(t).clickMenuItem(R.id.action_save));
+        toastSays("time:" + t.pickerHour.getDisplayedValues()[8] + ":" + t.pickerMinute.getDisplayedValues()[30]);
+    }
+
+    // ------------------------------------------------------------------ J53
+
+    @Test
+    public void controlSweepingRobotAndTimer() {
+        Session s = newSite("扫地机", "一楼:客厅");
+        JsonObject robot = info(device(s, "sweepingrobots", channel(s), "扫地机器人", "RB01", roomId(s, "客厅")));
+        server().deviceReports(robot.get("serial").getAsString(), "electricity_left", "64");
+        RoomDetailActivity r = openRoom(s, "客厅");
+        click(r, R.id.tv_clean_robot);
+        CleanRobotActivity c = follow(CleanRobotActivity.class);
+        waitUntil("battery", () -> c.pbBattery.getProgress() == 64);
+        click(c, R.id.iv_left);
+        waitUntil("turn left", () -> "turn_left".equals(prop(s, "sweepingrobots", robot, "direction_control")));
+        toastSays("操作成功");
+        click(c, R.id.iv_bottom);
+        waitUntil("backward", () -> "backward".equals(prop(s, "sweepingrobots", robot, "direction_control")));
+        click(c, R.id.tv_wall);
+        waitUntil("wall follow", () -> "wall_follow".equals(prop(s, "sweepingrobots", robot, "mode")));
+        assertEquals("沿墙", c.tvStateHint.getText().toString());
+        click(c, R.id.tv_bow);
+        chooseItem(1);
+        waitUntil("left bow", () -> "left_bow".equals(prop(s, "sweepingrobots", robot, "mode")));
+        click(c, R.id.iv_action);
+        waitUntil("power", () -> "0".equals(prop(s, "sweepingrobots", robot, "power")));
+
+        click(c, R.id.tv_timer);
+        CleanRobotTimerListActivity timers = follow(CleanRobotTimerListActivity.class);
+        assertTrue(shadowOf(timers).clickMenuItem(R.id.action_add_timer));
+        CleanRobotTimerConfigActivity t = follow(CleanRobotTimerConfigActivity.class);
+        click(t, R.id.cl_clean);
+        AlertDialog modes = (AlertDialog) ShadowDialog.getLatestDialog();
+        modes.getListView().performItemClick(null, 1, 1);
+        modes.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(t.cleanModes[1].toString(), t.tvCleanMode.getText().toString());
+        click(t, R.id.cl_repeat);
+        assertTrue(follow(CleanRobotTimerWeekdayActivity.class) != null);
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** The text of the latest toast (the app's toasts carry their text in a custom view). */
+    private static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        String text = t == null ? null : ShadowToast.getTextOfLatestToast();
+        return text != null && !text.isEmpty() ? text : t == null || t.getView() == null ? null : screenText(t.getView()).trim();
+    }
+
+    private static void toastSays(String text) {
+        waitUntil("toast " + text, () -> text.equals(toast()));
+        ShadowToast.reset();
+    }
 
     private static long roomId(Session s, String name) {
         for (JsonElement f : call(s, "GET", "/floors/by_house?house_id=" + s.houseId, null).getAsJsonArray()) {
@@ -239,8 +622,46 @@ public class RoomJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+
+    private static String slotPower(Session s, JsonObject socket) {
+        return call(s, "GET", "/sockets/" + info(socket).get("id").getAsLong() + "/detail", null).getAsJsonObject()
+                .getAsJsonArray("socketSlotDetails").get(0).getAsJsonObject().getAsJsonObject("properties")
+                .getAsJsonObject("POWER").get("value").getAsString();
+    }
+
+    /** Taps the item at the position in the open list dialog. */
+    private static void chooseItem(int position) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView items = dialog.getListView();
+        items.performItemClick(items.getAdapter().getView(position, null, items), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Turns the number wheel to the value, as a finger does (the change is reported). */
+    private static void turn(NumberPicker picker, int value) {
+        try {
+            java.lang.reflect.Method set = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+            set.setAccessible(true);
+            set.invoke(picker, value, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A finger put down and lifted on the view at the fractions of its width and height. */
+    private static void touch(View v, float fx, float fy) {
+        assertTrue("view not laid out", v.getWidth() > 0 && v.getHeight() > 0);
+        float x = v.getWidth() * fx;
+        float y = v.getHeight() * fy;
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** A finger put down and lifted on the bar at the percentage of its width. */
     private static void drag(SeekBar bar, int percent) {
+        assertTrue("bar not laid out", bar.getWidth() > 0);
         float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * percent / 100f;
         float y = bar.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();

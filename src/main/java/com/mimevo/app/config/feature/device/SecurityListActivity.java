@@ -19,6 +19,7 @@ import com.mimevo.app.config.feature.device.config.SensorDoorConfigActivity;
 import com.mimevo.app.config.feature.device.config.SensorGasConfigActivity;
 import com.mimevo.app.config.feature.device.config.SensorInfraredConfigActivity;
 import com.mimevo.app.config.feature.device.config.SensorSmokeConfigActivity;
+import com.mimevo.app.config.feature.device.config.SensorWaterConfigActivity;
 import com.mimevo.app.config.network.NetUtils;
 import com.mimevo.app.config.network.NetworkUtil;
 
@@ -63,6 +64,7 @@ public class SecurityListActivity extends BaseActivity {
                             setInfraredData(response.getData().getInfraredSensorList());
                             setGasData(response.getData().getGasSensorList());
                             setSmokeData(response.getData().getSmokeSensorList());
+                            setWaterData(response.getData().getWaterSensorList());
 
                         }
                     }
@@ -166,7 +168,7 @@ public class SecurityListActivity extends BaseActivity {
         adapter.setOnSensorClickListener(new SecuritySensorAdapter.OnSensorClickListener() {
             @Override
             public void onSensorClick(long sensorId) {
-                SensorGasConfigActivity.actionStart(SecurityListActivity.this, sensorId);
+                SensorWaterConfigActivity.actionStart(SecurityListActivity.this, sensorId);
             }
         });
         rvWater.setLayoutManager(new LinearLayoutManager(this));

@@ -5,7 +5,7 @@ import com.mimevo.app.config.bean.base.DevInfo;
 import java.util.List;
 
 /**
- * Holds one DevInfo list per security sensor kind, and there is no water-sensor list. Getters
+ * Holds one DevInfo list per security sensor kind, water sensors included. Getters
  * return the stored list itself, so caller edits change this object. An unset list is null.
  */
 public class SecurityDevices {
@@ -16,6 +16,16 @@ public class SecurityDevices {
     public List<DevInfo> infraredSensorList;
 
     public List<DevInfo> smokeSensorList;
+
+    public List<DevInfo> waterSensorList;
+
+    public List<DevInfo> getWaterSensorList() {
+        return waterSensorList;
+    }
+
+    public void setWaterSensorList(List<DevInfo> waterSensorList) {
+        this.waterSensorList = waterSensorList;
+    }
 
     public List<DevInfo> getDoorSensorList() {
         return doorSensorList;

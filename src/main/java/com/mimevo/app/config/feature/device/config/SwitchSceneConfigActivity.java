@@ -20,12 +20,14 @@ import com.mimevo.app.config.R;
 import com.mimevo.app.config.base.BaseActivity;
 import com.mimevo.app.config.base.BaseResponse;
 import com.mimevo.app.config.base.BaseYwAdapter;
+import com.mimevo.app.config.bean.base.DevUpdateDTO;
 import com.mimevo.app.config.bean.device.switches.SwitchButtonsDetail;
 import com.mimevo.app.config.bean.device.switches.SwitchDetailDO;
 import com.mimevo.app.config.bean.scene.SceneBean;
 import com.mimevo.app.config.network.NetUtils;
 import com.mimevo.app.config.network.NetworkUtil;
 import com.mimevo.app.config.network.UrlConfig;
+import com.mimevo.app.config.utils.DialogUtils;
 import com.mimevo.app.config.utils.ImageLoaderUtils;
 import com.mimevo.app.config.utils.YwDividerItemDecoration;
 import com.mimevo.app.config.view.LoadingDialog;
@@ -33,6 +35,8 @@ import com.mimevo.app.config.view.LoadingDialog;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
+
+import okhttp3.RequestBody;
 
 import java.util.List;
 
@@ -100,6 +104,12 @@ public class SwitchSceneConfigActivity extends BaseActivity {
         rvScene.setNestedScrollingEnabled(false);
         rvScene.setAdapter(adapter);
 
+        tvName.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showEditSwitchNameDialog();
+            }
+        });
         btnFinish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -225,6 +235,34 @@ public class SwitchSceneConfigActivity extends BaseActivity {
                         showNetworkError();
                     }
                 });
+    }
+
+    /**
+     * Renames the panel as SwitchConfigActivity does: enable false and no room, only the name.
+     */
+    private void showEditSwitchNameDialog() {
+        if (switchDetailDO == null) return;
+        DialogUtils.showEditNameDialog(this, tvName.getText().toString(), "请输入面板名称", new DialogUtils.OnPositiveClickListener() {
+            @Override
+            public void onPositiveClick(String name) {
+                tvName.setText(name);
+                switchDetailDO.getSmartSwitchDO().setName(name);
+                RequestBody body = NetUtils.getRequestBodyByDTO(new DevUpdateDTO.Builder().enable(false).name(name).build());
+                NetworkUtil.getSmartSwitchApi().updateSwitch(switchDetailDO.getSmartSwitchDO().getId(), body)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<BaseResponse>() {
+                            @Override
+                            public void accept(BaseResponse response) {
+                            }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) {
+                                showNetworkError();
+                            }
+                        });
+            }
+        });
     }
 
     private void showDeleteDialog() {

@@ -150,7 +150,7 @@ public class TvAddActivity extends BaseActivity implements TvAddMainFragment.OnT
             case R.id.tv_can_use:
                 // Saves the index under test. This needs curRemoteIndex, so it must follow a
                 // successful, non-empty index load.
-                addRemote(infraredId, catalogId, brandId, curRemoteIndex.getRemote_index(), "空调");
+                addRemote(infraredId, catalogId, brandId, curRemoteIndex.getRemote_index(), "电视");
                 break;
             case R.id.tv_next:
                 // Wraps to 1 after the last index, e.g. with 3 indexes: 1, 2, 3, 1.
