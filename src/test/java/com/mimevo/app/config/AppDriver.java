@@ -80,6 +80,20 @@ public final class AppDriver {
         return server;
     }
 
+    private static android.app.Application providersOf;
+
+    /**
+     * Android creates the manifest's content providers when the process starts; Robolectric leaves
+     * that to the test. Picasso.get() needs its provider (declared in the manifest).
+     */
+    public static void startProviders() {
+        if (providersOf != RuntimeEnvironment.getApplication()) {
+            providersOf = RuntimeEnvironment.getApplication();
+            Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class,
+                    "com.mimevo.app.config.com.squareup.picasso");
+        }
+    }
+
     /** Signs a new installer up on the stand-in, as the login screen would, and names them. */
     public static Session newUser(String name) {
         server();
@@ -204,6 +218,7 @@ public final class AppDriver {
     }
 
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        startProviders();
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
         return controller.get();
     }

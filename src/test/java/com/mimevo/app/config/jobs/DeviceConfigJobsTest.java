@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +30,7 @@ import com.mimevo.app.config.feature.device.SecurityListActivity;
 import com.mimevo.app.config.feature.device.config.AirCleanerConfigActivity;
 import com.mimevo.app.config.feature.device.config.AirMonitorConfigActivity;
 import com.mimevo.app.config.feature.device.config.CleanRobotConfigActivity;
+import com.mimevo.app.config.feature.device.config.ConditionerModuleConfigActivity;
 import com.mimevo.app.config.feature.device.config.FloorHeatConfigActivity;
 import com.mimevo.app.config.feature.device.config.IRGatewayConfigActivity;
 import com.mimevo.app.config.feature.device.config.LightConfigActivity;
@@ -44,6 +46,9 @@ import com.mimevo.app.config.feature.device.config.SocketConfigActivity;
 import com.mimevo.app.config.feature.device.config.SwitchConfigActivity;
 import com.mimevo.app.config.feature.device.config.SwitchSceneConfigActivity;
 import com.mimevo.app.config.feature.device.config.WaterAirConditionerConfigActivity;
+import com.mimevo.app.config.feature.room.RoomDetailActivity;
+import com.mimevo.app.config.feature.room.bottom.AirConditionerListActivity;
+import com.mimevo.app.config.feature.room.bottom.ConditionerModuleItemActivity;
 import com.mimevo.app.config.utils.CommonUtils;
 import com.mimevo.app.config.view.LoadingDialog;
 
@@ -257,7 +262,9 @@ public class DeviceConfigJobsTest {
 
         SocketConfigActivity again = reopen(screen, SocketConfigActivity.class);
         RecyclerView shown = again.findViewById(R.id.rv_slot);
-        waitUntil("read back", () -> "沙发插座".equals(text(again, R.id.tv_name)) && rowsText(shown).contains("插头2\n电视"));
+        waitUntil("read back", () -> "沙发插座".equals(text(again, R.id.tv_name)) && shown.getAdapter().getItemCount() == 2);
+        assertEquals("电视", ((TextView) row(shown, 1).findViewById(R.id.tv_slot_name)).getText().toString());
+        assertTrue(((Switch) row(shown, 0).findViewById(R.id.switch_loop)).isChecked());
         assertEquals("一楼 客厅", text(again, R.id.tv_floor) + " " + text(again, R.id.tv_room));
         delete(again);
         assertEquals(0, call(s, "GET", "/sockets/by_house?house_id=" + s.houseId, null).getAsJsonArray().size());
@@ -337,12 +344,78 @@ public class DeviceConfigJobsTest {
         roundTrip(s, other, R.id.rv_infrared_gateway, IRGatewayConfigActivity.class, "infraredgateways", ir, "红外网关", "客厅红外");
     }
 
+    // ------------------------------------------------------------------ J31
+
+    @Test
+    public void conditionerModuleAddressesAreNamedPlacedAndUsedInTheirRoom() {
+        Session s = house();
+        long id = device(s, "conditionermodules", "1E1000000001");
+        ConditionerModuleConfigActivity screen = fromList(s, "WATER_AIR_CONDITIONER", ConditionerModuleConfigActivity.class);
+        RecyclerView addresses = screen.findViewById(R.id.rv_button);
+        waitUntil("three addresses", () -> addresses.getAdapter().getItemCount() == 3);
+        rename(screen, R.id.tv_name, "空调模块A");
+        String[] names = {"客厅风管机", "主卧风管机"};
+        for (int i = 0; i < 2; i++) {
+            tap(addresses, i, R.id.cl_floor);
+            choose(i);
+            tap(addresses, i, R.id.cl_room);
+            choose(0);
+            tap(addresses, i, R.id.cl_name);
+            Dialog d = dialog(null);
+            ((EditText) d.findViewById(R.id.et_input)).setText(names[i]);
+            positive(d);
+            final int a = i;
+            waitUntil("address saved", () -> names[a].equals(address(s, id, a).get("name").getAsString()));
+        }
+        press(row(addresses, 0).findViewById(R.id.switch_loop));
+        toastSays("操作成功");
+        waitUntil("address on", () -> "1".equals(addressProp(s, id, 0, "POWER")));
+
+        click(screen, R.id.fab_refresh);
+        LoadingDialog waiting = (LoadingDialog) ShadowDialog.getLatestDialog();
+        assertTrue(waiting.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+        waitUntil("detail fetched again after the refresh", () -> !waiting.isShowing());
+
+        ConditionerModuleConfigActivity again = reopen(screen, ConditionerModuleConfigActivity.class);
+        RecyclerView shown = again.findViewById(R.id.rv_button);
+        waitUntil("read back", () -> "空调模块A".equals(text(again, R.id.tv_name)) && shown.getAdapter().getItemCount() == 3);
+        assertTrue(rowsText(shown), rowsText(shown).startsWith("空调1\n名称\n客厅风管机\n楼层\n一楼\n房间\n客厅\n|空调2\n名称\n主卧风管机\n楼层\n二楼\n房间\n主卧\n|"));
+
+        // the address now is the living room's air conditioner
+        main.navigationView.setSelectedItemId(R.id.navigation_usual);
+        RecyclerView tiles = waitForTiles();
+        for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
+            TextView tile = row(tiles, i).findViewById(R.id.tv_name);
+            if ("客厅".equals(tile.getText().toString())) {
+                assertTrue(tile.performClick());
+            }
+        }
+        RoomDetailActivity room = follow(RoomDetailActivity.class);
+        click(room, R.id.tv_air_condition);
+        AirConditionerListActivity acs = follow(AirConditionerListActivity.class);
+        waitUntil("the room's air conditioner", () -> acs.rvDevice.getAdapter().getItemCount() == 1);
+        assertEquals("客厅风管机", ((TextView) row(acs.rvDevice, 0).findViewById(R.id.tv_name)).getText().toString());
+        row(acs.rvDevice, 0).findViewById(R.id.cl_item).performClick();
+        ConditionerModuleItemActivity ac = follow(ConditionerModuleItemActivity.class);
+        waitUntil("shown on", () -> ac.clTop.getVisibility() == View.VISIBLE && "26".equals(text(ac, R.id.tv_temperature)));
+        click(ac, R.id.ib_add);
+        waitUntil("27 degrees", () -> "27".equals(addressProp(s, id, 0, "TEMP")));
+        click(ac, R.id.tv_power);
+        waitUntil("off", () -> "0".equals(addressProp(s, id, 0, "POWER")));
+        assertEquals(View.VISIBLE, ac.clTopOff.getVisibility());
+
+        delete(again);
+        assertEquals(0, call(s, "GET", "/conditionermodules/by_house?house_id=" + s.houseId, null).getAsJsonArray().size());
+    }
+
     // ------------------------------------------------------------------ fixture and navigation
 
     /** The list screen and row the config screen was opened from, to open it again. */
     private Activity listScreen;
     private int listRows;
     private int listRow;
+    private MainActivity main;
 
     /** A house with two floors and a gateway, as the onboarding jobs leave it. */
     private static Session house() {
@@ -374,9 +447,11 @@ public class DeviceConfigJobsTest {
         throw new AssertionError("no device in " + detail);
     }
 
-    /** Main screen -> device tab -> the type's tile; returns the list screen the tile opens. */
-    private static <T extends Activity> T tile(Session s, String type, Class<T> listClass) {
-        MainActivity main = openMain(s);
+    /** Main screen (opened once per test) -> device tab -> the type's tile; returns the list screen the tile opens. */
+    private <T extends Activity> T tile(Session s, String type, Class<T> listClass) {
+        if (main == null) {
+            main = openMain(s);
+        }
         main.navigationView.setSelectedItemId(R.id.navigation_device);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView grid = main.findViewById(R.id.rv_type);
@@ -459,6 +534,28 @@ public class DeviceConfigJobsTest {
 
     private static JsonObject button(Session s, long switchId, int i) {
         return buttonDetail(s, switchId, i).getAsJsonObject("smartSwitchButtonDO");
+    }
+
+    private static JsonObject addressDetail(Session s, long moduleId, int i) {
+        return call(s, "GET", "/conditionermodules/" + moduleId + "/detail", null).getAsJsonObject()
+                .getAsJsonArray("conditionerModuleAddresses").get(i).getAsJsonObject();
+    }
+
+    private static JsonObject address(Session s, long moduleId, int i) {
+        return addressDetail(s, moduleId, i).getAsJsonObject("conditionerModuleAddress");
+    }
+
+    private static String addressProp(Session s, long moduleId, int i, String name) {
+        return addressDetail(s, moduleId, i).getAsJsonObject("properties").getAsJsonObject(name).get("value").getAsString();
+    }
+
+    /** The room tiles of the first floor on the home tab. */
+    private RecyclerView waitForTiles() {
+        waitUntil("room tiles", () -> {
+            RecyclerView r = main.findViewById(R.id.rv_room);
+            return r != null && r.getAdapter() != null && r.getAdapter().getItemCount() > 0;
+        });
+        return main.findViewById(R.id.rv_room);
     }
 
     private static String slotProp(Session s, long socketId, int i) {

@@ -99,7 +99,7 @@ public class LinkageTimerJobsTest {
         ActivityController<TimerDetailActivity> c = open(TimerDetailActivity.class);
         TimerDetailActivity detail = c.get();
         RecyclerView rows = detail.rvExecution;
-        waitRows(rows, "灯B\n开\n立即执行|窗帘B\n打开\n立即执行");
+        waitRows(rows, "灯B\n开\n立即执行\n|窗帘B\n打开\n立即执行");
         assertEquals("22:00", text(detail, R.id.tvTimer));
 
         nameDialog(detail, R.id.tv_name, "晚安模式");

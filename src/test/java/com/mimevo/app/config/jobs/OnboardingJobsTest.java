@@ -117,8 +117,8 @@ public class OnboardingJobsTest {
         click(type, R.id.tv_lorawan);
         scan(type, "ZZ99ZZ99ZZ99");
         GatewayRecognitionActivity recognition = follow(GatewayRecognitionActivity.class);
-        waitUntil("recognition failed", () -> recognition.findViewById(R.id.tv_failed).getVisibility() == View.VISIBLE);
-        assertEquals("设备不存在: ZZ99ZZ99ZZ99", toast());
+        waitUntil("recognition failed", () -> recognition.findViewById(R.id.tv_failed).getVisibility() == View.VISIBLE
+                && "设备不存在: ZZ99ZZ99ZZ99".equals(toast()));
     }
 
     // ------------------------------------------------------------------ J16
@@ -565,7 +565,8 @@ public class OnboardingJobsTest {
 
     /** Picks an item of the pick-list dialog the last tap opens. */
     private static void choose(int which) {
-        ListView items = ((AlertDialog) dialog()).getListView();
+        Dialog d = dialog();
+        ListView items = d instanceof AlertDialog ? ((AlertDialog) d).getListView() : ((android.app.AlertDialog) d).getListView();
         items.performItemClick(null, which, which);
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.reset();
@@ -579,7 +580,8 @@ public class OnboardingJobsTest {
     }
 
     private static void positive(Dialog d) {
-        ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        (d instanceof AlertDialog ? ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE)
+                : ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.reset();
     }

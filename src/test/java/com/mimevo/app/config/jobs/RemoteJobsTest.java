@@ -123,6 +123,7 @@ public class RemoteJobsTest {
         click(add, R.id.tv_next);
         assertEquals("下一个(2/2)", text(add, R.id.tv_next));
         click(add, R.id.tv_schema);
+        waitUntil("mode on index 2", () -> "remote_index=5002&power=1&temp=17&mode=1&wind=0".equals(sent(gw)));
         click(add, R.id.tv_speed);
         waitUntil("mode and wind on index 2", () -> "remote_index=5002&power=1&temp=17&mode=1&wind=1".equals(sent(gw)));
 
@@ -158,6 +159,8 @@ public class RemoteJobsTest {
         assertEquals("画面", rowText(more, 1, R.id.tv_button));
         row(more, 1).findViewById(R.id.tv_button).performClick();
         waitUntil("picture key sent", () -> "remote_index=2003&key=223".equals(sent(gw)));
+        tv.onBackPressed();
+        backTo(remotes, tv);
 
         // AC panel: every press sends the whole state
         row(list, 1).findViewById(R.id.iv_detail).performClick();
@@ -167,6 +170,8 @@ public class RemoteJobsTest {
         click(ac, R.id.tv_add);
         waitUntil("17° sent", () -> "remote_index=5003&power=1&temp=17&mode=0&wind=0".equals(sent(gw)));
         assertEquals("17", text(ac, R.id.tv_temperature));
+        ac.onBackPressed();
+        backTo(remotes, ac);
 
         // rename the TV remote from the list
         row(list, 0).findViewById(R.id.tv_name).performClick();
@@ -222,9 +227,10 @@ public class RemoteJobsTest {
         assertEquals("已是最低温度", toast());
         assertEquals("16", text(ac, R.id.tv_temperature));
         for (int t = 17; t <= 30; t++) {
+            int toasts = ShadowToast.shownToastCount();
             click(ac, R.id.tv_add);
             String state = "remote_index=5001&power=0&temp=" + t + "&mode=0&wind=0";
-            waitUntil(t + "° sent", () -> state.equals(sent(gw)));
+            waitUntil(t + "° sent and answered", () -> state.equals(sent(gw)) && ShadowToast.shownToastCount() > toasts);
         }
         click(ac, R.id.tv_add);
         assertEquals("已是最高温度", toast());

@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -86,7 +85,7 @@ public class SceneJobsTest {
         assertTrue(sa.devPropertyDialog.findViewById(R.id.tv_confirm).performClick());
         waitUntil("curtain at 75%", () -> rowsText(rows, 2).equals("窗帘A\n75%\n立即执行\n|"));
         longTap(rows, 1, R.id.cl_item);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
         waitUntil("socket action removed", () -> rows.getAdapter().getItemCount() == 2);
         actions.get().onBackPressed();
         assertTrue(actions.get().isFinishing());
@@ -119,8 +118,7 @@ public class SceneJobsTest {
         warn.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertTrue(!actions.get().isFinishing());
         actions.get().onBackPressed();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        confirm();
         assertTrue(actions.get().isFinishing());
     }
 
@@ -141,10 +139,7 @@ public class SceneJobsTest {
         tap(auto.rvList, kitchenOff, R.id.cb_scene);
         int livingOn = rowOf(auto.rvList, "客厅全开");
         tap(auto.rvList, livingOn, R.id.tv_name);
-        AlertDialog name = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) name.findViewById(R.id.et_input)).setText("客厅亮灯");
-        name.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        typeName("客厅亮灯");
         tap(auto.rvList, rowOf(auto.rvList, "回家模式"), R.id.iv_icon);
         AlertDialog icons = (AlertDialog) ShadowDialog.getLatestDialog();
         tap(icons.findViewById(R.id.rv_icon), 5, R.id.iv_item);
@@ -165,7 +160,7 @@ public class SceneJobsTest {
         waitUntil("overlay question", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && screenText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您已自动生成过本屋场景"));
         ShadowToast.reset();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
         waitUntil("old scenes removed", () -> "原有自动场景已删除，请重新生成".equals(toast()));
         assertEquals("[]", call(s, "GET", "/scenes/by_room?room_id=" + living, null).toString());
         SceneAutoAddActivity again = follow(SceneAutoAddActivity.class);
@@ -191,9 +186,7 @@ public class SceneJobsTest {
         waitUntil("2 actions", () -> sd.rvDevice.getAdapter().getItemCount() == 2);
 
         click(sd, R.id.tv_name);
-        AlertDialog name = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) name.findViewById(R.id.et_input)).setText("影院");
-        name.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        typeName("影院");
         waitUntil("new name", () -> "影院".equals(text(sd, R.id.tv_name)));
 
         tap(sd.rvDevice, 0, R.id.cl_item);
@@ -204,7 +197,7 @@ public class SceneJobsTest {
         waitUntil("changed action", () -> rowsText(sd.rvDevice, 0).equals("灯A\n关\n5秒后\n|"));
 
         longTap(sd.rvDevice, 1, R.id.cl_item);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
         waitUntil("one action left", () -> sd.rvDevice.getAdapter().getItemCount() == 1);
 
         click(sd, R.id.iv_icon);
@@ -217,7 +210,7 @@ public class SceneJobsTest {
         waitUntil("new icon", () -> shadowOf(sd.ivIcon.getDrawable()).getCreatedFromResId() == icon4);
 
         menu(sd, R.id.action_delete_scenes);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
         waitUntil("scene deleted", sd::isFinishing);
         main.pause().resume();
         waitUntil("strip empty", () -> strip.getAdapter().getItemCount() == 0);
@@ -271,7 +264,7 @@ public class SceneJobsTest {
         waitUntil("activated", () -> "操作成功".equals(toast()));
 
         longTap(rows, 1, R.id.cl_item);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
         waitUntil("deleted", () -> rows.getAdapter().getItemCount() == 1);
 
         tap(rows, 0, R.id.cl_item);
@@ -363,7 +356,7 @@ public class SceneJobsTest {
     private static void generate(SceneAutoAddActivity auto) {
         click(auto, R.id.tv_auto_add);
         ShadowToast.reset();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
         waitUntil("scenes generated", () -> "自动场景已成功生成".equals(toast()));
         assertTrue(auto.isFinishing());
     }
@@ -398,6 +391,12 @@ public class SceneJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The positive button of the latest dialog. */
+    private static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static void pickValue(NumberPicker picker, int value) {
         int old = picker.getValue();
         picker.setValue(value);
@@ -406,10 +405,13 @@ public class SceneJobsTest {
 
     private static void nameDialog(Activity activity, int id, String name) {
         click(activity, id);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_input)).setText(name);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        typeName(name);
+    }
+
+    /** Types into the latest name dialog and confirms it. */
+    private static void typeName(String name) {
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_input)).setText(name);
+        confirm();
     }
 
     private static void menu(Activity activity, int id) {

@@ -200,7 +200,7 @@ public class SessionJobsTest {
             assertArrayEquals(Files.readAllBytes(new File(path).toPath()), image.body().bytes());
         }
         assertTrue(shadowOf(profile).clickMenuItem(R.id.action_finish));
-        try { waitUntil("profile saved", () -> "修改成功".equals(toast())); } catch (AssertionError e) { throw new AssertionError("toast " + toast() + " all " + ShadowToast.shownToastCount(), e); }
+        waitUntil("profile saved", () -> ShadowToast.showedToast("修改成功"));
     }
 
     @Test
