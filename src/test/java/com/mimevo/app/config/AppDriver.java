@@ -80,17 +80,26 @@ public final class AppDriver {
         return server;
     }
 
-    private static android.app.Application providersOf;
+    private static android.app.Application processOf;
 
     /**
-     * Android creates the manifest's content providers when the process starts; Robolectric leaves
-     * that to the test. Picasso.get() needs its provider (declared in the manifest).
+     * What a new process of the app starts with, once per test: Android creates the manifest's
+     * content providers (Picasso.get() needs its own); the click guards that are static fields
+     * start open, as they would in a new process, though Robolectric's sandbox keeps statics.
      */
     public static void startProviders() {
-        if (providersOf != RuntimeEnvironment.getApplication()) {
-            providersOf = RuntimeEnvironment.getApplication();
+        if (processOf != RuntimeEnvironment.getApplication()) {
+            processOf = RuntimeEnvironment.getApplication();
             Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class,
                     "com.mimevo.app.config.com.squareup.picasso");
+            com.mimevo.app.config.utils.CommonUtils.lastClickTime = 0;
+            try {
+                java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+                enabled.setAccessible(true);
+                enabled.setBoolean(null, true);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +24,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.mimevo.app.config.MainActivity;
 import com.mimevo.app.config.R;
+import com.mimevo.app.config.SplashActivity;
 import com.mimevo.app.config.feature.device.select.DeviceActionSelectActivity;
+import com.mimevo.app.config.feature.device.select.DeviceLinkageActionSelectActivity;
+import com.mimevo.app.config.feature.device.select.DeviceLinkageConditionSelectActivity;
+import com.mimevo.app.config.feature.linkage.LinkageAddActivity;
+import com.mimevo.app.config.feature.linkage.LinkageAddDeviceActivity;
+import com.mimevo.app.config.feature.linkage.LinkageDetailActivity;
+import com.mimevo.app.config.feature.linkage.LinkageTimerActivity;
+import com.mimevo.app.config.feature.project.view.ProjectActivity;
 import com.mimevo.app.config.feature.timer.TimerActionDialog;
 import com.mimevo.app.config.feature.timer.TimerAddActivity;
 import com.mimevo.app.config.feature.timer.TimerAddDeviceActivity;
@@ -31,6 +40,8 @@ import com.mimevo.app.config.feature.timer.TimerDetailActivity;
 import com.mimevo.app.config.feature.timer.TimerListActivity;
 import com.mimevo.app.config.feature.timer.TimerTimeActivity;
 import com.mimevo.app.config.utils.CommonUtils;
+
+import java.util.function.Supplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,6 +62,123 @@ public class LinkageTimerJobsTest {
         // the provider a merged manifest would start, which Picasso.get() needs for its context
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "picasso");
         CommonUtils.lastClickTime = 0;
+    }
+
+    /** J39: name, two conditions (a door sensor, a light), two actions (a curtain, a light) and a time window. */
+    @Test
+    public void j39_createLinkage() {
+        Session s = newSite("联动新建", "一楼:客厅");
+        device(s, "doorsensors", "DS", "门磁A", "5F90");
+        device(s, "lights", "LT", "灯C", null);
+        device(s, "motors", "MT", "窗帘C", null);
+        MainActivity main = openMain(s);
+        click(main, R.id.navigation_device);
+        assertTrue(main.deviceFragment.getView().findViewById(R.id.tv_linkage_add).performClick());
+        LinkageAddActivity add = follow(LinkageAddActivity.class);
+        nameDialog(add, R.id.tv_name, "回家联动");
+        menu(add, R.id.action_next);
+
+        ActivityController<LinkageAddDeviceActivity> c = open(LinkageAddDeviceActivity.class);
+        LinkageAddDeviceActivity linkage = c.get();
+        waitUntil("linkage detail", () -> linkage.linkageDetail != null);
+        click(linkage, R.id.btn_condition_add);
+        DeviceLinkageConditionSelectActivity cond = follow(DeviceLinkageConditionSelectActivity.class);
+        choose(cond.rvType, cond.rvDevice, () -> cond.devPropertyDialog, 9, "门磁A", R.id.picker_alarm, 0, -1);
+        choose(cond.rvType, cond.rvDevice, () -> cond.devPropertyDialog, 0, "灯C", R.id.picker_switch, 1, -1);
+        cond.finish();
+        back(c);
+        click(linkage, R.id.btn_execution_add);
+        DeviceLinkageActionSelectActivity act = follow(DeviceLinkageActionSelectActivity.class);
+        choose(act.rvType, act.rvDevice, () -> act.devPropertyDialog, 2, "窗帘C", R.id.picker_progress, 3, 1);
+        choose(act.rvType, act.rvDevice, () -> act.devPropertyDialog, 0, "灯C", R.id.picker_brightness, 0, 0);
+        act.finish();
+        back(c);
+        waitRows(linkage.rvCondition, "门磁A\n触发报警\n|灯C\n关闭\n|");
+        waitRows(linkage.rvExecution, "窗帘C\n75%\n1秒后\n|灯C\n开\n立即执行\n|");
+
+        click(linkage, R.id.btn_timer);
+        LinkageTimerActivity window = follow(LinkageTimerActivity.class);
+        pickTime(window, R.id.cl_interval_start, 8, 0);
+        pickTime(window, R.id.cl_interval_end, 18, 30);
+        menu(window, R.id.action_finish);
+        waitUntil("window saved", window::isFinishing);
+        back(c);
+        waitUntil("window shown", () -> "08:00 - 18:30".equals(text(linkage, R.id.tvTimer)));
+    }
+
+    /** J40: from the device tab's row: rename, edit and delete a condition and an action, delete the linkage. */
+    @Test
+    public void j40_editAndDeleteLinkage() {
+        Session s = newSite("联动编辑", "一楼:客厅");
+        JsonObject door = device(s, "doorsensors", "DS", "门磁B", "5F90");
+        JsonObject light = device(s, "lights", "LT", "灯D", null);
+        JsonObject curtain = device(s, "motors", "MT", "窗帘D", null);
+        long id = linkage(s, "离家联动");
+        linkageEntry(s, id, "conditions", door, "ALARM", "1");
+        linkageEntry(s, id, "conditions", light, "POWER", "1");
+        linkageEntry(s, id, "actions", curtain, "POSITION", "100");
+        linkageEntry(s, id, "actions", light, "POWER", "0");
+        ActivityController<MainActivity> main = openMainC(s);
+        RecyclerView list = linkageList(main.get());
+        waitRows(list, "离家联动\n|");
+        tap(list, 0, R.id.cl_item);
+        ActivityController<LinkageDetailActivity> c = open(LinkageDetailActivity.class);
+        LinkageDetailActivity detail = c.get();
+        waitRows(detail.rvCondition, "门磁B\n触发报警\n|灯D\n开启\n|");
+        waitRows(detail.rvExecution, "窗帘D\n打开\n立即执行\n|灯D\n关\n立即执行\n|");
+
+        nameDialog(detail, R.id.tv_name, "离家模式");
+        waitUntil("renamed", () -> "操作成功".equals(toast()));
+        waitUntil("new name", () -> "离家模式".equals(text(detail, R.id.tv_name)));
+
+        tap(detail.rvCondition, 0, R.id.cl_item);
+        edit(detail.devPropertyDialog, R.id.picker_alarm, 1, -1);
+        waitRows(detail.rvCondition, "门磁B\n恢复正常\n|");
+        tap(detail.rvExecution, 0, R.id.cl_item);
+        edit(detail.devPropertyDialog, R.id.picker_progress, 1, 2);
+        waitRows(detail.rvExecution, "窗帘D\n25%\n2秒后\n|");
+
+        assertTrue(rowAt(detail.rvCondition, 1).performLongClick());
+        confirmDialog();
+        waitUntil("light condition gone", () -> detail.rvCondition.getAdapter().getItemCount() == 1);
+        assertTrue(rowAt(detail.rvExecution, 1).performLongClick());
+        confirmDialog();
+        waitUntil("light action gone", () -> detail.rvExecution.getAdapter().getItemCount() == 1);
+
+        menu(detail, R.id.action_delete);
+        confirmDialog();
+        waitUntil("detail closed", detail::isFinishing);
+        back(main);
+        RecyclerView again = linkageList(main.get());
+        waitUntil("linkage gone", () -> again.getAdapter().getItemCount() == 0);
+    }
+
+    /** J41: two linkages in the device tab; switch one off, delete the other. */
+    @Test
+    public void j41_linkageListEnableAndDelete() {
+        Session s = newSite("联动列表", "一楼:客厅");
+        linkage(s, "夜灯联动");
+        linkage(s, "报警联动");
+        MainActivity main = openMain(s);
+        RecyclerView list = linkageList(main);
+        waitRows(list, "夜灯联动\n|报警联动\n|");
+
+        CheckBox sw = rowAt(list, 0).findViewById(R.id.cb_switch);
+        assertTrue(sw.isChecked());
+        sw.setPressed(true);
+        sw.performClick();
+        waitUntil("switched off", () -> "操作成功".equals(toast()));
+        JsonObject first = call(s, "GET", "/linkages/by_house?house_id=" + s.houseId, null).getAsJsonArray().get(0).getAsJsonObject();
+        assertTrue(!first.get("enable").getAsBoolean());
+        assertEquals("夜灯联动", first.get("name").getAsString());
+
+        assertTrue(rowAt(list, 1).performLongClick());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("确认删除本条联动？", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        confirmDialog();
+        waitRows(list, "夜灯联动\n|");
+        waitUntil("one row", () -> list.getAdapter().getItemCount() == 1);
+        assertTrue(!((CheckBox) rowAt(list, 0).findViewById(R.id.cb_switch)).isChecked());
     }
 
     /** J42: name, time and two device actions (a light and a curtain) of a new timer. */
@@ -174,6 +302,70 @@ public class LinkageTimerJobsTest {
         return call(s, "POST", "/" + res, b).getAsJsonObject();
     }
 
+    /** A linkage of the house (fixture set-up over REST); returns its id. */
+    private static long linkage(Session s, String name) {
+        JsonObject b = new JsonObject();
+        b.addProperty("house_id", s.houseId);
+        b.addProperty("name", name);
+        b.addProperty("enable", true);
+        return call(s, "POST", "/linkages", b).getAsJsonObject().get("id").getAsLong();
+    }
+
+    /** A linkage condition or action ("conditions"/"actions") on one property of a device (fixture set-up over REST). */
+    private static void linkageEntry(Session s, long linkage, String kind, JsonObject deviceDetail, String property, String value) {
+        JsonObject ad = new JsonObject();
+        ad.addProperty("linkage_id", linkage);
+        ad.addProperty("device_id", info(deviceDetail).get("id").getAsLong());
+        ad.addProperty("device_type", deviceDetail.has("smartLightDO") ? "LIGHT" : deviceDetail.has("smartMotorDO") ? "MOTOR" : "DOOR_SENSOR");
+        ad.addProperty("delay", 0);
+        long adId = call(s, "POST", "/linkages/" + kind, ad).getAsJsonObject().get("id").getAsLong();
+        JsonObject p = new JsonObject();
+        p.addProperty(kind.equals("actions") ? "linkage_action_device_id" : "linkage_condition_device_id", adId);
+        p.addProperty("property_id", deviceDetail.getAsJsonObject("properties").getAsJsonObject(property).get("id").getAsLong());
+        p.addProperty("value", value);
+        JsonArray props = new JsonArray();
+        props.add(p);
+        call(s, "POST", "/linkages/" + kind + "_property", props);
+    }
+
+    /** The device record inside a device detail answer. */
+    private static JsonObject info(JsonObject deviceDetail) {
+        for (String k : deviceDetail.keySet()) {
+            if (deviceDetail.get(k).isJsonObject() && deviceDetail.getAsJsonObject(k).has("serial")) {
+                return deviceDetail.getAsJsonObject(k);
+            }
+        }
+        throw new AssertionError("no device in " + deviceDetail);
+    }
+
+    /** In an edit sheet: set one picker (and the delay unless negative) and confirm. */
+    private static void edit(Dialog dialog, int picker, int value, int delay) {
+        assertTrue(dialog.isShowing());
+        pickValue(dialog.findViewById(picker), value);
+        if (delay >= 0) {
+            pickValue(dialog.findViewById(R.id.picker_delay), delay);
+        }
+        assertTrue(dialog.findViewById(R.id.tv_confirm).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The device tab's linkage list. */
+    private static RecyclerView linkageList(MainActivity main) {
+        click(main, R.id.navigation_device);
+        return main.deviceFragment.getView().findViewById(R.id.rv_linkage);
+    }
+
+    /** AppDriver.openMain, keeping MainActivity's controller. */
+    private static ActivityController<MainActivity> openMainC(Session s) {
+        storeToken(s.token);
+        launch(SplashActivity.class, new Intent());
+        ProjectActivity projects = follow(ProjectActivity.class);
+        RecyclerView list = projects.findViewById(R.id.rv_project);
+        waitUntil("project list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        clickItem(list, 0);
+        return open(MainActivity.class);
+    }
+
     /** A timer of the house with its time (fixture set-up over REST); returns its id. */
     private static long timer(Session s, String name, String time) {
         JsonObject b = new JsonObject();
@@ -188,12 +380,7 @@ public class LinkageTimerJobsTest {
 
     /** A timer action setting one property of a device (fixture set-up over REST). */
     private static void timerAction(Session s, long timer, JsonObject deviceDetail, String property, String value) {
-        JsonObject dev = null;
-        for (String k : deviceDetail.keySet()) {
-            if (k.endsWith("DO") && deviceDetail.get(k).isJsonObject() && deviceDetail.getAsJsonObject(k).has("serial")) {
-                dev = deviceDetail.getAsJsonObject(k);
-            }
-        }
+        JsonObject dev = info(deviceDetail);
         JsonObject ad = new JsonObject();
         ad.addProperty("timer_id", timer);
         ad.addProperty("device_id", dev.get("id").getAsLong());
@@ -239,31 +426,45 @@ public class LinkageTimerJobsTest {
 
     /** On the time screen: pick the time in the 24 h picker and tap finish; waits for the screen to close. */
     private static void setTime(TimerTimeActivity screen, int hour, int minute) {
-        click(screen, R.id.cl_execute_time);
-        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateTime(hour, minute);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickTime(screen, R.id.cl_execute_time, hour, minute);
         menu(screen, R.id.action_finish);
         waitUntil("time saved", screen::isFinishing);
     }
 
+    /** Taps the row that opens a 24 h time picker, sets the time and confirms it. */
+    private static void pickTime(Activity screen, int row, int hour, int minute) {
+        click(screen, row);
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** In F-ACTION: tap a type, the named device, set the value and delay pickers, confirm; waits for "操作成功". */
     private static void addAction(DeviceActionSelectActivity pick, int type, String device, int picker, int value, int delay) {
-        tap(pick.rvType, type, R.id.tv_item);
-        waitUntil("devices of type " + type, () -> rowsText(pick.rvDevice).contains(device));
+        choose(pick.rvType, pick.rvDevice, () -> pick.devPropertyDialog, type, device, picker, value, delay);
+    }
+
+    /** In a device picker screen: type, device, one value (and a delay unless negative), confirm. */
+    private static void choose(RecyclerView types, RecyclerView devices, Supplier<Dialog> sheet,
+                               int type, String device, int picker, int value, int delay) {
+        tap(types, type, R.id.tv_item);
+        waitUntil("devices of type " + type, () -> rowsText(devices).contains(device));
         int row = 0;
-        while (!rowsText(pick.rvDevice, row).contains(device)) {
+        while (!rowsText(devices, row).contains(device)) {
             row++;
         }
-        tap(pick.rvDevice, row, R.id.cl_item);
-        waitUntil("action dialog", () -> pick.devPropertyDialog != null && pick.devPropertyDialog.isShowing());
-        Dialog dialog = pick.devPropertyDialog;
+        tap(devices, row, R.id.cl_item);
+        waitUntil("action dialog", () -> sheet.get() != null && sheet.get().isShowing());
+        Dialog dialog = sheet.get();
         pickValue(dialog.findViewById(picker), value);
-        pickValue(dialog.findViewById(R.id.picker_delay), delay);
+        if (delay >= 0) {
+            pickValue(dialog.findViewById(R.id.picker_delay), delay);
+        }
         ShadowToast.reset();
         CommonUtils.lastClickTime = 0;
         assertTrue(dialog.findViewById(R.id.tv_confirm).performClick());
-        waitUntil("action saved", () -> "操作成功".equals(toast()));
+        waitUntil("saved", () -> "操作成功".equals(toast()));
         assertTrue(!dialog.isShowing());
     }
 

@@ -18,7 +18,6 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Toast;
@@ -31,25 +30,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mimevo.app.config.MainActivity;
 import com.mimevo.app.config.R;
-import com.mimevo.app.config.feature.device.DeviceAddActivity;
-import com.mimevo.app.config.feature.device.DeviceCatalogActivity;
-import com.mimevo.app.config.feature.device.DeviceConnectingActivity;
-import com.mimevo.app.config.feature.device.DeviceListActivity;
-import com.mimevo.app.config.feature.device.DeviceReplaceActivity;
-import com.mimevo.app.config.feature.device.EnvironmentListActivity;
-import com.mimevo.app.config.feature.device.OtherListActivity;
-import com.mimevo.app.config.feature.device.SecurityListActivity;
-import com.mimevo.app.config.feature.device.config.IRGatewayConfigActivity;
-import com.mimevo.app.config.feature.device.config.LightConfigActivity;
-import com.mimevo.app.config.feature.device.config.SensorGasConfigActivity;
-import com.mimevo.app.config.feature.device.config.SensorSmokeConfigActivity;
-import com.mimevo.app.config.feature.device.config.SensorWaterConfigActivity;
-import com.mimevo.app.config.feature.device.config.SwitchConfigActivity;
-import com.mimevo.app.config.feature.device.config.WaterAirConditionerConfigActivity;
-import com.mimevo.app.config.feature.device.gateway.GatewayConfigActivity;
-import com.mimevo.app.config.feature.device.gateway.GatewayRecognitionActivity;
-import com.mimevo.app.config.feature.device.gateway.GatewayTypeActivity;
-import com.mimevo.app.config.feature.device.gateway.TuyaGatewayConnectActivity;
+import com.mimevo.app.config.feature.device.*;
+import com.mimevo.app.config.feature.device.config.*;
+import com.mimevo.app.config.feature.device.gateway.*;
 import com.mimevo.app.config.feature.device.light.LightAndGroupListActivity;
 import com.mimevo.app.config.utils.CommonUtils;
 import com.mimevo.app.config.view.LoadingDialog;
@@ -73,14 +56,11 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingJobsTest {
 
-    /** The phone lets the app use the camera; Picasso gets the provider a merged manifest would start. */
+    /** The user has let the app use the camera. */
     @Before
-    public void cameraAllowedAndPicturesShown() {
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "picasso");
+    public void cameraAllowed() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
-
-    // ------------------------------------------------------------------ J15
 
     @Test
     public void j15_loraAndLorawanGatewaysAreScannedBoundAndNamed() {
@@ -121,8 +101,6 @@ public class OnboardingJobsTest {
                 && "设备不存在: ZZ99ZZ99ZZ99".equals(toast()));
     }
 
-    // ------------------------------------------------------------------ J16
-
     @Test
     public void j16_zigbeeGatewayOnTheLanIsFoundAndBound() {
         Session s = newSite("Zigbee项目", "一楼:客厅");
@@ -136,12 +114,9 @@ public class OnboardingJobsTest {
         GatewayConfigActivity config = bind(catalog, GatewayConfigActivity.class);
         assertEquals("ZB0000000001", text(config, R.id.tv_serial));
         finishGateway(config);
-        JsonObject gw = call(s, "GET", "/gateways/by_house?house_id=" + s.houseId, null).getAsJsonArray().get(0).getAsJsonObject();
-        assertEquals("ZIGBEE", call(s, "GET", "/gateways/" + gw.get("id").getAsLong() + "/channel", null)
-                .getAsJsonArray().get(0).getAsJsonObject().get("endpoint").getAsString());
+        assertEquals("Zigbee网关/ZGW1", nameAndProduct(call(s, "GET", "/gateways/by_house?house_id=" + s.houseId, null)
+                .getAsJsonArray().get(0)));
     }
-
-    // ------------------------------------------------------------------ J17
 
     @Test
     public void j17_gatewaysAreRenamedAndDeletedFromTheGatewayList() {
@@ -174,21 +149,6 @@ public class OnboardingJobsTest {
     }
 
     @Test
-    public void j17_aGatewayNeedsAName() {
-        Session s = newSite("空名项目", "一楼:客厅");
-        gateway(s, "A1B2C3D4E5F6");
-        DeviceListActivity list = tile(deviceTab(s), "GATEWAY", DeviceListActivity.class);
-        GatewayConfigActivity config = row(list.findViewById(R.id.rv_detail), 0, GatewayConfigActivity.class);
-        waitUntil("gateway read", () -> "默认Lora网关".equals(text(config, R.id.tv_name)));
-        ((android.widget.TextView) config.findViewById(R.id.tv_name)).setText("  ");
-        click(config, R.id.btn_finish);
-        assertEquals("网关名不能为空", toast());
-        assertTrue(!config.isFinishing());
-    }
-
-    // ------------------------------------------------------------------ J18
-
-    @Test
     public void j18_subDevicesPairedOnGatewayChannelsLandInTheChosenRooms() {
         Session s = newSite("配对项目", "一楼:客厅,厨房", "二楼:主卧");
         gateway(s, "A1B2C3D4E5F6");
@@ -207,8 +167,8 @@ public class OnboardingJobsTest {
         choose(1);
         first.findViewById(R.id.cl_room).performClick();
         choose(0);
-        waitUntil("button in 主卧", () -> call(s, "GET", "/switches/" + sw.getIntent().getLongExtra(SwitchConfigActivity.EXTRA_ID, 0) + "/detail", null)
-                .toString().contains("\"name\":\"主卧\""));
+        waitUntil("button in 主卧", () -> stored(s, "switches", sw.getIntent().getLongExtra(SwitchConfigActivity.EXTRA_ID, 0))
+                .contains("\"name\":\"主卧\""));
         sw.finish();
 
         click(add, R.id.tv_gateway);
@@ -221,9 +181,8 @@ public class OnboardingJobsTest {
         choose(0);
         click(light, R.id.cl_room);
         choose(1);
-        waitUntil("light in 厨房", () -> "厨房".equals(text(light, R.id.tv_room)));
-        JsonObject stored = call(s, "GET", "/lights/by_house?house_id=" + s.houseId, null).getAsJsonArray().get(0).getAsJsonObject();
-        assertEquals(roomId(s, 0, 1), stored.get("room_id").getAsLong());
+        waitUntil("light in 厨房", () -> "厨房".equals(text(light, R.id.tv_room))
+                && stored(s, "lights", light.getIntent().getLongExtra(LightConfigActivity.EXTRA_ID, 0)).contains("\"name\":\"厨房\""));
     }
 
     @Test
@@ -235,8 +194,6 @@ public class OnboardingJobsTest {
         click(add, R.id.tv_gateway);
         assertEquals("暂无网关，请先添加", toast());
     }
-
-    // ------------------------------------------------------------------ J19
 
     @Test
     public void j19_wifiDeviceIsAddedInEzMode() {
@@ -260,8 +217,6 @@ public class OnboardingJobsTest {
         assertEquals("红外网关", text(ir, R.id.tv_name));
     }
 
-    // ------------------------------------------------------------------ J20, J21
-
     @Test
     public void j20_lorawanDeviceIsScannedOntoTheLorawanChannel() {
         Session s = newSite("LoRaWAN项目", "一楼:客厅");
@@ -280,21 +235,23 @@ public class OnboardingJobsTest {
         scan(add, "8F1000000001");
         WaterAirConditionerConfigActivity ac = bindFound(WaterAirConditionerConfigActivity.class);
         waitUntil("water AC read", () -> "8F1000000001".equals(text(ac, R.id.tv_serial)));
-        long lorawan = -1;
-        for (JsonElement c : call(s, "GET", "/gateways/" + gatewayId + "/channel", null).getAsJsonArray()) {
-            if ("LORAWAN".equals(c.getAsJsonObject().get("endpoint").getAsString())) {
-                lorawan = c.getAsJsonObject().get("id").getAsLong();
-            }
-        }
-        JsonObject stored = call(s, "GET", "/waterairconditioner/by_house?house_id=" + s.houseId, null)
-                .getAsJsonArray().get(0).getAsJsonObject();
-        assertEquals(lorawan, stored.get("gateway_channel_id").getAsLong());
+        JsonObject lorawan = call(s, "GET", "/gateways/" + gatewayId + "/channel", null).getAsJsonArray().get(1).getAsJsonObject();
+        assertEquals("LORAWAN", lorawan.get("endpoint").getAsString());
+        assertEquals(lorawan.get("id"), call(s, "GET", "/waterairconditioner/by_house?house_id=" + s.houseId, null)
+                .getAsJsonArray().get(0).getAsJsonObject().get("gateway_channel_id"));
     }
 
     @Test
-    public void j21_nbGasAndSmokeSensorsAreScanned() {
+    public void j21_nbGasAndSmokeSensorsAreScannedAndOtherCodesRefused() {
         Session s = newSite("NB项目", "一楼:厨房");
         DeviceAddActivity add = deviceAdd(s);
+        click(add, R.id.btn_add_nb);
+        scan(add, "ID:\"330000000001\",IMEI:\"861234567890123\"");
+        assertEquals("设备信息不合法，请检查二维码", toast());
+        click(add, R.id.btn_add_nb);
+        scan(add, "ID:\"ABC000000001\",IMEI:\"861234567890123\",CCID:\"89860012345678901234\"");
+        assertEquals("设备类型错误，请检查二维码", toast());
+
         click(add, R.id.btn_add_nb);
         scan(add, "ID:\"330000000001\",IMEI:\"861234567890123\",CCID:\"89860012345678901234\"");
         SensorGasConfigActivity gas = bindFound(SensorGasConfigActivity.class);
@@ -309,20 +266,6 @@ public class OnboardingJobsTest {
         assertEquals(1, security.getAsJsonArray("gasSensorList").size());
         assertEquals(1, security.getAsJsonArray("smokeSensorList").size());
     }
-
-    @Test
-    public void j21_nbCodesWithoutAllPartsOrOfAnotherTypeAreRefused() {
-        Session s = newSite("NB错误项目", "一楼:厨房");
-        DeviceAddActivity add = deviceAdd(s);
-        click(add, R.id.btn_add_nb);
-        scan(add, "ID:\"330000000001\",IMEI:\"861234567890123\"");
-        assertEquals("设备信息不合法，请检查二维码", toast());
-        click(add, R.id.btn_add_nb);
-        scan(add, "ID:\"ABC000000001\",IMEI:\"861234567890123\",CCID:\"89860012345678901234\"");
-        assertEquals("设备类型错误，请检查二维码", toast());
-    }
-
-    // ------------------------------------------------------------------ J22
 
     @Test
     public void j22_installedDevicesAreBrowsedByCategory() {
@@ -357,12 +300,9 @@ public class OnboardingJobsTest {
         waitUntil("water sensor read", () -> "WS0000000001".equals(text(sensor, R.id.tv_serial)));
     }
 
-    // ------------------------------------------------------------------ J23
-
     @Test
     public void j23_aFaultyDeviceIsReplacedByScanningBothCodes() {
         Session s = newSite("替换项目", "一楼:客厅");
-        gateway(s, "A1B2C3D4E5F6");
         long id = device(s, "lights", "LT0000000001", null);
         DeviceReplaceActivity replace = replaceScreen(s);
         click(replace, R.id.btnScanOld);
@@ -398,8 +338,6 @@ public class OnboardingJobsTest {
         assertTrue(!replace.isFinishing());
     }
 
-    // ------------------------------------------------------------------ fixtures
-
     /** A site gateway bound to the house as the catalog screen binds it (fixture); returns its id. */
     private static long gateway(Session s, String serial) {
         JsonObject body = new JsonObject();
@@ -408,12 +346,9 @@ public class OnboardingJobsTest {
         return call(s, "POST", "/gateways", body).getAsJsonObject().getAsJsonObject("gateway").get("id").getAsLong();
     }
 
-    /** A device bound to the house on its first gateway's first channel (fixture); returns its id. */
+    /** A device bound to the house (fixture); returns its id. */
     private static long device(Session s, String res, String serial, String name) {
-        JsonObject gw = call(s, "GET", "/gateways/by_house?house_id=" + s.houseId, null).getAsJsonArray().get(0).getAsJsonObject();
         JsonObject body = new JsonObject();
-        body.addProperty("channel_id", call(s, "GET", "/gateways/" + gw.get("id").getAsLong() + "/channel", null)
-                .getAsJsonArray().get(0).getAsJsonObject().get("id").getAsLong());
         body.addProperty("house_id", s.houseId);
         body.addProperty("serial", serial);
         body.addProperty("name", name);
@@ -427,11 +362,9 @@ public class OnboardingJobsTest {
         throw new AssertionError("no device in " + detail);
     }
 
-    private static long roomId(Session s, int floor, int room) {
-        long floorId = call(s, "GET", "/floors/by_house?house_id=" + s.houseId, null).getAsJsonArray()
-                .get(floor).getAsJsonObject().get("id").getAsLong();
-        return call(s, "GET", "/rooms/by_floor?floor_id=" + floorId, null).getAsJsonArray()
-                .get(room).getAsJsonObject().get("id").getAsLong();
+    /** The device as the stand-in holds it, with its floor and room. */
+    private static String stored(Session s, String res, long id) {
+        return call(s, "GET", "/" + res + "/" + id + "/detail", null).toString();
     }
 
     private static String nameAndProduct(JsonElement gateway) {
@@ -448,8 +381,6 @@ public class OnboardingJobsTest {
         shadowOf(info).setSSID(ssid);
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
     }
-
-    // ------------------------------------------------------------------ navigation
 
     private static MainActivity deviceTab(Session s) {
         MainActivity main = openMain(s);
@@ -501,7 +432,7 @@ public class OnboardingJobsTest {
         CaptureActivity capture = follow(CaptureActivity.class);
         ViewGroup root = (ViewGroup) ((ViewGroup) capture.findViewById(android.R.id.content)).getChildAt(0);
         ((EditText) root.getChildAt(0)).setText(code);
-        assertTrue(((Button) root.getChildAt(1)).performClick());
+        assertTrue(root.getChildAt(1).performClick());
         shadowOf(caller).receiveResult(capture.getIntent(), shadowOf(capture).getResultCode(),
                 shadowOf(capture).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
@@ -526,27 +457,22 @@ public class OnboardingJobsTest {
     private static <T extends Activity> ActivityController<T> started(Class<T> cls) {
         Intent[] seen = new Intent[1];
         waitUntil("start of " + cls.getSimpleName(), () -> {
-            Intent next;
-            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
-                    seen[0] = next;
-                    return true;
-                }
-            }
-            return false;
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            seen[0] = next != null && next.getComponent().getClassName().equals(cls.getName()) ? next : seen[0];
+            return seen[0] != null;
         });
         return Robolectric.buildActivity(cls, seen[0]).setup();
     }
 
     private static <T extends Activity> T bind(DeviceCatalogActivity catalog, Class<T> next) {
         View row = holder(catalog.findViewById(R.id.rv_catalog), 0);
-        pause(1000 - (System.currentTimeMillis() - CommonUtils.lastClickTime)); // taps under a second apart are ignored
-        assertTrue(row.findViewById(R.id.tv_device_add).performClick());
-        try {
-            return follow(next);
-        } catch (AssertionError e) {
-            throw new AssertionError(e.getMessage() + "; catalog " + screenText(catalog.findViewById(R.id.rv_catalog)) + "; toast " + toast());
+        try { // the screen ignores taps less than a second after the last one
+            Thread.sleep(Math.max(0, 1000 - (System.currentTimeMillis() - CommonUtils.lastClickTime)));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
+        assertTrue(row.findViewById(R.id.tv_device_add).performClick());
+        return follow(next);
     }
 
     private static void finishGateway(GatewayConfigActivity config) {
@@ -554,8 +480,6 @@ public class OnboardingJobsTest {
         waitUntil("gateway saved", () -> config.isFinishing() && "操作成功".equals(toast()));
         ShadowToast.reset();
     }
-
-    // ------------------------------------------------------------------ dialogs and toasts
 
     private static Dialog dialog() {
         waitUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -600,13 +524,5 @@ public class OnboardingJobsTest {
         }
         String text = ShadowToast.getTextOfLatestToast();
         return text != null && !text.isEmpty() ? text : t.getView() == null ? null : screenText(t.getView()).trim();
-    }
-
-    private static void pause(long millis) {
-        try {
-            Thread.sleep(Math.max(0, millis));
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 }

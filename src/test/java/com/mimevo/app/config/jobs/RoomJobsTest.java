@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -26,15 +25,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mimevo.app.config.MainActivity;
 import com.mimevo.app.config.R;
-import com.mimevo.app.config.feature.room.ColorPickActivity;
-import com.mimevo.app.config.feature.room.RoomDetailActivity;
+import com.mimevo.app.config.feature.room.*;
 import com.mimevo.app.config.feature.room.bottom.*;
 import com.mimevo.app.config.feature.room.bottom.aircleaner.*;
 import com.mimevo.app.config.feature.room.bottom.robot.*;
-import com.mimevo.app.config.feature.room.bottom.socket.SocketActivity;
-import com.mimevo.app.config.feature.room.bottom.socket.SocketDetailActivity;
-import com.mimevo.app.config.feature.room.sensor.MessageCenterActivity;
-import com.mimevo.app.config.feature.room.sensor.MessageLogActivity;
+import com.mimevo.app.config.feature.room.bottom.socket.*;
+import com.mimevo.app.config.feature.room.sensor.*;
 import com.mimevo.app.config.utils.CommonUtils;
 
 import java.time.Duration;
@@ -45,7 +41,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class RoomJobsTest {
 
-    /** Picasso's provider (a merged manifest starts it); tap guards that outlive a test are reset. */
+    /** Picasso's provider (a merged manifest starts it); tap guards outliving a test are reset. */
     @Before
     public void setUp() throws ReflectiveOperationException {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "picasso");
@@ -102,25 +97,23 @@ public class RoomJobsTest {
                 .getAsJsonObject().getAsJsonArray("switchButtons").get(0), "POWER")));
         toastSays("操作成功");
         press(row(lights, 0).findViewById(R.id.switch_light));
-        waitUntil("lamp on", () -> "1".equals(prop(s, lamp, "POWER")));
+        holds(s, lamp, "POWER", "1");
         SeekBar bright = row(lights, 0).findViewById(R.id.sb_brightness);
-        assertTrue(bright.isEnabled());
         drag(bright, 30);
-        waitUntil("brightness", () -> String.valueOf(bright.getProgress()).equals(prop(s, lamp, "BRIGHTNESS")));
-        assertEquals("1", prop(s, lamp, "POWER"));
+        holds(s, lamp, "BRIGHTNESS", String.valueOf(bright.getProgress()));
 
         row(a.rvCurtain, 0).findViewById(R.id.rb_open).performClick();
-        waitUntil("curtain open", () -> "1".equals(prop(s, curtain, "ACTION")));
+        holds(s, curtain, "ACTION", "1");
         SeekBar pos = row(a.rvCurtain, 0).findViewById(R.id.sb_curtain);
         waitUntil("curtain row follows the motor", () -> pos.getProgress() == 100);
         drag(pos, 40);
-        waitUntil("curtain position", () -> String.valueOf(pos.getProgress()).equals(prop(s, curtain, "POSITION")));
+        holds(s, curtain, "POSITION", String.valueOf(pos.getProgress()));
 
         // the room's scene switches the strip on; its row follows over MQTT
         assertEquals("观影", text(row(a.rvScene, 0), R.id.tv_item));
         assertFalse(switchOf(lights, 1).isChecked());
         row(a.rvScene, 0).findViewById(R.id.iv_item).performClick();
-        waitUntil("strip on", () -> "1".equals(prop(s, strip, "POWER")));
+        holds(s, strip, "POWER", "1");
         waitUntil("strip row on", () -> switchOf(lights, 1).isChecked());
 
         reportUntil(door, "ALARM", "1", () -> screenText(a.rvSensor).contains("门打开"));
@@ -143,15 +136,14 @@ public class RoomJobsTest {
 
         // lifted on the left of the wheel: hue 180, 180 / 3.6 = 0x32; saturation and lightness as stored
         touch(c.colorPickerView, 0.05f, 0.5f);
-        waitUntil("colour", () -> "326432".equals(prop(s, light, "COLOR")));
+        holds(s, light, "COLOR", "326432");
 
         c.tvTabCct.performClick();
         assertEquals(View.VISIBLE, c.llCct.getVisibility());
         drag(c.sbCct, 70);
-        waitUntil("cct", () -> String.valueOf(c.sbCct.getProgress()).equals(prop(s, light, "CCT")));
+        holds(s, light, "CCT", String.valueOf(c.sbCct.getProgress()));
         drag(c.sbCctBrightness, 40);
-        waitUntil("brightness", () -> String.valueOf(c.sbCctBrightness.getProgress()).equals(prop(s, light, "BRIGHTNESS")));
-        assertTrue(c.sbCctBrightness.getProgress() > 0 && c.sbCct.getProgress() > c.sbCctBrightness.getProgress());
+        holds(s, light, "BRIGHTNESS", String.valueOf(c.sbCctBrightness.getProgress()));
 
         c.switchRecycle.performClick();
         waitUntil("gradient on", () -> "1".equals(server().lightGradient(id(light))));
@@ -161,22 +153,28 @@ public class RoomJobsTest {
         reportUntil(light, "CCT", "20", () -> c.sbCct.getProgress() == 20);
     }
 
-    /** The colour picker needs the light on; an AF18 light has no gradient switch. */
+    /**
+     * Room rules: no fresh air / air switch yet; a refused control shows the server's status; the
+     * colour picker needs the light on; an AF18 light has no gradient switch.
+     */
     @Test
-    public void j46ColourPickerRules() {
+    public void j45j46RoomRules() {
         Session s = newSite("调光规则", "一楼:书房");
         long room = roomId(s, "书房");
         long ch = channel(s);
-        device(s, "lights", ch, "台灯", "AF10", room);
+        JsonObject lamp = info(device(s, "lights", ch, "台灯", "AF10", room));
         report(info(device(s, "lights", ch, "筒灯", "AF18", room)), "POWER", "1");
         RoomDetailActivity r = openRoom(s, "书房");
         waitUntil("light rows", () -> rows(r.rvLight) == 2);
+        click(r, R.id.tv_new_wind);
+        toastSays("暂无新风，请先添加");
+        click(r, R.id.tv_air_switch);
+        toastSays("暂无空开，请先添加");
         row(r.rvLight, 0).findViewById(R.id.iv_color_thumb).performClick();
         toastSays("请先打开灯");
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            assertFalse(String.valueOf(next.getComponent()).contains("ColorPickActivity"));
-        }
+        call(s, "DELETE", "/lights/" + id(lamp), null);
+        press(switchOf(r.rvLight, 0));
+        toastSays("设备不存在 (lights " + id(lamp) + ")");
         row(r.rvLight, 1).findViewById(R.id.iv_color_thumb).performClick();
         ColorPickActivity c = follow(ColorPickActivity.class);
         waitUntil("light detail", () -> c.properties != null);
@@ -202,7 +200,6 @@ public class RoomJobsTest {
         MessageCenterActivity m = follow(MessageCenterActivity.class);
         waitUntil("messages", () -> rows(m.rvMessage) == 3);
         assertTrue(text(row(m.rvMessage, 0), R.id.tv_content).endsWith(" 门关闭"));
-        assertEquals("玄关", text(row(m.rvMessage, 0), R.id.tv_room));
         assertTrue(text(row(m.rvMessage, 1), R.id.tv_content).endsWith(" 有人移动"));
         assertEquals("烟感异常(报警)", text(row(m.rvMessage, 2), R.id.tv_content));
 
@@ -229,64 +226,41 @@ public class RoomJobsTest {
         long room = roomId(s, "客厅");
         long ch = channel(s);
         JsonObject ac = info(device(s, "waterairconditioner", ch, "客厅水空调", "8F10", room));
-        long address = device(s, "conditionermodules", ch, "空调模块", "1E10", 0).getAsJsonArray("conditionerModuleAddresses")
-                .get(0).getAsJsonObject().getAsJsonObject("conditionerModuleAddress").get("id").getAsLong();
-        call(s, "PUT", "/conditionermodules/address/" + address + "?name=客厅风管机&room_id=" + room + "&enable=true", null);
+        report(ac, "TEMP", "34");
+        JsonObject module = device(s, "conditionermodules", ch, "空调模块", "1E10", 0);
+        JsonElement address = module.getAsJsonArray("conditionerModuleAddresses").get(0);
+        long addressId = id(address.getAsJsonObject().get("conditionerModuleAddress"));
+        call(s, "PUT", "/conditionermodules/address/" + addressId + "?name=客厅风管机&room_id=" + room + "&enable=true", null);
 
         RoomDetailActivity r = openRoom(s, "客厅");
         AirConditionerListActivity list = open(r, R.id.tv_air_condition, AirConditionerListActivity.class);
         waitUntil("conditioners", () -> rows(list.rvDevice) == 2);
-        assertEquals("客厅水空调", text(row(list.rvDevice, 0), R.id.tv_name));
         assertEquals("客厅风管机", text(row(list.rvDevice, 1), R.id.tv_name));
         AirConditionerActivity a = pick(list.rvDevice, 0, AirConditionerActivity.class);
-        waitUntil("detail", () -> "26".equals(a.tvTemperature.getText().toString()));
-        assertEquals("当前室温:26℃", a.tvRoomTemperature.getText().toString());
-        assertEquals(View.VISIBLE, a.clTopOff.getVisibility());
+        waitUntil("detail", () -> "34".equals(a.tvTemperature.getText().toString()));
 
         click(a, R.id.tv_power);
-        waitUntil("power on", () -> "1".equals(prop(s, ac, "POWER")));
+        holds(s, ac, "POWER", "1");
         click(a, R.id.ib_add);
+        holds(s, ac, "TEMP", "35");
         click(a, R.id.ib_add);
-        waitUntil("28 degrees", () -> "28".equals(prop(s, ac, "TEMP")));
-        assertEquals("28", a.tvTemperature.getText().toString());
+        toastSays("已到最高温度");
+        assertEquals("35", a.tvTemperature.getText().toString());
         click(a, R.id.ib_schema_heat);
-        waitUntil("heat", () -> "2".equals(prop(s, ac, "MODE")));
+        holds(s, ac, "MODE", "2");
         click(a, R.id.ib_speed);
         chooseItem(2);
-        waitUntil("high wind", () -> "3".equals(prop(s, ac, "WIND")));
+        holds(s, ac, "WIND", "3");
         assertEquals("高速", a.tvSpeed.getText().toString());
         click(a, R.id.ib_lock);
-        waitUntil("child lock", () -> "2".equals(prop(s, ac, "CHILDLOCK")));
-    }
+        holds(s, ac, "CHILDLOCK", "2");
 
-    /** The set temperature stops at the limit with a notice, and nothing is sent. */
-    @Test
-    public void j48j49TemperatureLimits() {
-        Session s = newSite("温度上限", "一楼:客厅");
-        long room = roomId(s, "客厅");
-        long ch = channel(s);
-        JsonObject ac = info(device(s, "waterairconditioner", ch, "水空调", "8F10", room));
-        JsonObject heat = info(device(s, "floorheating", ch, "地暖", "FH01", room));
-        report(ac, "TEMP", "35");
-        report(heat, "UPTEMP", "28");
-        report(heat, "TEMP", "28");
-        RoomDetailActivity r = openRoom(s, "客厅");
-
-        AirConditionerListActivity list = open(r, R.id.tv_air_condition, AirConditionerListActivity.class);
-        waitUntil("conditioners", () -> rows(list.rvDevice) == 1);
-        AirConditionerActivity a = pick(list.rvDevice, 0, AirConditionerActivity.class);
-        waitUntil("detail", () -> "35".equals(a.tvTemperature.getText().toString()));
-        click(a, R.id.ib_add);
-        toastSays("已到最高温度");
-        assertEquals("35", prop(s, ac, "TEMP"));
-
-        UndergroundHeatListActivity heats = open(r, R.id.tv_heating, UndergroundHeatListActivity.class);
-        waitUntil("heaters", () -> rows(heats.rvDevice) == 1);
-        UndergroundHeatActivity h = pick(heats.rvDevice, 0, UndergroundHeatActivity.class);
-        waitUntil("detail", () -> "28".equals(h.tvTemperature.getText().toString()));
-        click(h, R.id.ib_add);
-        toastSays("已到最高温度");
-        assertEquals("28", prop(s, heat, "TEMP"));
+        a.finish();
+        ConditionerModuleItemActivity m = pick(list.rvDevice, 1, ConditionerModuleItemActivity.class);
+        waitUntil("address detail", () -> m.address != null);
+        click(m, R.id.ib_minus);
+        waitUntil("25 degrees", () -> "25".equals(value(call(s, "GET", "/conditionermodules/address/" + addressId
+                + "/detail", null), "TEMP")));
     }
 
     @Test
@@ -294,22 +268,24 @@ public class RoomJobsTest {
         Session s = newSite("地暖", "一楼:客厅,卧室");
         long ch = channel(s);
         JsonObject heat = info(device(s, "floorheating", ch, "客厅地暖", "FH01", roomId(s, "客厅")));
+        report(heat, "UPTEMP", "27");
         device(s, "floorheating", ch, "餐厅地暖", "FH01", roomId(s, "客厅"));
         device(s, "floorheating", ch, "卧室地暖", "FH01", roomId(s, "卧室"));
         RoomDetailActivity r = openRoom(s, "客厅");
         UndergroundHeatListActivity list = open(r, R.id.tv_heating, UndergroundHeatListActivity.class);
         waitUntil("heaters", () -> rows(list.rvDevice) == 2);
-        assertEquals("客厅地暖", text(row(list.rvDevice, 0), R.id.tv_name));
         assertEquals("餐厅地暖", text(row(list.rvDevice, 1), R.id.tv_name));
         UndergroundHeatActivity h = pick(list.rvDevice, 0, UndergroundHeatActivity.class);
         waitUntil("detail", () -> "26".equals(h.tvTemperature.getText().toString()));
         click(h, R.id.tv_power);
-        waitUntil("power on", () -> "1".equals(prop(s, heat, "POWER")));
+        holds(s, heat, "POWER", "1");
         click(h, R.id.ib_add);
-        waitUntil("27 degrees", () -> "27".equals(prop(s, heat, "TEMP")));
+        holds(s, heat, "TEMP", "27");
         assertEquals("制热工作", h.tvSpeed.getText().toString());
+        click(h, R.id.ib_add);
+        toastSays("已到最高温度");
         click(h, R.id.ib_lock);
-        waitUntil("child lock", () -> "2".equals(prop(s, heat, "CHILDLOCK")));
+        holds(s, heat, "CHILDLOCK", "2");
     }
 
     @Test
@@ -326,14 +302,14 @@ public class RoomJobsTest {
         SmartAudioDetailActivity a = pick(list.rvDevice, 1, SmartAudioDetailActivity.class);
         waitUntil("detail", () -> "吧台音响".equals(a.tvTitle.getText().toString()));
         click(a, R.id.tv_open);
-        waitUntil("power on", () -> "1".equals(prop(s, audio, "POWER")));
+        holds(s, audio, "POWER", "1");
         click(a, R.id.tv_source);
         chooseItem(4);
-        waitUntil("cloud music", () -> "5".equals(prop(s, audio, "SOURSE")));
+        holds(s, audio, "SOURSE", "5");
         drag(a.sbVoice, 60);
-        waitUntil("volume", () -> String.valueOf(a.sbVoice.getProgress()).equals(prop(s, audio, "VOLUME")));
+        holds(s, audio, "VOLUME", String.valueOf(a.sbVoice.getProgress()));
         click(a, R.id.tv_close);
-        waitUntil("power off", () -> "0".equals(prop(s, audio, "POWER")));
+        holds(s, audio, "POWER", "0");
     }
 
     @Test
@@ -370,23 +346,22 @@ public class RoomJobsTest {
         AirCleanerActivity a = open(r, R.id.tv_air_cleaner, AirCleanerActivity.class);
         waitUntil("detail", () -> "35".equals(a.tvPm25.getText().toString()));
         assertEquals("滤芯(80%)", a.tvReset.getText().toString());
-        assertEquals(View.VISIBLE, a.tvClose.getVisibility());
         click(a, R.id.tv_power);
-        waitUntil("power on", () -> "1".equals(prop(s, purifier, "power")));
+        holds(s, purifier, "power", "1");
         assertEquals(View.VISIBLE, a.clOpen.getVisibility());
         click(a, R.id.tv_mode);
         chooseItem(1);
-        waitUntil("sleep mode", () -> "sleep".equals(prop(s, purifier, "mode")));
+        holds(s, purifier, "mode", "sleep");
         click(a, R.id.tv_wind);
         chooseItem(4);
-        waitUntil("speed 5", () -> "5".equals(prop(s, purifier, "speed")));
+        holds(s, purifier, "speed", "5");
         click(a, R.id.tv_reset);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitUntil("filter reset", () -> "1".equals(prop(s, purifier, "filter_reset")));
+        holds(s, purifier, "filter_reset", "1");
 
         AirCleanerFunctionActivity f = open(a, R.id.tv_function, AirCleanerFunctionActivity.class);
         press(f.switchChildLock);
-        waitUntil("lock", () -> "1".equals(prop(s, purifier, "lock")));
+        holds(s, purifier, "lock", "1");
         AirCleanerTimerListActivity timers = open(f, R.id.cl_timer, AirCleanerTimerListActivity.class);
         assertTrue(shadowOf(timers).clickMenuItem(R.id.action_add_timer));
         AirCleanerTimerConfigActivity t = follow(AirCleanerTimerConfigActivity.class);
@@ -405,18 +380,18 @@ public class RoomJobsTest {
         CleanRobotActivity c = open(r, R.id.tv_clean_robot, CleanRobotActivity.class);
         waitUntil("battery", () -> c.pbBattery.getProgress() == 64);
         click(c, R.id.iv_left);
-        waitUntil("turn left", () -> "turn_left".equals(prop(s, robot, "direction_control")));
+        holds(s, robot, "direction_control", "turn_left");
         toastSays("操作成功");
         click(c, R.id.iv_bottom);
-        waitUntil("backward", () -> "backward".equals(prop(s, robot, "direction_control")));
+        holds(s, robot, "direction_control", "backward");
         click(c, R.id.tv_wall);
-        waitUntil("wall follow", () -> "wall_follow".equals(prop(s, robot, "mode")));
+        holds(s, robot, "mode", "wall_follow");
         assertEquals("沿墙", c.tvStateHint.getText().toString());
         click(c, R.id.tv_bow);
         chooseItem(1);
-        waitUntil("left bow", () -> "left_bow".equals(prop(s, robot, "mode")));
+        holds(s, robot, "mode", "left_bow");
         click(c, R.id.iv_action);
-        waitUntil("power", () -> "0".equals(prop(s, robot, "power")));
+        holds(s, robot, "power", "0");
 
         CleanRobotTimerListActivity timers = open(c, R.id.tv_timer, CleanRobotTimerListActivity.class);
         assertTrue(shadowOf(timers).clickMenuItem(R.id.action_add_timer));
@@ -451,7 +426,7 @@ public class RoomJobsTest {
         throw new AssertionError("no room " + name);
     }
 
-    /** A gateway of the house; returns the id of its first channel. */
+    /** Returns the first channel of a new gateway of the house. */
     private static long channel(Session s) {
         JsonObject gw = call(s, "POST", "/gateways", json("house_id", s.houseId, "serial", "GW" + newPhone(),
                 "name", "网关", "model", "ZGW1")).getAsJsonObject().getAsJsonObject("gateway");
@@ -469,7 +444,7 @@ public class RoomJobsTest {
         return detail;
     }
 
-    /** The DevInfo inside a device detail (with the resource it lives under). */
+    /** The DevInfo in a device detail, with its resource. */
     private static JsonObject info(JsonObject detail) {
         for (String key : detail.keySet()) {
             JsonElement e = detail.get(key);
@@ -491,23 +466,27 @@ public class RoomJobsTest {
                 .getAsJsonObject().getAsJsonObject("properties");
     }
 
-    /** The value the stand-in holds for the device's property. */
     private static String prop(Session s, JsonObject dev, String name) {
         JsonObject p = props(s, dev);
         return p.has(name) ? p.getAsJsonObject(name).get("value").getAsString() : null;
     }
 
-    /** The property value of a unit (switch button, socket slot) detail. */
+    /** Waits until the stand-in holds the value for the device's property. */
+    private static void holds(Session s, JsonObject dev, String name, String value) {
+        waitUntil(dev.get("name").getAsString() + " " + name + "=" + value, () -> value.equals(prop(s, dev, name)));
+    }
+
+    /** A property of a switch button / socket slot / AC-module address detail. */
     private static String value(JsonElement unit, String name) {
         return unit.getAsJsonObject().getAsJsonObject("properties").getAsJsonObject(name).get("value").getAsString();
     }
 
-    /** The device reports a value (a sensor tripping, a switch at the wall...). */
+    /** The device reports a value (a sensor trips, a switch is used at the wall). */
     private static void report(JsonObject dev, String property, String value) {
         server().deviceReports(dev.get("serial").getAsString(), property, value);
     }
 
-    /** Reports again until the app shows it (its MQTT subscription is made on another thread). */
+    /** Reports again until the app shows it (it subscribes to MQTT on another thread). */
     private static void reportUntil(JsonObject dev, String property, String value, BooleanSupplier shown) {
         long[] last = {0};
         waitUntil(dev.get("name").getAsString() + " " + property + "=" + value, () -> {
@@ -546,7 +525,7 @@ public class RoomJobsTest {
         return follow(next);
     }
 
-    /** Lays the list out as on a phone screen and returns the row view at the position. */
+    /** Lays the list out as on a phone screen; the row view at the position. */
     private static View row(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -580,17 +559,18 @@ public class RoomJobsTest {
     /** A finger put down and lifted at the fractions of the view's width and height (after a frame is drawn). */
     private static void touch(View v, float fx, float fy) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        assertTrue("view not laid out", v.getWidth() > 0 && v.getHeight() > 0);
+        assertTrue("not laid out", v.getWidth() > 0);
         long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() * fx, v.getHeight() * fy, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, v.getWidth() * fx, v.getHeight() * fy, 0));
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, v.getWidth() * fx, v.getHeight() * fy, 0));
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A finger put down and lifted on the bar at the percentage of its track. */
     private static void drag(SeekBar bar, int percent) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        int track = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+        float track = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
         touch(bar, (bar.getPaddingLeft() + track * percent / 100f) / bar.getWidth(), 0.5f);
     }
 

@@ -296,6 +296,7 @@ public class DeviceAddActivity extends BaseActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 curChannel = channelList.get(which);
+                App.getInstance().setCurChannelId(curChannel.getId());
                 tvChannel.setText(curChannel.getEndpoint());
                 if ("LORAWAN".equalsIgnoreCase(curChannel.getEndpoint())) {
                     showLorawanDevAddButton();

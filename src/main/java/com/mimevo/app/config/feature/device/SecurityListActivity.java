@@ -168,7 +168,7 @@ public class SecurityListActivity extends BaseActivity {
         adapter.setOnSensorClickListener(new SecuritySensorAdapter.OnSensorClickListener() {
             @Override
             public void onSensorClick(long sensorId) {
-                SensorGasConfigActivity.actionStart(SecurityListActivity.this, sensorId);
+                SensorWaterConfigActivity.actionStart(SecurityListActivity.this, sensorId);
             }
         });
         rvWater.setLayoutManager(new LinearLayoutManager(this));
