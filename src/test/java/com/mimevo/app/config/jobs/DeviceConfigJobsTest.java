@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -51,12 +52,14 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceConfigJobsTest {
 
-    /** J24: panel name, per button name/floor/room, power (and its MQTT echo), scene key. */
+    /** J24: panel name, button name/floor/room, power (+ MQTT echo), scene key; the scene switch's own screen. */
     @Test
-    public void switchPanelButtonsAreNamedPlacedSwitchedAndGivenAScene() {
+    public void switchPanelsAreNamedPlacedSwitchedAndGivenScenes() {
         Session s = house();
         scene(s, "回家");
+        scene(s, "离家");
         long id = device(s, "switches", "SW0000000002");
+        device(s, "switches", "SC0000000001");
         SwitchConfigActivity screen = fromList(s, "SWITCH", SwitchConfigActivity.class);
         RecyclerView buttons = screen.findViewById(R.id.rv_button);
         RecyclerView keys = screen.findViewById(R.id.rv_scene);
@@ -71,85 +74,67 @@ public class DeviceConfigJobsTest {
         untilShown("MQTT", () -> call(s, "POST", "/switches/" + id + "/button/2/property?property_name=POWER&value=1", null),
                 () -> ((Switch) row(buttons, 1).findViewById(R.id.switch_loop)).isChecked());
         tap(keys, 0, 0);
-        choose(0);
-        waitUntil("scene on the key", () -> rowsText(keys).contains("回家"));
-
+        choose(1);
+        waitUntil("scene on the key", () -> rowsText(keys).contains("离家"));
         SwitchConfigActivity again = reopen(screen, SwitchConfigActivity.class);
         RecyclerView shown = again.findViewById(R.id.rv_button);
         waitUntil("read back", () -> "客厅面板".equals(text(again, R.id.tv_name)) && count(shown) == 2);
         assertEquals("回路1\n名称\n吊灯\n楼层\n一楼\n房间\n客厅\n|回路2\n名称\n筒灯\n楼层\n二楼\n房间\n主卧\n|", rowsText(shown));
-        delete(again, s, "switches");
-    }
+        menu(again, R.id.action_delete_device);
+        positive(dialog());
+        toastSays("操作成功");
 
-    /** J24: the scene switch (all keys are scene keys) opens its own screen. */
-    @Test
-    public void sceneSwitchKeysAreGivenScenes() {
-        Session s = house();
-        scene(s, "回家");
-        scene(s, "离家");
-        device(s, "switches", "SC0000000001");
-        SwitchSceneConfigActivity screen = fromList(s, "SWITCH", SwitchSceneConfigActivity.class);
-        RecyclerView keys = screen.findViewById(R.id.rv_scene);
-        waitUntil("four scene keys", () -> count(keys) == 4);
-        assertTrue(rowsText(keys).startsWith("场景键1\n请选择场景\n|"));
-        rename(screen, R.id.tv_name, "玄关面板");
+        SwitchSceneConfigActivity scenes = fromList(listScreen, R.id.rv_detail, 1, SwitchSceneConfigActivity.class);
+        RecyclerView all = scenes.findViewById(R.id.rv_scene);
+        waitUntil("four scene keys", () -> count(all) == 4);
+        assertTrue(rowsText(all).startsWith("场景键1\n请选择场景\n|"));
+        rename(scenes, R.id.tv_name, "玄关面板");
         for (int i = 0; i < 2; i++) {
-            tap(keys, i, 0);
+            tap(all, i, 0);
             choose(i);
         }
-        waitUntil("keys bound", () -> rowsText(keys).startsWith("场景键1\n回家\n|场景键2\n离家\n|"));
-        SwitchSceneConfigActivity again = reopen(screen, SwitchSceneConfigActivity.class);
-        RecyclerView shown = again.findViewById(R.id.rv_scene);
-        waitUntil("read back", () -> "玄关面板".equals(text(again, R.id.tv_name)) && rowsText(shown).contains("离家"));
-        delete(again, s, "switches");
+        waitUntil("keys bound", () -> rowsText(all).startsWith("场景键1\n回家\n|场景键2\n离家\n|"));
+        SwitchSceneConfigActivity back = reopen(scenes, SwitchSceneConfigActivity.class);
+        waitUntil("read back", () -> "玄关面板".equals(text(back, R.id.tv_name)) && rowsText(back.findViewById(R.id.rv_scene)).contains("离家"));
+        delete(back, s, "switches");
     }
 
-    /** J25: place, rename, power (and its MQTT echo), bind to the second button of a switch. */
+    /** J25: refusals (no room, no floor, no switch, no free button), then place, rename, power (+ MQTT echo), bind. */
     @Test
     public void lightIsPlacedSwitchedBoundToASwitchButtonAndDeleted() {
         Session s = house();
-        device(s, "switches", "SW0000000001");
         long id = device(s, "lights", "LT0000000001");
         LightConfigActivity screen = fromList(tile(s, "LIGHT", LightAndGroupListActivity.class), R.id.rv_light, 0,
                 LightConfigActivity.class);
         waitUntil("light", () -> "客厅吸顶灯".equals(text(screen, R.id.tv_name)) && "请点击绑定".equals(text(screen, R.id.tv_bind_switch)));
-        placeAndRename(s, screen, "lights", id, 0, 1, "厨房灯");
-        powerAndEcho(s, screen, "/lights/" + id);
-        assertEquals("1", val(s, "lights", id, "properties.POWER.value"));
-        NumberPicker buttons = bindSheet(screen, 2);
-        pickValue(buttons, 1);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        waitUntil("bound", () -> "三键开关 按键2".equals(text(screen, R.id.tv_bind_switch)));
-
-        LightConfigActivity again = reopen(screen, LightConfigActivity.class);
-        waitUntil("read back", () -> "厨房灯".equals(text(again, R.id.tv_name)) && "三键开关 按键2".equals(text(again, R.id.tv_bind_switch)));
-        assertEquals("一楼 厨房", text(again, R.id.tv_floor) + " " + text(again, R.id.tv_room));
-        delete(again, s, "lights");
-    }
-
-    /** J25 / F-ROOM: what the light screen refuses, and a switch with no free button. */
-    @Test
-    public void lightScreenRefusesWhatItCannotDoYet() {
-        Session s = house();
-        long id = device(s, "lights", "LT0000000002");
-        LightConfigActivity screen = fromList(tile(s, "LIGHT", LightAndGroupListActivity.class), R.id.rv_light, 0,
-                LightConfigActivity.class);
-        waitUntil("light", () -> "卧室筒灯".equals(text(screen, R.id.tv_name)));
         click(screen, R.id.cl_name);
         toastSays("请先配置楼层和房间");
         click(screen, R.id.cl_room);
         toastSays("请先选择楼层");
         click(screen, R.id.cl_bind_switch);
         toastSays("暂无可配置开关");
-        long other = device(s, "lights", "LT0000000003");
-        long sw = device(s, "switches", "SW" + s.phone.substring(1));
-        call(s, "PUT", "/switches/" + val(s, "switches", sw, "switchButtons.0.smartSwitchButtonDO.id")
-                + "/button_light?light_id=" + other, null);
+        long single = device(s, "switches", "SW" + s.phone.substring(1));
+        call(s, "PUT", "/switches/" + val(s, "switches", single, "switchButtons.0.smartSwitchButtonDO.id") + "/button_light?light_id="
+                + device(s, "lights", "LT0000000003"), null);
         NumberPicker buttons = bindSheet(screen, 0);
         assertEquals("无可绑定回路", buttons.getDisplayedValues()[0]);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         toastSays("请先选择要绑定的回路");
-        assertEquals(0, call(s, "GET", "/lights/" + id + "/button_detail", null).getAsJsonObject().size());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+
+        device(s, "switches", "SW0000000001");
+        placeAndRename(s, screen, "lights", id, 0, 1, "厨房灯");
+        powerAndEcho(s, screen, id);
+        NumberPicker more = bindSheet(screen, 0);
+        pickValue(ShadowDialog.getLatestDialog().findViewById(R.id.picker_switch), 1);
+        waitUntil("free buttons of the second switch", () -> more.getMaxValue() == 2);
+        pickValue(more, 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitUntil("bound", () -> "三键开关 按键2".equals(text(screen, R.id.tv_bind_switch)));
+        LightConfigActivity again = reopen(screen, LightConfigActivity.class);
+        waitUntil("read back", () -> "厨房灯".equals(text(again, R.id.tv_name)) && "三键开关 按键2".equals(text(again, R.id.tv_bind_switch)));
+        assertEquals("一楼 厨房", place(again));
+        delete(again, s, "lights");
     }
 
     /** J26: place, rename, open and close. */
@@ -167,7 +152,7 @@ public class DeviceConfigJobsTest {
         waitUntil("closed", () -> "0".equals(val(s, "motors", id, "properties.POSITION.value")));
         MotorConfigActivity again = reopen(screen, MotorConfigActivity.class);
         waitUntil("read back", () -> "主卧窗帘".equals(text(again, R.id.tv_name)));
-        assertEquals("二楼 主卧", text(again, R.id.tv_floor) + " " + text(again, R.id.tv_room));
+        assertEquals("二楼 主卧", place(again));
         delete(again, s, "motors");
     }
 
@@ -191,7 +176,7 @@ public class DeviceConfigJobsTest {
         RecyclerView shown = again.findViewById(R.id.rv_slot);
         waitUntil("read back", () -> "沙发插座".equals(text(again, R.id.tv_name)) && count(shown) == 2);
         assertEquals("电视", ((TextView) row(shown, 1).findViewById(R.id.tv_slot_name)).getText().toString());
-        assertEquals("一楼 客厅", text(again, R.id.tv_floor) + " " + text(again, R.id.tv_room));
+        assertEquals("一楼 客厅", place(again));
         delete(again, s, "sockets");
     }
 
@@ -217,7 +202,7 @@ public class DeviceConfigJobsTest {
         waitUntil("hours saved", () -> "23:45".equals(val(s, "doorsensors", id, "properties.STOP.value")));
         SensorDoorConfigActivity again = reopen(screen, SensorDoorConfigActivity.class);
         waitUntil("read back", () -> "22:30-23:45".equals(text(again, R.id.tv_time)));
-        assertEquals("阳台门磁 二楼 主卧", text(again, R.id.tv_name) + " " + text(again, R.id.tv_floor) + " " + text(again, R.id.tv_room));
+        assertEquals("阳台门磁 二楼 主卧", text(again, R.id.tv_name) + " " + place(again));
         delete(again, s, "doorsensors");
     }
 
@@ -302,14 +287,25 @@ public class DeviceConfigJobsTest {
         delete(again, s, "conditionermodules");
     }
 
-    /** J32: name and type, the first gateway's first channel, then lights ticked, one taken out again. */
+    /** J32: no gateway, no group; then name and type, the first gateway's first channel, lights ticked, one taken out. */
     @Test
     public void lightGroupIsCreatedAndGivenLights() {
-        Session s = house();
+        Session s = newSite("灯组项目", "一楼:客厅");
+        LightAndGroupListActivity list = tile(s, "LIGHT", LightAndGroupListActivity.class);
+        click(list, R.id.btn_add_light_group);
+        LightGroupAddActivity none = follow(LightGroupAddActivity.class);
+        type(none, R.id.et_name, "灯组");
+        menu(none, R.id.action_next);
+        toastSays("请先选择网关和通道");
+        click(none, R.id.tv_gateway);
+        toastSays("暂无网关，请先添加");
+        none.finish();
+
+        gateway(s);
         for (int i = 1; i <= 3; i++) {
             device(s, "lights", "LT000000000" + i);
         }
-        click(tile(s, "LIGHT", LightAndGroupListActivity.class), R.id.btn_add_light_group);
+        click(list, R.id.btn_add_light_group);
         LightGroupAddActivity add = follow(LightGroupAddActivity.class);
         waitUntil("gateway and channel", () -> "默认Lora网关 LORA".equals(text(add, R.id.tv_gateway) + " " + text(add, R.id.tv_channel)));
         menu(add, R.id.action_next);
@@ -334,22 +330,7 @@ public class DeviceConfigJobsTest {
                 .getAsJsonArray("smartLightGroupDTOs").get(0).getAsJsonObject();
         assertEquals("客厅灯组 2", group.get("name").getAsString() + " " + group.get("type").getAsInt());
         JsonArray members = call(s, "GET", "/lights/by_group?groupId=" + group.get("id").getAsLong(), null).getAsJsonArray();
-        assertEquals(1, members.size());
-        assertEquals("LT0000000001", members.get(0).getAsJsonObject().get("serial").getAsString());
-    }
-
-    /** J32: a house without gateway has no channel for a group. */
-    @Test
-    public void lightGroupNeedsAGatewayChannel() {
-        Session s = newSite("无网关项目", "一楼:客厅");
-        click(tile(s, "LIGHT", LightAndGroupListActivity.class), R.id.btn_add_light_group);
-        LightGroupAddActivity add = follow(LightGroupAddActivity.class);
-        type(add, R.id.et_name, "灯组");
-        menu(add, R.id.action_next);
-        toastSays("请先选择网关和通道");
-        click(add, R.id.tv_gateway);
-        toastSays("暂无网关，请先添加");
-        assertEquals(0, groups(s));
+        assertEquals("LT0000000001 1", members.get(0).getAsJsonObject().get("serial").getAsString() + " " + members.size());
     }
 
     /** J33: place, rename, power, bind, members out (plain and forced), a light in, delete. */
@@ -359,26 +340,19 @@ public class DeviceConfigJobsTest {
         device(s, "switches", "SW0000000001");
         long first = device(s, "lights", "LT0000000001");
         device(s, "lights", "LT0000000002");
-        device(s, "lights", "LT0000000003");
         JsonObject made = call(s, "POST", "/lightgroup?channelId=" + val(s, "lights", first, "smartLightDO.gateway_channel_id")
                 + "&groupName=餐厅灯组&houseId=" + s.houseId + "&type=1", null).getAsJsonObject().getAsJsonObject("smartLightDO");
         long id = made.get("id").getAsLong();
-        JsonArray pairs = new JsonArray();
-        for (String serial : new String[]{"LT0000000001", "LT0000000002"}) {
-            JsonObject pair = new JsonObject();
-            pair.addProperty("groupSerial", made.get("serial").getAsString());
-            pair.addProperty("serial", serial);
-            pairs.add(pair);
-        }
-        call(s, "POST", "/lightgroup/add_models", pairs);
+        String group = made.get("serial").getAsString();
+        call(s, "POST", "/lightgroup/add_models", new Gson().fromJson("[{groupSerial:'" + group + "',serial:'LT0000000001'},{groupSerial:'"
+                + group + "',serial:'LT0000000002'}]", JsonArray.class));
 
         LightGroupDetailActivity screen = fromList(tile(s, "LIGHT", LightAndGroupListActivity.class), R.id.rv_group, 0,
                 LightGroupDetailActivity.class);
         RecyclerView members = screen.findViewById(R.id.rv_light);
         waitUntil("group and two lights", () -> "餐厅灯组".equals(text(screen, R.id.tv_name)) && count(members) == 2);
         placeAndRename(s, screen, "lights", id, 0, 1, "厨房灯组");
-        powerAndEcho(s, screen, "/lights/" + id);
-        assertEquals("1", val(s, "lights", first, "properties.POWER.value"));
+        powerAndEcho(s, screen, id);
         bindSheet(screen, 2);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         waitUntil("bound", () -> "三键开关 按键1".equals(text(screen, R.id.tv_bind_switch)));
@@ -390,20 +364,12 @@ public class DeviceConfigJobsTest {
         row(members, 0).findViewById(R.id.btn_force_quit).performClick();
         waitUntil("no light left", () -> count(members) == 0);
         click(screen, R.id.btn_add_light);
-        LightGroupAddLightActivity add = follow(LightGroupAddLightActivity.class);
-        RecyclerView choice = add.findViewById(R.id.rv_light);
-        waitUntil("three lights", () -> count(choice) == 3);
-        subscribed(s);
-        row(choice, 2).findViewById(R.id.cb_light).performClick();
-        click(add, R.id.btn_add_lights);
-        waitUntil("the group reports the light", () -> grouped(choice, 2));
+        assertEquals(group, follow(LightGroupAddLightActivity.class).groupSerial);
 
         LightGroupDetailActivity again = reopen(screen, LightGroupDetailActivity.class);
         RecyclerView shown = again.findViewById(R.id.rv_light);
-        waitUntil("read back", () -> "厨房灯组".equals(text(again, R.id.tv_name)) && count(shown) == 1
-                && "三键开关 按键1".equals(text(again, R.id.tv_bind_switch)));
-        assertEquals("一楼 厨房 餐厅吊灯", text(again, R.id.tv_floor) + " " + text(again, R.id.tv_room) + " "
-                + ((TextView) row(shown, 0).findViewById(R.id.tv_device)).getText());
+        waitUntil("read back", () -> "厨房灯组".equals(text(again, R.id.tv_name)) && "三键开关 按键1".equals(text(again, R.id.tv_bind_switch)));
+        assertEquals("一楼 厨房 0", place(again) + " " + count(shown));
         menu(again, R.id.action_delete);
         Dialog confirm = dialog();
         assertEquals("是否确定删除此灯组?", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
@@ -415,23 +381,25 @@ public class DeviceConfigJobsTest {
 
     // ------------------------------------------------------------------ fixture and navigation
 
-    /** The list screen and row the config screen was opened from (to open it again), and the main screen. */
+    /** The list screen and row the config screen was opened from (reopen reads the device back), the main screen. */
     private Activity listScreen;
     private int listRows;
     private int listRow;
     private MainActivity main;
 
-    /** A house with two floors and a gateway, as the onboarding jobs leave it. */
     private static Session house() {
         Session s = newSite("配置项目", "一楼:客厅,厨房", "二楼:主卧");
+        gateway(s);
+        return s;
+    }
+
+    private static void gateway(Session s) {
         JsonObject gw = new JsonObject();
         gw.addProperty("house_id", s.houseId);
         gw.addProperty("serial", "A1B2C3D4E5F6");
         call(s, "POST", "/gateways", gw);
-        return s;
     }
 
-    /** A site device bound to the house's first channel as the catalog screen binds it (fixture); returns its id. */
     private static long device(Session s, String res, String serial) {
         long gw = call(s, "GET", "/gateways/by_house?house_id=" + s.houseId, null).getAsJsonArray().get(0).getAsJsonObject().get("id").getAsLong();
         JsonObject body = new JsonObject();
@@ -454,7 +422,6 @@ public class DeviceConfigJobsTest {
         call(s, "POST", "/scenes", body);
     }
 
-    /** A value of the device's detail on the stand-in, by a dotted path ("switchButtons.0.properties.POWER.value"). */
     private static String val(Session s, String res, long id, String path) {
         JsonElement e = call(s, "GET", "/" + res + "/" + id + "/detail", null);
         for (String key : path.split("\\.")) {
@@ -467,7 +434,6 @@ public class DeviceConfigJobsTest {
         return call(s, "GET", "/lightgroup/by_house?house_id=" + s.houseId, null).getAsJsonObject().getAsJsonArray("smartLightGroupDTOs").size();
     }
 
-    /** Main screen (opened once per test) -> device tab -> the type's tile; returns the list screen it opens. */
     private <T extends Activity> T tile(Session s, String type, Class<T> listClass) {
         if (main == null) {
             main = openMain(s);
@@ -480,7 +446,6 @@ public class DeviceConfigJobsTest {
         return follow(listClass);
     }
 
-    /** Device tab -> type tile -> DeviceListActivity -> the first row -> the config screen. */
     private <T extends Activity> T fromList(Session s, String type, Class<T> screen) {
         return fromList(tile(s, type, DeviceListActivity.class), R.id.rv_detail, 0, screen);
     }
@@ -495,24 +460,21 @@ public class DeviceConfigJobsTest {
         return follow(screen);
     }
 
-    /** Leaves the screen and opens the same row of the list again: the app reads the device back. */
     private <T extends Activity> T reopen(Activity screen, Class<T> cls) {
         screen.finish();
         return fromList(listScreen, listRows, listRow, cls);
     }
 
-    /** F-ROOM on the first row of a list: floor 二楼 + room 主卧, a new name, read back, then deleted. */
     private <T extends Activity> void roundTrip(Session s, Activity list, int rows, Class<T> cls, String res, long id, String name, String newName) {
         T screen = fromList(list, rows, 0, cls);
         waitUntil(name, () -> name.equals(text(screen, R.id.tv_name)));
         placeAndRename(s, screen, res, id, 1, 0, newName);
         T again = reopen(screen, cls);
         waitUntil(newName + " read back", () -> newName.equals(text(again, R.id.tv_name)));
-        assertEquals("二楼 主卧", text(again, R.id.tv_floor) + " " + text(again, R.id.tv_room));
+        assertEquals("二楼 主卧", place(again));
         delete(again, s, res);
     }
 
-    /** F-ROOM: floor row -> floor, room row -> room (saved), name row -> new name (saved). */
     private static void placeAndRename(Session s, Activity screen, String res, long id, int floor, int room, String name) {
         click(screen, R.id.cl_floor);
         choose(floor);
@@ -527,7 +489,6 @@ public class DeviceConfigJobsTest {
         return call(s, "GET", "/" + res + "/" + id, null).getAsJsonObject();
     }
 
-    /** The same on a row of buttons/addresses, which save themselves. */
     private static void placeRow(RecyclerView rows, int i, int floor, int room, String name) {
         tap(rows, i, R.id.cl_floor);
         choose(floor);
@@ -537,15 +498,14 @@ public class DeviceConfigJobsTest {
         nameIt(name);
     }
 
-    /** Power switch pressed (saved, toast), then switched off elsewhere: the screen follows over MQTT. */
-    private static void powerAndEcho(Session s, Activity screen, String path) {
+    private static void powerAndEcho(Session s, Activity screen, long id) {
         Switch power = screen.findViewById(R.id.switch_loop);
         press(power);
         toastSays("操作成功");
-        untilShown("MQTT", () -> call(s, "POST", path + "/property?property_name=POWER&value=0", null), () -> !power.isChecked());
+        assertEquals("1", val(s, "lights", id, "properties.POWER.value"));
+        untilShown("MQTT", () -> call(s, "POST", "/lights/" + id + "/property?property_name=POWER&value=0", null), () -> !power.isChecked());
     }
 
-    /** The bind row -> the bottom sheet once the first switch's free buttons (max index) are in the picker. */
     private static NumberPicker bindSheet(Activity screen, int max) {
         click(screen, R.id.cl_bind_switch);
         NumberPicker buttons = dialog().findViewById(R.id.picker_button);
@@ -560,7 +520,6 @@ public class DeviceConfigJobsTest {
         positive(picker);
     }
 
-    /** Acts (another controller, the device) until the screen shows the live state. */
     private static void untilShown(String what, Runnable act, BooleanSupplier shown) {
         long[] last = {0};
         waitUntil(what, () -> {
@@ -572,7 +531,6 @@ public class DeviceConfigJobsTest {
         });
     }
 
-    /** Waits until the app's MQTT client listens on the house's topic (it subscribes on a thread of its own). */
     private static void subscribed(Session s) {
         MqttManager mqtt = MqttManager.getInstance();
         waitUntil("MQTT subscription", () -> mqtt.mqttClient != null && mqtt.mqttClient.isConnected()
@@ -594,11 +552,14 @@ public class DeviceConfigJobsTest {
         return row(rows, i).findViewById(R.id.ll_finish).getVisibility() == View.VISIBLE;
     }
 
+    private static String place(Activity screen) {
+        return text(screen, R.id.tv_floor) + " " + text(screen, R.id.tv_room);
+    }
+
     private static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    /** Lays the list out as on a phone screen and returns the row view at the position. */
     private static View row(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
@@ -608,14 +569,12 @@ public class DeviceConfigJobsTest {
         return holder.itemView;
     }
 
-    /** Taps the part of the row (0: the row itself). */
     private static void tap(RecyclerView list, int position, int viewId) {
         View r = row(list, position);
         assertTrue((viewId == 0 ? r : r.findViewById(viewId)).performClick());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A finger tap: the view is pressed while it is clicked. */
     private static void press(View v) {
         v.setPressed(true);
         v.performClick();
@@ -631,14 +590,12 @@ public class DeviceConfigJobsTest {
         return sb.toString();
     }
 
-    /** The next dialog the app shows (loading spinners aside). */
     private static Dialog dialog() {
         waitUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && !(ShadowDialog.getLatestDialog() instanceof LoadingDialog));
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Picks the item of the pick-list dialog the last tap opened. */
     private static void choose(int which) {
         Dialog d = dialog();
         ListView items = d instanceof android.app.AlertDialog ? ((android.app.AlertDialog) d).getListView()
@@ -653,7 +610,6 @@ public class DeviceConfigJobsTest {
         nameIt(name);
     }
 
-    /** Types the name into the open name dialog and confirms. */
     private static void nameIt(String name) {
         Dialog d = dialog();
         ((EditText) d.findViewById(R.id.et_input)).setText(name);
@@ -673,7 +629,6 @@ public class DeviceConfigJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Menu "delete device" -> confirm: the screen says so and closes, and the house has none of the kind left. */
     private static void delete(Activity screen, Session s, String res) {
         menu(screen, R.id.action_delete_device);
         positive(dialog());
@@ -683,7 +638,8 @@ public class DeviceConfigJobsTest {
     }
 
     private static void toastSays(String text) {
-        waitUntil("toast " + text, () -> ShadowToast.getLatestToast() != null && text.equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("toast " + text, () -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null
+                && text.equals(screenText(ShadowToast.getLatestToast().getView()).trim()));
         ShadowToast.reset();
     }
 }

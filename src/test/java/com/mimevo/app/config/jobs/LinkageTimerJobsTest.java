@@ -50,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,6 +105,11 @@ public class LinkageTimerJobsTest {
         waitUntil("window saved", window::isFinishing);
         back(c);
         waitUntil("window shown", () -> "08:00 - 18:30".equals(text(linkage, R.id.tvTimer)));
+        JsonObject stored = call(s, "GET", "/linkages/by_house?house_id=" + s.houseId, null).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("回家联动", stored.get("name").getAsString());
+        assertTrue(stored.get("enable").getAsBoolean());
+        linkage.onBackPressed();
+        assertTrue(linkage.isFinishing());
     }
 
     /** J40: from the device tab's row: rename, edit and delete a condition and an action, delete the linkage. */
@@ -124,7 +130,7 @@ public class LinkageTimerJobsTest {
         tap(list, 0, R.id.cl_item);
         ActivityController<LinkageDetailActivity> c = open(LinkageDetailActivity.class);
         LinkageDetailActivity detail = c.get();
-        waitRows(detail.rvCondition, "门磁B\n触发报警\n|灯D\n开启\n|");
+        waitRows(detail.rvCondition, "门磁B\n触发报警\n|灯D\n打开\n|");
         waitRows(detail.rvExecution, "窗帘D\n打开\n立即执行\n|灯D\n关\n立即执行\n|");
 
         nameDialog(detail, R.id.tv_name, "离家模式");
@@ -173,8 +179,7 @@ public class LinkageTimerJobsTest {
         assertEquals("夜灯联动", first.get("name").getAsString());
 
         assertTrue(rowAt(list, 1).performLongClick());
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("确认删除本条联动？", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("确认删除本条联动？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         confirmDialog();
         waitRows(list, "夜灯联动\n|");
         waitUntil("one row", () -> list.getAdapter().getItemCount() == 1);
@@ -231,11 +236,12 @@ public class LinkageTimerJobsTest {
         assertEquals("22:00", text(detail, R.id.tvTimer));
 
         nameDialog(detail, R.id.tv_name, "晚安模式");
-        waitUntil("renamed", () -> "操作成功".equals(toast()));
+        waitUntil("renamed", () -> "晚安模式".equals(detail.timerDetail.getTimerDO().getName()));
         click(detail, R.id.cl_timer);
         setTime(follow(TimerTimeActivity.class), 23, 15);
         back(c);
         waitUntil("new time", () -> "23:15".equals(text(detail, R.id.tvTimer)));
+        assertEquals("晚安模式", text(detail, R.id.tv_name));
 
         tap(rows, 1, R.id.cl_item);
         Dialog dialog = detail.devPropertyDialog;
@@ -286,6 +292,68 @@ public class LinkageTimerJobsTest {
         confirmDialog();
         waitUntil("empty state", () -> list.findViewById(R.id.iv_empty).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, timers.getVisibility());
+    }
+
+    /** Timer rules: an empty name is refused; leaving without actions asks first; a timer gone meanwhile is reported. */
+    @Test
+    public void timerRules() {
+        Session s = newSite("定时规则", "一楼:客厅");
+        TimerListActivity list = openTimerList(openMain(s));
+        click(list, R.id.tv_add);
+        TimerAddActivity add = follow(TimerAddActivity.class);
+        menu(add, R.id.action_next);
+        waitUntil("name refused", () -> "定时名称不能为空".equals(toast()));
+        assertEquals(0, call(s, "GET", "/timer/by_house?house_id=" + s.houseId, null).getAsJsonArray().size());
+
+        nameDialog(add, R.id.tv_name, "空定时");
+        menu(add, R.id.action_next);
+        ActivityController<TimerAddDeviceActivity> c = open(TimerAddDeviceActivity.class);
+        TimerAddDeviceActivity timer = c.get();
+        waitUntil("timer detail", () -> timer.timerDetail != null);
+        timer.onBackPressed();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("确认返回？", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        assertTrue(!timer.isFinishing());
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+
+        ShadowToast.reset();
+        call(s, "DELETE", "/timer/" + timer.timerId, null);
+        back(c);
+        waitUntil("gone reported", () -> toast() != null && toast().endsWith(",数据为空"));
+    }
+
+    /** Linkage rules: an empty name is refused; leaving without conditions or actions asks first; the window must end after it starts. */
+    @Test
+    public void linkageRules() {
+        Session s = newSite("联动规则", "一楼:客厅");
+        JsonObject door = device(s, "doorsensors", "DS", "门磁E", "5F90");
+        MainActivity main = openMain(s);
+        click(main, R.id.navigation_device);
+        assertTrue(main.deviceFragment.getView().findViewById(R.id.tv_linkage_add).performClick());
+        LinkageAddActivity add = follow(LinkageAddActivity.class);
+        menu(add, R.id.action_next);
+        waitUntil("name refused", () -> "联动名称不能为空".equals(toast()));
+        assertEquals(0, call(s, "GET", "/linkages/by_house?house_id=" + s.houseId, null).getAsJsonArray().size());
+
+        nameDialog(add, R.id.tv_name, "半成联动");
+        menu(add, R.id.action_next);
+        ActivityController<LinkageAddDeviceActivity> c = open(LinkageAddDeviceActivity.class);
+        LinkageAddDeviceActivity linkage = c.get();
+        waitUntil("linkage detail", () -> linkage.linkageDetail != null);
+        assertEquals("未设置联动条件", askOnLeaving(linkage));
+        linkageEntry(s, linkage.linkageId, "conditions", door, "ALARM", "1");
+        back(c);
+        waitUntil("condition shown", () -> !linkage.linkageDetail.getLinkageConditionDetailList().isEmpty());
+        assertEquals("未设置联动执行", askOnLeaving(linkage));
+
+        click(linkage, R.id.btn_timer);
+        LinkageTimerActivity window = follow(LinkageTimerActivity.class);
+        pickTime(window, R.id.cl_interval_start, 18, 0);
+        pickTime(window, R.id.cl_interval_end, 8, 0);
+        menu(window, R.id.action_finish);
+        waitUntil("window refused", () -> "结束时间须大于开始时间".equals(toast()));
+        assertTrue(!window.isFinishing());
+        assertTrue(!call(s, "GET", "/linkages/by_house?house_id=" + s.houseId, null).getAsJsonArray().get(0).getAsJsonObject().has("start_time"));
     }
 
     // ------------------------------------------------------------------ helpers
@@ -349,6 +417,17 @@ public class LinkageTimerJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Presses back on the linkage screen: it stays open and asks "确认返回？" under the returned title; cancels. */
+    private static String askOnLeaving(LinkageAddDeviceActivity linkage) {
+        linkage.onBackPressed();
+        assertTrue(!linkage.isFinishing());
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("确认返回？", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        String title = ((TextView) ask.findViewById(R.id.alertTitle)).getText().toString();
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        return title;
+    }
+
     /** The device tab's linkage list. */
     private static RecyclerView linkageList(MainActivity main) {
         click(main, R.id.navigation_device);
@@ -398,9 +477,10 @@ public class LinkageTimerJobsTest {
 
     /** Taps the positive button of the latest alert (delete confirmations). */
     private static void confirmDialog() {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        (dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)
+                : ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
