@@ -7,21 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.NumberPicker;
-import android.widget.Switch;
-import android.widget.TextView;
+import android.widget.*;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 import com.mimevo.app.config.MainActivity;
 import com.mimevo.app.config.R;
 import com.mimevo.app.config.feature.device.DeviceListActivity;
@@ -59,7 +51,7 @@ public class DeviceConfigJobsTest {
         scene(s, "回家");
         scene(s, "离家");
         long id = device(s, "switches", "SW0000000002");
-        device(s, "switches", "SC0000000001");
+        long sc = device(s, "switches", "SC0000000001");
         SwitchConfigActivity screen = fromList(s, "SWITCH", SwitchConfigActivity.class);
         RecyclerView buttons = screen.findViewById(R.id.rv_button);
         RecyclerView keys = screen.findViewById(R.id.rv_scene);
@@ -68,11 +60,11 @@ public class DeviceConfigJobsTest {
         placeRow(buttons, 0, 0, 0, "吊灯");
         placeRow(buttons, 1, 1, 0, "筒灯");
         waitUntil("buttons saved", () -> "筒灯".equals(val(s, "switches", id, "switchButtons.1.smartSwitchButtonDO.name")));
-        press(row(buttons, 0).findViewById(R.id.switch_loop));
+        press(in(buttons, 0, R.id.switch_loop));
         toastSays("操作成功");
         assertEquals("1", val(s, "switches", id, "switchButtons.0.properties.POWER.value"));
         untilShown("MQTT", () -> call(s, "POST", "/switches/" + id + "/button/2/property?property_name=POWER&value=1", null),
-                () -> ((Switch) row(buttons, 1).findViewById(R.id.switch_loop)).isChecked());
+                () -> ((Switch) in(buttons, 1, R.id.switch_loop)).isChecked());
         tap(keys, 0, 0);
         choose(1);
         waitUntil("scene on the key", () -> rowsText(keys).contains("离家"));
@@ -80,23 +72,23 @@ public class DeviceConfigJobsTest {
         RecyclerView shown = again.findViewById(R.id.rv_button);
         waitUntil("read back", () -> "客厅面板".equals(text(again, R.id.tv_name)) && count(shown) == 2);
         assertEquals("回路1\n名称\n吊灯\n楼层\n一楼\n房间\n客厅\n|回路2\n名称\n筒灯\n楼层\n二楼\n房间\n主卧\n|", rowsText(shown));
-        menu(again, R.id.action_delete_device);
-        positive(dialog());
-        toastSays("操作成功");
+        delete(again, s, "switches", id);
 
         SwitchSceneConfigActivity scenes = fromList(listScreen, R.id.rv_detail, 1, SwitchSceneConfigActivity.class);
         RecyclerView all = scenes.findViewById(R.id.rv_scene);
         waitUntil("four scene keys", () -> count(all) == 4);
         assertTrue(rowsText(all).startsWith("场景键1\n请选择场景\n|"));
         rename(scenes, R.id.tv_name, "玄关面板");
+        String[] bound = {"场景键1\n回家\n|", "场景键1\n回家\n|场景键2\n离家\n|"};
         for (int i = 0; i < 2; i++) {
             tap(all, i, 0);
             choose(i);
+            String want = bound[i];
+            waitUntil(want, () -> rowsText(all).startsWith(want));
         }
-        waitUntil("keys bound", () -> rowsText(all).startsWith("场景键1\n回家\n|场景键2\n离家\n|"));
         SwitchSceneConfigActivity back = reopen(scenes, SwitchSceneConfigActivity.class);
         waitUntil("read back", () -> "玄关面板".equals(text(back, R.id.tv_name)) && rowsText(back.findViewById(R.id.rv_scene)).contains("离家"));
-        delete(back, s, "switches");
+        delete(back, s, "switches", sc);
     }
 
     /** J25: refusals (no room, no floor, no switch, no free button), then place, rename, power (+ MQTT echo), bind. */
@@ -118,23 +110,23 @@ public class DeviceConfigJobsTest {
                 + device(s, "lights", "LT0000000003"), null);
         NumberPicker buttons = bindSheet(screen, 0);
         assertEquals("无可绑定回路", buttons.getDisplayedValues()[0]);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        sheet(R.id.tv_confirm).performClick();
         toastSays("请先选择要绑定的回路");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        sheet(R.id.tv_cancel).performClick();
 
         device(s, "switches", "SW0000000001");
         placeAndRename(s, screen, "lights", id, 0, 1, "厨房灯");
         powerAndEcho(s, screen, id);
         NumberPicker more = bindSheet(screen, 0);
-        pickValue(ShadowDialog.getLatestDialog().findViewById(R.id.picker_switch), 1);
+        pickValue(sheet(R.id.picker_switch), 1);
         waitUntil("free buttons of the second switch", () -> more.getMaxValue() == 2);
         pickValue(more, 1);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        sheet(R.id.tv_confirm).performClick();
         waitUntil("bound", () -> "三键开关 按键2".equals(text(screen, R.id.tv_bind_switch)));
         LightConfigActivity again = reopen(screen, LightConfigActivity.class);
         waitUntil("read back", () -> "厨房灯".equals(text(again, R.id.tv_name)) && "三键开关 按键2".equals(text(again, R.id.tv_bind_switch)));
         assertEquals("一楼 厨房", place(again));
-        delete(again, s, "lights");
+        delete(again, s, "lights", id);
     }
 
     /** J26: place, rename, open and close. */
@@ -153,7 +145,7 @@ public class DeviceConfigJobsTest {
         MotorConfigActivity again = reopen(screen, MotorConfigActivity.class);
         waitUntil("read back", () -> "主卧窗帘".equals(text(again, R.id.tv_name)));
         assertEquals("二楼 主卧", place(again));
-        delete(again, s, "motors");
+        delete(again, s, "motors", id);
     }
 
     /** J27: place, rename the socket and a slot, power a slot (and the MQTT echo of the other). */
@@ -167,17 +159,17 @@ public class DeviceConfigJobsTest {
         placeAndRename(s, screen, "sockets", id, 0, 0, "沙发插座");
         tap(slots, 1, R.id.cl_name);
         nameIt("电视");
-        press(row(slots, 0).findViewById(R.id.switch_loop));
+        press(in(slots, 0, R.id.switch_loop));
         toastSays("操作成功");
         assertEquals("1", val(s, "sockets", id, "socketSlotDetails.0.properties.POWER.value"));
         untilShown("MQTT", () -> call(s, "POST", "/sockets/" + id + "/slot/2/property?property_name=POWER&value=1", null),
-                () -> ((Switch) row(slots, 1).findViewById(R.id.switch_loop)).isChecked());
+                () -> ((Switch) in(slots, 1, R.id.switch_loop)).isChecked());
         SocketConfigActivity again = reopen(screen, SocketConfigActivity.class);
         RecyclerView shown = again.findViewById(R.id.rv_slot);
         waitUntil("read back", () -> "沙发插座".equals(text(again, R.id.tv_name)) && count(shown) == 2);
-        assertEquals("电视", ((TextView) row(shown, 1).findViewById(R.id.tv_slot_name)).getText().toString());
+        assertEquals("电视", ((TextView) in(shown, 1, R.id.tv_slot_name)).getText().toString());
         assertEquals("一楼 客厅", place(again));
-        delete(again, s, "sockets");
+        delete(again, s, "sockets", id);
     }
 
     /** J28: place, rename, alarm hours (end before start refused). */
@@ -203,7 +195,7 @@ public class DeviceConfigJobsTest {
         SensorDoorConfigActivity again = reopen(screen, SensorDoorConfigActivity.class);
         waitUntil("read back", () -> "22:30-23:45".equals(text(again, R.id.tv_time)));
         assertEquals("阳台门磁 二楼 主卧", text(again, R.id.tv_name) + " " + place(again));
-        delete(again, s, "doorsensors");
+        delete(again, s, "doorsensors", id);
     }
 
     /** J29: gas, smoke, infrared, temperature/humidity sensors and the air monitor. */
@@ -252,7 +244,7 @@ public class DeviceConfigJobsTest {
         rename(screen, R.id.tv_name, "空调模块A");
         placeRow(addresses, 0, 0, 0, "客厅风管机");
         placeRow(addresses, 1, 1, 0, "主卧风管机");
-        press(row(addresses, 0).findViewById(R.id.switch_loop));
+        press(in(addresses, 0, R.id.switch_loop));
         toastSays("操作成功");
         String address = "conditionerModuleAddresses.0.";
         waitUntil("address saved and on", () -> "1".equals(val(s, "conditionermodules", id, address + "properties.POWER.value"))
@@ -276,20 +268,20 @@ public class DeviceConfigJobsTest {
         click(room, R.id.tv_air_condition);
         AirConditionerListActivity acs = follow(AirConditionerListActivity.class);
         waitUntil("the room's air conditioner", () -> count(acs.rvDevice) == 1);
-        assertEquals("客厅风管机", ((TextView) row(acs.rvDevice, 0).findViewById(R.id.tv_name)).getText().toString());
-        row(acs.rvDevice, 0).findViewById(R.id.cl_item).performClick();
+        assertEquals("客厅风管机", ((TextView) in(acs.rvDevice, 0, R.id.tv_name)).getText().toString());
+        in(acs.rvDevice, 0, R.id.cl_item).performClick();
         ConditionerModuleItemActivity ac = follow(ConditionerModuleItemActivity.class);
         waitUntil("shown on at 26", () -> ac.clTop.getVisibility() == View.VISIBLE && "26".equals(text(ac, R.id.tv_temperature)));
         click(ac, R.id.ib_add);
         waitUntil("27 degrees", () -> "27".equals(val(s, "conditionermodules", id, address + "properties.TEMP.value")));
         click(ac, R.id.tv_power);
         waitUntil("off", () -> "0".equals(val(s, "conditionermodules", id, address + "properties.POWER.value")));
-        delete(again, s, "conditionermodules");
+        delete(again, s, "conditionermodules", id);
     }
 
     /** J32: no gateway, no group; then name and type, the first gateway's first channel, lights ticked, one taken out. */
     @Test
-    public void lightGroupIsCreatedAndGivenLights() {
+    public void lightGroupIsCreatedAndGivenLights() throws InterruptedException {
         Session s = newSite("灯组项目", "一楼:客厅");
         LightAndGroupListActivity list = tile(s, "LIGHT", LightAndGroupListActivity.class);
         click(list, R.id.btn_add_light_group);
@@ -320,11 +312,11 @@ public class DeviceConfigJobsTest {
         click(lights, R.id.btn_add_lights);
         toastSays("请选择要绑定的灯具");
         subscribed(s);
-        row(rows, 0).findViewById(R.id.cb_light).performClick();
-        row(rows, 1).findViewById(R.id.cb_light).performClick();
+        in(rows, 0, R.id.cb_light).performClick();
+        in(rows, 1, R.id.cb_light).performClick();
         click(lights, R.id.btn_add_lights);
         waitUntil("the group reports both lights", () -> grouped(rows, 0) && grouped(rows, 1) && !grouped(rows, 2));
-        row(rows, 1).findViewById(R.id.btn_quit).performClick();
+        in(rows, 1, R.id.btn_quit).performClick();
         waitUntil("the second light left", () -> !grouped(rows, 1));
         JsonObject group = call(s, "GET", "/lightgroup/by_house?house_id=" + s.houseId, null).getAsJsonObject()
                 .getAsJsonArray("smartLightGroupDTOs").get(0).getAsJsonObject();
@@ -354,14 +346,14 @@ public class DeviceConfigJobsTest {
         placeAndRename(s, screen, "lights", id, 0, 1, "厨房灯组");
         powerAndEcho(s, screen, id);
         bindSheet(screen, 2);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        sheet(R.id.tv_confirm).performClick();
         waitUntil("bound", () -> "三键开关 按键1".equals(text(screen, R.id.tv_bind_switch)));
-        row(members, 1).findViewById(R.id.btn_quit).performClick();
+        in(members, 1, R.id.btn_quit).performClick();
         waitUntil("one light left a second later", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return count(members) == 1;
         });
-        row(members, 0).findViewById(R.id.btn_force_quit).performClick();
+        in(members, 0, R.id.btn_force_quit).performClick();
         waitUntil("no light left", () -> count(members) == 0);
         click(screen, R.id.btn_add_light);
         assertEquals(group, follow(LightGroupAddLightActivity.class).groupSerial);
@@ -400,6 +392,7 @@ public class DeviceConfigJobsTest {
         call(s, "POST", "/gateways", gw);
     }
 
+    /** A site device bound to the house's first channel as the catalog screen binds it (fixture); returns its id. */
     private static long device(Session s, String res, String serial) {
         long gw = call(s, "GET", "/gateways/by_house?house_id=" + s.houseId, null).getAsJsonArray().get(0).getAsJsonObject().get("id").getAsLong();
         JsonObject body = new JsonObject();
@@ -422,6 +415,7 @@ public class DeviceConfigJobsTest {
         call(s, "POST", "/scenes", body);
     }
 
+    /** A value of the device's detail on the stand-in, by a dotted path. */
     private static String val(Session s, String res, long id, String path) {
         JsonElement e = call(s, "GET", "/" + res + "/" + id + "/detail", null);
         for (String key : path.split("\\.")) {
@@ -439,7 +433,7 @@ public class DeviceConfigJobsTest {
             main = openMain(s);
         }
         main.navigationView.setSelectedItemId(R.id.navigation_device);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         RecyclerView grid = main.findViewById(R.id.rv_type);
         waitUntil("device types", () -> count(grid) > 0);
         clickItem(grid, Arrays.asList(RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.device_icon_type)).indexOf(type));
@@ -465,6 +459,7 @@ public class DeviceConfigJobsTest {
         return fromList(listScreen, listRows, listRow, cls);
     }
 
+    /** F-ROOM on the first row of a list: floor 二楼 + room 主卧, a new name, read back, then deleted. */
     private <T extends Activity> void roundTrip(Session s, Activity list, int rows, Class<T> cls, String res, long id, String name, String newName) {
         T screen = fromList(list, rows, 0, cls);
         waitUntil(name, () -> name.equals(text(screen, R.id.tv_name)));
@@ -472,9 +467,10 @@ public class DeviceConfigJobsTest {
         T again = reopen(screen, cls);
         waitUntil(newName + " read back", () -> newName.equals(text(again, R.id.tv_name)));
         assertEquals("二楼 主卧", place(again));
-        delete(again, s, res);
+        delete(again, s, res, id);
     }
 
+    /** F-ROOM: floor row -> floor, room row -> room (saved), name row -> new name (saved). */
     private static void placeAndRename(Session s, Activity screen, String res, long id, int floor, int room, String name) {
         click(screen, R.id.cl_floor);
         choose(floor);
@@ -520,6 +516,7 @@ public class DeviceConfigJobsTest {
         positive(picker);
     }
 
+    /** Acts (as another controller would) until the screen shows the state that MQTT brought. */
     private static void untilShown(String what, Runnable act, BooleanSupplier shown) {
         long[] last = {0};
         waitUntil(what, () -> {
@@ -531,15 +528,12 @@ public class DeviceConfigJobsTest {
         });
     }
 
-    private static void subscribed(Session s) {
+    /** Until the app's MQTT client, which subscribes on a thread of its own, listens on the house's topic. */
+    private static void subscribed(Session s) throws InterruptedException {
         MqttManager mqtt = MqttManager.getInstance();
         waitUntil("MQTT subscription", () -> mqtt.mqttClient != null && mqtt.mqttClient.isConnected()
                 && ("/cloud/resource/house/" + s.houseId).equals(mqtt.topic));
-        try {
-            Thread.sleep(300);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
+        Thread.sleep(300);
     }
 
     private static void pickValue(NumberPicker picker, int value) {
@@ -548,8 +542,9 @@ public class DeviceConfigJobsTest {
         shadowOf(picker).getOnValueChangeListener().onValueChange(picker, old, value);
     }
 
+    /** The light's row shows it as in the group. */
     private static boolean grouped(RecyclerView rows, int i) {
-        return row(rows, i).findViewById(R.id.ll_finish).getVisibility() == View.VISIBLE;
+        return in(rows, i, R.id.ll_finish).getVisibility() == View.VISIBLE;
     }
 
     private static String place(Activity screen) {
@@ -560,8 +555,16 @@ public class DeviceConfigJobsTest {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
+    private static <V extends View> V sheet(int id) {
+        return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
+    private static View in(RecyclerView list, int position, int id) {
+        return row(list, position).findViewById(id);
+    }
+
     private static View row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, list.getMeasuredWidth(), Math.max(list.getMeasuredHeight(), 4000));
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
@@ -570,16 +573,15 @@ public class DeviceConfigJobsTest {
     }
 
     private static void tap(RecyclerView list, int position, int viewId) {
-        View r = row(list, position);
-        assertTrue((viewId == 0 ? r : r.findViewById(viewId)).performClick());
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue((viewId == 0 ? row(list, position) : in(list, position, viewId)).performClick());
+        idle();
     }
 
     private static void press(View v) {
         v.setPressed(true);
         v.performClick();
         v.setPressed(false);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private static String rowsText(RecyclerView list) {
@@ -601,7 +603,7 @@ public class DeviceConfigJobsTest {
         ListView items = d instanceof android.app.AlertDialog ? ((android.app.AlertDialog) d).getListView()
                 : ((androidx.appcompat.app.AlertDialog) d).getListView();
         items.performItemClick(null, which, which);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         ShadowDialog.reset();
     }
 
@@ -610,6 +612,7 @@ public class DeviceConfigJobsTest {
         nameIt(name);
     }
 
+    /** Types the name into the open name dialog and confirms. */
     private static void nameIt(String name) {
         Dialog d = dialog();
         ((EditText) d.findViewById(R.id.et_input)).setText(name);
@@ -617,26 +620,33 @@ public class DeviceConfigJobsTest {
     }
 
     private static void positive(Dialog d) {
-        (d instanceof android.app.AlertDialog ? ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE)
-                : ((androidx.appcompat.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        d.findViewById(android.R.id.button1).performClick();
+        idle();
         ShadowDialog.reset();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void menu(Activity screen, int item) {
         CommonUtils.lastClickTime = 0;
         assertTrue(shadowOf(screen).clickMenuItem(item));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
-    private static void delete(Activity screen, Session s, String res) {
+    /** Menu "delete device" -> confirm: the screen says so and closes, and the house has no such device left. */
+    private static void delete(Activity screen, Session s, String res, long id) {
         menu(screen, R.id.action_delete_device);
         positive(dialog());
         waitUntil("screen closed", screen::isFinishing);
         toastSays("操作成功");
-        assertEquals(0, call(s, "GET", "/" + res + "/by_house?house_id=" + s.houseId, null).getAsJsonArray().size());
+        for (JsonElement e : call(s, "GET", "/" + res + "/by_house?house_id=" + s.houseId, null).getAsJsonArray()) {
+            assertTrue(e.getAsJsonObject().get("id").getAsLong() != id);
+        }
     }
 
+    /** utilcode's ToastUtils shows its text in a view of its own. */
     private static void toastSays(String text) {
         waitUntil("toast " + text, () -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null
                 && text.equals(screenText(ShadowToast.getLatestToast().getView()).trim()));

@@ -24,7 +24,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.mimevo.app.config.MainActivity;
 import com.mimevo.app.config.R;
-import com.mimevo.app.config.SplashActivity;
 import com.mimevo.app.config.feature.device.select.DeviceActionSelectActivity;
 import com.mimevo.app.config.feature.device.select.DeviceLinkageActionSelectActivity;
 import com.mimevo.app.config.feature.device.select.DeviceLinkageConditionSelectActivity;
@@ -32,7 +31,6 @@ import com.mimevo.app.config.feature.linkage.LinkageAddActivity;
 import com.mimevo.app.config.feature.linkage.LinkageAddDeviceActivity;
 import com.mimevo.app.config.feature.linkage.LinkageDetailActivity;
 import com.mimevo.app.config.feature.linkage.LinkageTimerActivity;
-import com.mimevo.app.config.feature.project.view.ProjectActivity;
 import com.mimevo.app.config.feature.timer.TimerActionDialog;
 import com.mimevo.app.config.feature.timer.TimerAddActivity;
 import com.mimevo.app.config.feature.timer.TimerAddDeviceActivity;
@@ -60,7 +58,7 @@ public class LinkageTimerJobsTest {
 
     @Before
     public void freshProcess() {
-        // the provider a merged manifest would start, which Picasso.get() needs for its context
+        // as a merged manifest would: the provider that gives Picasso.get() its context
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "picasso");
         CommonUtils.lastClickTime = 0;
     }
@@ -105,7 +103,7 @@ public class LinkageTimerJobsTest {
         waitUntil("window saved", window::isFinishing);
         back(c);
         waitUntil("window shown", () -> "08:00 - 18:30".equals(text(linkage, R.id.tvTimer)));
-        JsonObject stored = call(s, "GET", "/linkages/by_house?house_id=" + s.houseId, null).getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject stored = stored(s, "linkages").get(0).getAsJsonObject();
         assertEquals("回家联动", stored.get("name").getAsString());
         assertTrue(stored.get("enable").getAsBoolean());
         linkage.onBackPressed();
@@ -120,12 +118,11 @@ public class LinkageTimerJobsTest {
         JsonObject light = device(s, "lights", "LT", "灯D", null);
         JsonObject curtain = device(s, "motors", "MT", "窗帘D", null);
         long id = linkage(s, "离家联动");
-        linkageEntry(s, id, "conditions", door, "ALARM", "1");
-        linkageEntry(s, id, "conditions", light, "POWER", "1");
-        linkageEntry(s, id, "actions", curtain, "POSITION", "100");
-        linkageEntry(s, id, "actions", light, "POWER", "0");
-        ActivityController<MainActivity> main = openMainC(s);
-        RecyclerView list = linkageList(main.get());
+        entry(s, "/linkages/conditions", "linkage", id, door, "ALARM", "1");
+        entry(s, "/linkages/conditions", "linkage", id, light, "POWER", "1");
+        entry(s, "/linkages/actions", "linkage", id, curtain, "POSITION", "100");
+        entry(s, "/linkages/actions", "linkage", id, light, "POWER", "0");
+        RecyclerView list = linkageList(openMain(s));
         waitRows(list, "离家联动\n|");
         tap(list, 0, R.id.cl_item);
         ActivityController<LinkageDetailActivity> c = open(LinkageDetailActivity.class);
@@ -154,9 +151,7 @@ public class LinkageTimerJobsTest {
         menu(detail, R.id.action_delete);
         confirmDialog();
         waitUntil("detail closed", detail::isFinishing);
-        back(main);
-        RecyclerView again = linkageList(main.get());
-        waitUntil("linkage gone", () -> again.getAdapter().getItemCount() == 0);
+        assertEquals(0, stored(s, "linkages").size());
     }
 
     /** J41: two linkages in the device tab; switch one off, delete the other. */
@@ -174,7 +169,7 @@ public class LinkageTimerJobsTest {
         sw.setPressed(true);
         sw.performClick();
         waitUntil("switched off", () -> "操作成功".equals(toast()));
-        JsonObject first = call(s, "GET", "/linkages/by_house?house_id=" + s.houseId, null).getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject first = stored(s, "linkages").get(0).getAsJsonObject();
         assertTrue(!first.get("enable").getAsBoolean());
         assertEquals("夜灯联动", first.get("name").getAsString());
 
@@ -208,8 +203,8 @@ public class LinkageTimerJobsTest {
 
         click(timer, R.id.btn_execution_add);
         DeviceActionSelectActivity pick = follow(DeviceActionSelectActivity.class);
-        addAction(pick, 0, "灯A", R.id.picker_brightness, 1, 2);
-        addAction(pick, 2, "窗帘A", R.id.picker_progress, 2, 0);
+        choose(pick.rvType, pick.rvDevice, () -> pick.devPropertyDialog, 0, "灯A", R.id.picker_brightness, 1, 2);
+        choose(pick.rvType, pick.rvDevice, () -> pick.devPropertyDialog, 2, "窗帘A", R.id.picker_progress, 2, 0);
         pick.finish();
         back(c);
         RecyclerView rows = timer.rvExecution;
@@ -223,8 +218,8 @@ public class LinkageTimerJobsTest {
     public void j43_editAndDeleteTimer() {
         Session s = newSite("定时编辑", "一楼:客厅");
         long timer = timer(s, "晚安", "22:00");
-        timerAction(s, timer, device(s, "lights", "LT", "灯B", null), "POWER", "1");
-        timerAction(s, timer, device(s, "motors", "MT", "窗帘B", null), "POSITION", "100");
+        entry(s, "/timer/devices", "timer", timer, device(s, "lights", "LT", "灯B", null), "POWER", "1");
+        entry(s, "/timer/devices", "timer", timer, device(s, "motors", "MT", "窗帘B", null), "POSITION", "100");
         TimerListActivity list = openTimerList(openMain(s));
         RecyclerView timers = list.findViewById(R.id.rv_timer);
         waitUntil("timer row", () -> rowsText(timers).contains("晚安"));
@@ -244,11 +239,8 @@ public class LinkageTimerJobsTest {
         assertEquals("晚安模式", text(detail, R.id.tv_name));
 
         tap(rows, 1, R.id.cl_item);
-        Dialog dialog = detail.devPropertyDialog;
-        assertTrue(dialog instanceof TimerActionDialog && dialog.isShowing());
-        pickValue(dialog.findViewById(R.id.picker_progress), 1);
-        pickValue(dialog.findViewById(R.id.picker_delay), 3);
-        assertTrue(dialog.findViewById(R.id.tv_confirm).performClick());
+        assertTrue(detail.devPropertyDialog instanceof TimerActionDialog);
+        edit(detail.devPropertyDialog, R.id.picker_progress, 1, 3);
         waitRows(rows, "窗帘B\n25%\n3秒后");
 
         assertTrue(rowAt(rows, 0).performLongClick());
@@ -258,9 +250,7 @@ public class LinkageTimerJobsTest {
         menu(detail, R.id.action_delete);
         confirmDialog();
         waitUntil("detail closed", detail::isFinishing);
-        JsonObject left = call(s, "GET", "/timer/by_house?house_id=" + s.houseId, null).getAsJsonArray().size() == 0
-                ? null : new JsonObject();
-        assertEquals(null, left);
+        assertEquals(0, stored(s, "timer").size());
     }
 
     /** J44: two timers in the list; switch one on, delete the other. */
@@ -278,7 +268,7 @@ public class LinkageTimerJobsTest {
         on.setPressed(true);
         on.performClick();
         waitUntil("enabled", () -> "操作成功".equals(toast()));
-        JsonObject first = call(s, "GET", "/timer/by_house?house_id=" + s.houseId, null).getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject first = stored(s, "timer").get(0).getAsJsonObject();
         assertTrue(first.get("enable").getAsBoolean());
 
         ShadowToast.reset();
@@ -286,7 +276,7 @@ public class LinkageTimerJobsTest {
         confirmDialog();
         waitUntil("one timer left", () -> timers.getAdapter().getItemCount() == 1);
         assertTrue(((CheckBox) rowAt(timers, 0).findViewById(R.id.cb_switch)).isChecked());
-        assertEquals(1, call(s, "GET", "/timer/by_house?house_id=" + s.houseId, null).getAsJsonArray().size());
+        assertEquals(1, stored(s, "timer").size());
 
         assertTrue(rowAt(timers, 0).performLongClick());
         confirmDialog();
@@ -303,7 +293,7 @@ public class LinkageTimerJobsTest {
         TimerAddActivity add = follow(TimerAddActivity.class);
         menu(add, R.id.action_next);
         waitUntil("name refused", () -> "定时名称不能为空".equals(toast()));
-        assertEquals(0, call(s, "GET", "/timer/by_house?house_id=" + s.houseId, null).getAsJsonArray().size());
+        assertEquals(0, stored(s, "timer").size());
 
         nameDialog(add, R.id.tv_name, "空定时");
         menu(add, R.id.action_next);
@@ -333,7 +323,7 @@ public class LinkageTimerJobsTest {
         LinkageAddActivity add = follow(LinkageAddActivity.class);
         menu(add, R.id.action_next);
         waitUntil("name refused", () -> "联动名称不能为空".equals(toast()));
-        assertEquals(0, call(s, "GET", "/linkages/by_house?house_id=" + s.houseId, null).getAsJsonArray().size());
+        assertEquals(0, stored(s, "linkages").size());
 
         nameDialog(add, R.id.tv_name, "半成联动");
         menu(add, R.id.action_next);
@@ -341,7 +331,7 @@ public class LinkageTimerJobsTest {
         LinkageAddDeviceActivity linkage = c.get();
         waitUntil("linkage detail", () -> linkage.linkageDetail != null);
         assertEquals("未设置联动条件", askOnLeaving(linkage));
-        linkageEntry(s, linkage.linkageId, "conditions", door, "ALARM", "1");
+        entry(s, "/linkages/conditions", "linkage", linkage.linkageId, door, "ALARM", "1");
         back(c);
         waitUntil("condition shown", () -> !linkage.linkageDetail.getLinkageConditionDetailList().isEmpty());
         assertEquals("未设置联动执行", askOnLeaving(linkage));
@@ -353,12 +343,12 @@ public class LinkageTimerJobsTest {
         menu(window, R.id.action_finish);
         waitUntil("window refused", () -> "结束时间须大于开始时间".equals(toast()));
         assertTrue(!window.isFinishing());
-        assertTrue(!call(s, "GET", "/linkages/by_house?house_id=" + s.houseId, null).getAsJsonArray().get(0).getAsJsonObject().has("start_time"));
+        assertTrue(!stored(s, "linkages").get(0).getAsJsonObject().has("start_time"));
     }
 
     // ------------------------------------------------------------------ helpers
 
-    /** A device of the house (fixture set-up over REST), with a serial no other test uses. */
+    /** A device of the house with a serial no other test uses (fixture set-up over REST). */
     private static JsonObject device(Session s, String res, String prefix, String name, String model) {
         JsonObject b = new JsonObject();
         b.addProperty("house_id", s.houseId);
@@ -370,6 +360,11 @@ public class LinkageTimerJobsTest {
         return call(s, "POST", "/" + res, b).getAsJsonObject();
     }
 
+    /** The linkages or timers the stand-in holds for the house. */
+    private static JsonArray stored(Session s, String what) {
+        return call(s, "GET", "/" + what + "/by_house?house_id=" + s.houseId, null).getAsJsonArray();
+    }
+
     /** A linkage of the house (fixture set-up over REST); returns its id. */
     private static long linkage(Session s, String name) {
         JsonObject b = new JsonObject();
@@ -379,21 +374,20 @@ public class LinkageTimerJobsTest {
         return call(s, "POST", "/linkages", b).getAsJsonObject().get("id").getAsLong();
     }
 
-    /** A linkage condition or action ("conditions"/"actions") on one property of a device (fixture set-up over REST). */
-    private static void linkageEntry(Session s, long linkage, String kind, JsonObject deviceDetail, String property, String value) {
+    /** A condition/action on one property of a device, e.g. ("/linkages/conditions", "linkage", id, ...) (fixture set-up over REST). */
+    private static void entry(Session s, String path, String owner, long ownerId, JsonObject detail, String property, String value) {
         JsonObject ad = new JsonObject();
-        ad.addProperty("linkage_id", linkage);
-        ad.addProperty("device_id", info(deviceDetail).get("id").getAsLong());
-        ad.addProperty("device_type", deviceDetail.has("smartLightDO") ? "LIGHT" : deviceDetail.has("smartMotorDO") ? "MOTOR" : "DOOR_SENSOR");
-        ad.addProperty("delay", 0);
-        long adId = call(s, "POST", "/linkages/" + kind, ad).getAsJsonObject().get("id").getAsLong();
+        ad.addProperty(owner + "_id", ownerId);
+        ad.addProperty("device_id", info(detail).get("id").getAsLong());
+        ad.addProperty("device_type", detail.has("smartLightDO") ? "LIGHT" : detail.has("smartMotorDO") ? "MOTOR" : "DOOR_SENSOR");
+        long adId = call(s, "POST", path, ad).getAsJsonObject().get("id").getAsLong();
         JsonObject p = new JsonObject();
-        p.addProperty(kind.equals("actions") ? "linkage_action_device_id" : "linkage_condition_device_id", adId);
-        p.addProperty("property_id", deviceDetail.getAsJsonObject("properties").getAsJsonObject(property).get("id").getAsLong());
+        p.addProperty(owner + (path.endsWith("conditions") ? "_condition" : "_action") + "_device_id", adId);
+        p.addProperty("property_id", detail.getAsJsonObject("properties").getAsJsonObject(property).get("id").getAsLong());
         p.addProperty("value", value);
         JsonArray props = new JsonArray();
         props.add(p);
-        call(s, "POST", "/linkages/" + kind + "_property", props);
+        call(s, "POST", path.equals("/timer/devices") ? "/timer/actions" : path + "_property", props);
     }
 
     /** The device record inside a device detail answer. */
@@ -406,7 +400,7 @@ public class LinkageTimerJobsTest {
         throw new AssertionError("no device in " + deviceDetail);
     }
 
-    /** In an edit sheet: set one picker (and the delay unless negative) and confirm. */
+    /** In a property sheet: set one picker (and the delay unless negative), confirm. */
     private static void edit(Dialog dialog, int picker, int value, int delay) {
         assertTrue(dialog.isShowing());
         pickValue(dialog.findViewById(picker), value);
@@ -417,7 +411,7 @@ public class LinkageTimerJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Presses back on the linkage screen: it stays open and asks "确认返回？" under the returned title; cancels. */
+    /** Back on the linkage screen: it stays and asks "确认返回？" under the returned title; cancels. */
     private static String askOnLeaving(LinkageAddDeviceActivity linkage) {
         linkage.onBackPressed();
         assertTrue(!linkage.isFinishing());
@@ -434,17 +428,6 @@ public class LinkageTimerJobsTest {
         return main.deviceFragment.getView().findViewById(R.id.rv_linkage);
     }
 
-    /** AppDriver.openMain, keeping MainActivity's controller. */
-    private static ActivityController<MainActivity> openMainC(Session s) {
-        storeToken(s.token);
-        launch(SplashActivity.class, new Intent());
-        ProjectActivity projects = follow(ProjectActivity.class);
-        RecyclerView list = projects.findViewById(R.id.rv_project);
-        waitUntil("project list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        clickItem(list, 0);
-        return open(MainActivity.class);
-    }
-
     /** A timer of the house with its time (fixture set-up over REST); returns its id. */
     private static long timer(Session s, String name, String time) {
         JsonObject b = new JsonObject();
@@ -455,24 +438,6 @@ public class LinkageTimerJobsTest {
         t.addProperty("time", time);
         call(s, "PUT", "/timer/" + id, t);
         return id;
-    }
-
-    /** A timer action setting one property of a device (fixture set-up over REST). */
-    private static void timerAction(Session s, long timer, JsonObject deviceDetail, String property, String value) {
-        JsonObject dev = info(deviceDetail);
-        JsonObject ad = new JsonObject();
-        ad.addProperty("timer_id", timer);
-        ad.addProperty("device_id", dev.get("id").getAsLong());
-        ad.addProperty("device_type", deviceDetail.has("smartLightDO") ? "LIGHT" : "MOTOR");
-        ad.addProperty("delay", 0);
-        long adId = call(s, "POST", "/timer/devices", ad).getAsJsonObject().get("id").getAsLong();
-        JsonObject p = new JsonObject();
-        p.addProperty("timer_action_device_id", adId);
-        p.addProperty("property_id", deviceDetail.getAsJsonObject("properties").getAsJsonObject(property).get("id").getAsLong());
-        p.addProperty("value", value);
-        JsonArray props = new JsonArray();
-        props.add(p);
-        call(s, "POST", "/timer/actions", props);
     }
 
     /** Taps the positive button of the latest alert (delete confirmations). */
@@ -504,14 +469,14 @@ public class LinkageTimerJobsTest {
         return follow(TimerListActivity.class);
     }
 
-    /** On the time screen: pick the time in the 24 h picker and tap finish; waits for the screen to close. */
+    /** On the time screen: picks the time, taps finish, waits for it to close. */
     private static void setTime(TimerTimeActivity screen, int hour, int minute) {
         pickTime(screen, R.id.cl_execute_time, hour, minute);
         menu(screen, R.id.action_finish);
         waitUntil("time saved", screen::isFinishing);
     }
 
-    /** Taps the row that opens a 24 h time picker, sets the time and confirms it. */
+    /** Taps the row that opens a time picker, sets the time, confirms. */
     private static void pickTime(Activity screen, int row, int hour, int minute) {
         click(screen, row);
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
@@ -520,32 +485,18 @@ public class LinkageTimerJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** In F-ACTION: tap a type, the named device, set the value and delay pickers, confirm; waits for "操作成功". */
-    private static void addAction(DeviceActionSelectActivity pick, int type, String device, int picker, int value, int delay) {
-        choose(pick.rvType, pick.rvDevice, () -> pick.devPropertyDialog, type, device, picker, value, delay);
-    }
-
-    /** In a device picker screen: type, device, one value (and a delay unless negative), confirm. */
+    /** In a device picker screen: type, device, one value (and delay), confirm; waits for "操作成功". */
     private static void choose(RecyclerView types, RecyclerView devices, Supplier<Dialog> sheet,
                                int type, String device, int picker, int value, int delay) {
         tap(types, type, R.id.tv_item);
         waitUntil("devices of type " + type, () -> rowsText(devices).contains(device));
-        int row = 0;
-        while (!rowsText(devices, row).contains(device)) {
-            row++;
-        }
-        tap(devices, row, R.id.cl_item);
+        tap(devices, rowsText(devices).substring(0, rowsText(devices).indexOf(device)).split("\\|", -1).length - 1, R.id.cl_item);
         waitUntil("action dialog", () -> sheet.get() != null && sheet.get().isShowing());
-        Dialog dialog = sheet.get();
-        pickValue(dialog.findViewById(picker), value);
-        if (delay >= 0) {
-            pickValue(dialog.findViewById(R.id.picker_delay), delay);
-        }
         ShadowToast.reset();
         CommonUtils.lastClickTime = 0;
-        assertTrue(dialog.findViewById(R.id.tv_confirm).performClick());
+        edit(sheet.get(), picker, value, delay);
         waitUntil("saved", () -> "操作成功".equals(toast()));
-        assertTrue(!dialog.isShowing());
+        assertTrue(!sheet.get().isShowing());
     }
 
     /** The text of the latest toast (ToastUtils may show it in a view of its own). */
@@ -583,8 +534,7 @@ public class LinkageTimerJobsTest {
         layout(list);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertTrue("no row " + position, holder != null);
-        View v = viewId == 0 ? holder.itemView : holder.itemView.findViewById(viewId);
-        assertTrue("row not clickable", v.performClick());
+        assertTrue("row not clickable", holder.itemView.findViewById(viewId).performClick());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -594,12 +544,8 @@ public class LinkageTimerJobsTest {
         list.layout(0, 0, list.getMeasuredWidth(), Math.max(list.getMeasuredHeight(), 4000));
     }
 
+    /** What the rows show, each ended by '|'. */
     private static String rowsText(RecyclerView list) {
-        return rowsText(list, -1);
-    }
-
-    /** What the rows show (one row when position >= 0). */
-    private static String rowsText(RecyclerView list, int position) {
         if (list.getAdapter() == null) {
             return "";
         }
@@ -607,14 +553,14 @@ public class LinkageTimerJobsTest {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
-            if (h != null && (position < 0 || position == i)) {
+            if (h != null) {
                 sb.append(screenText(h.itemView)).append('|');
             }
         }
         return sb.toString();
     }
 
-    /** As AppDriver.follow, but keeps the controller so the test can come back to the screen. */
+    /** As AppDriver.follow, keeping the controller to come back to the screen. */
     private static <T extends Activity> ActivityController<T> open(Class<T> cls) {
         final Intent[] seen = new Intent[1];
         waitUntil("start of " + cls.getSimpleName(), () -> {
