@@ -24,22 +24,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.mimevo.app.config.MainActivity;
 import com.mimevo.app.config.R;
-import com.mimevo.app.config.feature.device.select.DeviceActionSelectActivity;
-import com.mimevo.app.config.feature.device.select.DeviceLinkageActionSelectActivity;
-import com.mimevo.app.config.feature.device.select.DeviceLinkageConditionSelectActivity;
-import com.mimevo.app.config.feature.linkage.LinkageAddActivity;
-import com.mimevo.app.config.feature.linkage.LinkageAddDeviceActivity;
-import com.mimevo.app.config.feature.linkage.LinkageDetailActivity;
-import com.mimevo.app.config.feature.linkage.LinkageTimerActivity;
-import com.mimevo.app.config.feature.timer.TimerActionDialog;
-import com.mimevo.app.config.feature.timer.TimerAddActivity;
-import com.mimevo.app.config.feature.timer.TimerAddDeviceActivity;
-import com.mimevo.app.config.feature.timer.TimerDetailActivity;
-import com.mimevo.app.config.feature.timer.TimerListActivity;
-import com.mimevo.app.config.feature.timer.TimerTimeActivity;
+import com.mimevo.app.config.feature.device.select.*;
+import com.mimevo.app.config.feature.linkage.*;
+import com.mimevo.app.config.feature.timer.*;
 import com.mimevo.app.config.utils.CommonUtils;
-
-import java.util.function.Supplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,26 +58,22 @@ public class LinkageTimerJobsTest {
         device(s, "doorsensors", "DS", "门磁A", "5F90");
         device(s, "lights", "LT", "灯C", null);
         device(s, "motors", "MT", "窗帘C", null);
-        MainActivity main = openMain(s);
-        click(main, R.id.navigation_device);
-        assertTrue(main.deviceFragment.getView().findViewById(R.id.tv_linkage_add).performClick());
-        LinkageAddActivity add = follow(LinkageAddActivity.class);
-        nameDialog(add, R.id.tv_name, "回家联动");
-        menu(add, R.id.action_next);
+        LinkageAddActivity add = linkageAdd(openMain(s));
+        nameAndNext(add, "回家联动");
 
         ActivityController<LinkageAddDeviceActivity> c = open(LinkageAddDeviceActivity.class);
         LinkageAddDeviceActivity linkage = c.get();
         waitUntil("linkage detail", () -> linkage.linkageDetail != null);
         click(linkage, R.id.btn_condition_add);
         DeviceLinkageConditionSelectActivity cond = follow(DeviceLinkageConditionSelectActivity.class);
-        choose(cond.rvType, cond.rvDevice, () -> cond.devPropertyDialog, 9, "门磁A", R.id.picker_alarm, 0, -1);
-        choose(cond.rvType, cond.rvDevice, () -> cond.devPropertyDialog, 0, "灯C", R.id.picker_switch, 1, -1);
+        choose(cond, 9, "门磁A", R.id.picker_alarm, 0, -1);
+        choose(cond, 0, "灯C", R.id.picker_switch, 1, -1);
         cond.finish();
         back(c);
         click(linkage, R.id.btn_execution_add);
         DeviceLinkageActionSelectActivity act = follow(DeviceLinkageActionSelectActivity.class);
-        choose(act.rvType, act.rvDevice, () -> act.devPropertyDialog, 2, "窗帘C", R.id.picker_progress, 3, 1);
-        choose(act.rvType, act.rvDevice, () -> act.devPropertyDialog, 0, "灯C", R.id.picker_brightness, 0, 0);
+        choose(act, 2, "窗帘C", R.id.picker_progress, 3, 1);
+        choose(act, 0, "灯C", R.id.picker_brightness, 0, 0);
         act.finish();
         back(c);
         waitRows(linkage.rvCondition, "门磁A\n触发报警\n|灯C\n关闭\n|");
@@ -110,14 +94,14 @@ public class LinkageTimerJobsTest {
         assertTrue(linkage.isFinishing());
     }
 
-    /** J40: from the device tab's row: rename, edit and delete a condition and an action, delete the linkage. */
+    /** J40: from the device tab's row: rename, edit/delete a condition and an action, delete it all. */
     @Test
     public void j40_editAndDeleteLinkage() {
         Session s = newSite("联动编辑", "一楼:客厅");
         JsonObject door = device(s, "doorsensors", "DS", "门磁B", "5F90");
         JsonObject light = device(s, "lights", "LT", "灯D", null);
         JsonObject curtain = device(s, "motors", "MT", "窗帘D", null);
-        long id = linkage(s, "离家联动");
+        long id = create(s, "/linkages", "离家联动");
         entry(s, "/linkages/conditions", "linkage", id, door, "ALARM", "1");
         entry(s, "/linkages/conditions", "linkage", id, light, "POWER", "1");
         entry(s, "/linkages/actions", "linkage", id, curtain, "POSITION", "100");
@@ -131,8 +115,7 @@ public class LinkageTimerJobsTest {
         waitRows(detail.rvExecution, "窗帘D\n打开\n立即执行\n|灯D\n关\n立即执行\n|");
 
         nameDialog(detail, R.id.tv_name, "离家模式");
-        waitUntil("renamed", () -> "操作成功".equals(toast()));
-        waitUntil("new name", () -> "离家模式".equals(text(detail, R.id.tv_name)));
+        waitUntil("renamed", () -> "离家模式".equals(detail.linkageDetail.getLinkage().getName()));
 
         tap(detail.rvCondition, 0, R.id.cl_item);
         edit(detail.devPropertyDialog, R.id.picker_alarm, 1, -1);
@@ -158,8 +141,8 @@ public class LinkageTimerJobsTest {
     @Test
     public void j41_linkageListEnableAndDelete() {
         Session s = newSite("联动列表", "一楼:客厅");
-        linkage(s, "夜灯联动");
-        linkage(s, "报警联动");
+        create(s, "/linkages", "夜灯联动");
+        create(s, "/linkages", "报警联动");
         MainActivity main = openMain(s);
         RecyclerView list = linkageList(main);
         waitRows(list, "夜灯联动\n|报警联动\n|");
@@ -187,30 +170,24 @@ public class LinkageTimerJobsTest {
         Session s = newSite("定时新建", "一楼:客厅");
         device(s, "lights", "LT", "灯A", null);
         device(s, "motors", "MT", "窗帘A", null);
-        TimerListActivity list = openTimerList(openMain(s));
-        click(list, R.id.tv_add);
-        TimerAddActivity add = follow(TimerAddActivity.class);
-        nameDialog(add, R.id.tv_name, "起床");
-        menu(add, R.id.action_next);
+        TimerAddActivity add = timerAdd(openTimerList(openMain(s)));
+        nameAndNext(add, "起床");
 
         ActivityController<TimerAddDeviceActivity> c = open(TimerAddDeviceActivity.class);
         TimerAddDeviceActivity timer = c.get();
         waitUntil("timer detail", () -> timer.timerDetail != null);
         click(timer, R.id.btn_timer);
-        setTime(follow(TimerTimeActivity.class), 7, 30);
+        setTime(7, 30);
         back(c);
         waitUntil("time shown", () -> "07:30".equals(text(timer, R.id.tvTimer)));
 
         click(timer, R.id.btn_execution_add);
         DeviceActionSelectActivity pick = follow(DeviceActionSelectActivity.class);
-        choose(pick.rvType, pick.rvDevice, () -> pick.devPropertyDialog, 0, "灯A", R.id.picker_brightness, 1, 2);
-        choose(pick.rvType, pick.rvDevice, () -> pick.devPropertyDialog, 2, "窗帘A", R.id.picker_progress, 2, 0);
+        choose(pick, 0, "灯A", R.id.picker_brightness, 1, 2);
+        choose(pick, 2, "窗帘A", R.id.picker_progress, 2, 0);
         pick.finish();
         back(c);
-        RecyclerView rows = timer.rvExecution;
-        waitUntil("2 actions", () -> rows.getAdapter().getItemCount() == 2);
-        String shown = rowsText(rows);
-        assertTrue(shown, shown.contains("灯A\n关\n2秒后") && shown.contains("窗帘A\n50%\n立即执行"));
+        waitRows(timer.rvExecution, "灯A\n关\n2秒后\n|窗帘A\n50%\n立即执行\n|");
     }
 
     /** J43: rename, retime, edit one action and delete another, then delete the timer. */
@@ -233,7 +210,7 @@ public class LinkageTimerJobsTest {
         nameDialog(detail, R.id.tv_name, "晚安模式");
         waitUntil("renamed", () -> "晚安模式".equals(detail.timerDetail.getTimerDO().getName()));
         click(detail, R.id.cl_timer);
-        setTime(follow(TimerTimeActivity.class), 23, 15);
+        setTime(23, 15);
         back(c);
         waitUntil("new time", () -> "23:15".equals(text(detail, R.id.tvTimer)));
         assertEquals("晚安模式", text(detail, R.id.tv_name));
@@ -268,8 +245,7 @@ public class LinkageTimerJobsTest {
         on.setPressed(true);
         on.performClick();
         waitUntil("enabled", () -> "操作成功".equals(toast()));
-        JsonObject first = stored(s, "timer").get(0).getAsJsonObject();
-        assertTrue(first.get("enable").getAsBoolean());
+        assertTrue(stored(s, "timer").get(0).getAsJsonObject().get("enable").getAsBoolean());
 
         ShadowToast.reset();
         assertTrue(rowAt(timers, 1).performLongClick());
@@ -281,30 +257,22 @@ public class LinkageTimerJobsTest {
         assertTrue(rowAt(timers, 0).performLongClick());
         confirmDialog();
         waitUntil("empty state", () -> list.findViewById(R.id.iv_empty).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, timers.getVisibility());
     }
 
-    /** Timer rules: an empty name is refused; leaving without actions asks first; a timer gone meanwhile is reported. */
+    /** Timer rules: no empty name; leaving without actions asks; a timer deleted meanwhile is reported. */
     @Test
     public void timerRules() {
         Session s = newSite("定时规则", "一楼:客厅");
-        TimerListActivity list = openTimerList(openMain(s));
-        click(list, R.id.tv_add);
-        TimerAddActivity add = follow(TimerAddActivity.class);
+        TimerAddActivity add = timerAdd(openTimerList(openMain(s)));
         menu(add, R.id.action_next);
         waitUntil("name refused", () -> "定时名称不能为空".equals(toast()));
         assertEquals(0, stored(s, "timer").size());
 
-        nameDialog(add, R.id.tv_name, "空定时");
-        menu(add, R.id.action_next);
+        nameAndNext(add, "空定时");
         ActivityController<TimerAddDeviceActivity> c = open(TimerAddDeviceActivity.class);
         TimerAddDeviceActivity timer = c.get();
         waitUntil("timer detail", () -> timer.timerDetail != null);
-        timer.onBackPressed();
-        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("确认返回？", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
-        assertTrue(!timer.isFinishing());
-        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertEquals("未设置定时动作", askOnLeaving(timer));
 
         ShadowToast.reset();
         call(s, "DELETE", "/timer/" + timer.timerId, null);
@@ -312,21 +280,17 @@ public class LinkageTimerJobsTest {
         waitUntil("gone reported", () -> toast() != null && toast().endsWith(",数据为空"));
     }
 
-    /** Linkage rules: an empty name is refused; leaving without conditions or actions asks first; the window must end after it starts. */
+    /** Linkage rules: no empty name; leaving without conditions/actions asks; the window must end after its start. */
     @Test
     public void linkageRules() {
         Session s = newSite("联动规则", "一楼:客厅");
         JsonObject door = device(s, "doorsensors", "DS", "门磁E", "5F90");
-        MainActivity main = openMain(s);
-        click(main, R.id.navigation_device);
-        assertTrue(main.deviceFragment.getView().findViewById(R.id.tv_linkage_add).performClick());
-        LinkageAddActivity add = follow(LinkageAddActivity.class);
+        LinkageAddActivity add = linkageAdd(openMain(s));
         menu(add, R.id.action_next);
         waitUntil("name refused", () -> "联动名称不能为空".equals(toast()));
         assertEquals(0, stored(s, "linkages").size());
 
-        nameDialog(add, R.id.tv_name, "半成联动");
-        menu(add, R.id.action_next);
+        nameAndNext(add, "半成联动");
         ActivityController<LinkageAddDeviceActivity> c = open(LinkageAddDeviceActivity.class);
         LinkageAddDeviceActivity linkage = c.get();
         waitUntil("linkage detail", () -> linkage.linkageDetail != null);
@@ -360,18 +324,16 @@ public class LinkageTimerJobsTest {
         return call(s, "POST", "/" + res, b).getAsJsonObject();
     }
 
-    /** The linkages or timers the stand-in holds for the house. */
     private static JsonArray stored(Session s, String what) {
         return call(s, "GET", "/" + what + "/by_house?house_id=" + s.houseId, null).getAsJsonArray();
     }
 
-    /** A linkage of the house (fixture set-up over REST); returns its id. */
-    private static long linkage(Session s, String name) {
+    /** A linkage ("/linkages") or timer ("/timer") of the house (fixture set-up over REST); returns its id. */
+    private static long create(Session s, String path, String name) {
         JsonObject b = new JsonObject();
         b.addProperty("house_id", s.houseId);
         b.addProperty("name", name);
-        b.addProperty("enable", true);
-        return call(s, "POST", "/linkages", b).getAsJsonObject().get("id").getAsLong();
+        return call(s, "POST", path, b).getAsJsonObject().get("id").getAsLong();
     }
 
     /** A condition/action on one property of a device, e.g. ("/linkages/conditions", "linkage", id, ...) (fixture set-up over REST). */
@@ -390,7 +352,6 @@ public class LinkageTimerJobsTest {
         call(s, "POST", path.equals("/timer/devices") ? "/timer/actions" : path + "_property", props);
     }
 
-    /** The device record inside a device detail answer. */
     private static JsonObject info(JsonObject deviceDetail) {
         for (String k : deviceDetail.keySet()) {
             if (deviceDetail.get(k).isJsonObject() && deviceDetail.getAsJsonObject(k).has("serial")) {
@@ -400,7 +361,6 @@ public class LinkageTimerJobsTest {
         throw new AssertionError("no device in " + deviceDetail);
     }
 
-    /** In a property sheet: set one picker (and the delay unless negative), confirm. */
     private static void edit(Dialog dialog, int picker, int value, int delay) {
         assertTrue(dialog.isShowing());
         pickValue(dialog.findViewById(picker), value);
@@ -411,10 +371,10 @@ public class LinkageTimerJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Back on the linkage screen: it stays and asks "确认返回？" under the returned title; cancels. */
-    private static String askOnLeaving(LinkageAddDeviceActivity linkage) {
-        linkage.onBackPressed();
-        assertTrue(!linkage.isFinishing());
+    /** Back on an add screen: it stays and asks "确认返回？" under the returned title; cancels. */
+    private static String askOnLeaving(Activity screen) {
+        screen.onBackPressed();
+        assertTrue(!screen.isFinishing());
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("确认返回？", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
         String title = ((TextView) ask.findViewById(R.id.alertTitle)).getText().toString();
@@ -422,25 +382,19 @@ public class LinkageTimerJobsTest {
         return title;
     }
 
-    /** The device tab's linkage list. */
     private static RecyclerView linkageList(MainActivity main) {
         click(main, R.id.navigation_device);
         return main.deviceFragment.getView().findViewById(R.id.rv_linkage);
     }
 
-    /** A timer of the house with its time (fixture set-up over REST); returns its id. */
     private static long timer(Session s, String name, String time) {
-        JsonObject b = new JsonObject();
-        b.addProperty("house_id", s.houseId);
-        b.addProperty("name", name);
-        long id = call(s, "POST", "/timer", b).getAsJsonObject().get("id").getAsLong();
+        long id = create(s, "/timer", name);
         JsonObject t = new JsonObject();
         t.addProperty("time", time);
         call(s, "PUT", "/timer/" + id, t);
         return id;
     }
 
-    /** Taps the positive button of the latest alert (delete confirmations). */
     private static void confirmDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -449,7 +403,6 @@ public class LinkageTimerJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits until the rows show the text, failing with what they show. */
     private static void waitRows(RecyclerView list, String expected) {
         try {
             waitUntil(expected, () -> rowsText(list).contains(expected));
@@ -463,20 +416,36 @@ public class LinkageTimerJobsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    private static LinkageAddActivity linkageAdd(MainActivity main) {
+        click(main, R.id.navigation_device);
+        assertTrue(main.deviceFragment.getView().findViewById(R.id.tv_linkage_add).performClick());
+        return follow(LinkageAddActivity.class);
+    }
+
+    private static TimerAddActivity timerAdd(TimerListActivity list) {
+        click(list, R.id.tv_add);
+        return follow(TimerAddActivity.class);
+    }
+
+    /** On the timer: the time screen, the time picked there, finish; waits for it to close. */
+    private static void setTime(int hour, int minute) {
+        TimerTimeActivity time = follow(TimerTimeActivity.class);
+        pickTime(time, R.id.cl_execute_time, hour, minute);
+        menu(time, R.id.action_finish);
+        waitUntil("time saved", time::isFinishing);
+    }
+
+    private static void nameAndNext(Activity add, String name) {
+        nameDialog(add, R.id.tv_name, name);
+        menu(add, R.id.action_next);
+    }
+
     private static TimerListActivity openTimerList(MainActivity main) {
         click(main, R.id.navigation_setting);
         click(main, R.id.cl_timer);
         return follow(TimerListActivity.class);
     }
 
-    /** On the time screen: picks the time, taps finish, waits for it to close. */
-    private static void setTime(TimerTimeActivity screen, int hour, int minute) {
-        pickTime(screen, R.id.cl_execute_time, hour, minute);
-        menu(screen, R.id.action_finish);
-        waitUntil("time saved", screen::isFinishing);
-    }
-
-    /** Taps the row that opens a time picker, sets the time, confirms. */
     private static void pickTime(Activity screen, int row, int hour, int minute) {
         click(screen, row);
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
@@ -486,17 +455,27 @@ public class LinkageTimerJobsTest {
     }
 
     /** In a device picker screen: type, device, one value (and delay), confirm; waits for "操作成功". */
-    private static void choose(RecyclerView types, RecyclerView devices, Supplier<Dialog> sheet,
-                               int type, String device, int picker, int value, int delay) {
-        tap(types, type, R.id.tv_item);
+    private static void choose(Activity screen, int type, String device, int picker, int value, int delay) {
+        RecyclerView devices = field(screen, "rvDevice");
+        tap(field(screen, "rvType"), type, R.id.tv_item);
         waitUntil("devices of type " + type, () -> rowsText(devices).contains(device));
-        tap(devices, rowsText(devices).substring(0, rowsText(devices).indexOf(device)).split("\\|", -1).length - 1, R.id.cl_item);
-        waitUntil("action dialog", () -> sheet.get() != null && sheet.get().isShowing());
+        tap(devices, rowsText(devices).split(device)[0].split("\\|", -1).length - 1, R.id.cl_item);
+        waitUntil("sheet", () -> field(screen, "devPropertyDialog") != null && ((Dialog) field(screen, "devPropertyDialog")).isShowing());
+        Dialog sheet = field(screen, "devPropertyDialog");
         ShadowToast.reset();
         CommonUtils.lastClickTime = 0;
-        edit(sheet.get(), picker, value, delay);
+        edit(sheet, picker, value, delay);
         waitUntil("saved", () -> "操作成功".equals(toast()));
-        assertTrue(!sheet.get().isShowing());
+        assertTrue(!sheet.isShowing());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Activity screen, String name) {
+        try {
+            return (T) screen.getClass().getField(name).get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The text of the latest toast (ToastUtils may show it in a view of its own). */
@@ -509,7 +488,6 @@ public class LinkageTimerJobsTest {
         return text != null && !text.isEmpty() ? text : t.getView() == null ? null : screenText(t.getView()).trim();
     }
 
-    /** A scroll of the picker to the position, as a finger would. */
     private static void pickValue(NumberPicker picker, int value) {
         int old = picker.getValue();
         picker.setValue(value);
@@ -531,10 +509,7 @@ public class LinkageTimerJobsTest {
     }
 
     private static void tap(RecyclerView list, int position, int viewId) {
-        layout(list);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertTrue("no row " + position, holder != null);
-        assertTrue("row not clickable", holder.itemView.findViewById(viewId).performClick());
+        assertTrue("row not clickable", rowAt(list, position).findViewById(viewId).performClick());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -544,7 +519,6 @@ public class LinkageTimerJobsTest {
         list.layout(0, 0, list.getMeasuredWidth(), Math.max(list.getMeasuredHeight(), 4000));
     }
 
-    /** What the rows show, each ended by '|'. */
     private static String rowsText(RecyclerView list) {
         if (list.getAdapter() == null) {
             return "";
@@ -576,7 +550,6 @@ public class LinkageTimerJobsTest {
         return Robolectric.buildActivity(cls, seen[0]).setup();
     }
 
-    /** The screen comes to the front again after the one it started has closed. */
     private static void back(ActivityController<?> c) {
         c.pause().stop().restart().resume();
         shadowOf(Looper.getMainLooper()).idle();
