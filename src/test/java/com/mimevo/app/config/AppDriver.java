@@ -264,6 +264,21 @@ public final class AppDriver {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /**
+     * Whether a toast with this text was shown since the last ShadowToast.reset(); a later toast
+     * (say, the answer to an earlier tap) may already cover it. The app's toasts carry their text
+     * in a view of their own. A toast that is found is used up: the shown toasts are forgotten.
+     */
+    public static boolean toastShown(String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean shown = org.robolectric.shadows.ShadowToast.showedToast(text)
+                || org.robolectric.shadows.ShadowToast.showedCustomToast(text, android.R.id.message);
+        if (shown) {
+            org.robolectric.shadows.ShadowToast.reset();
+        }
+        return shown;
+    }
+
     /** Every text the screen shows, in layout order: what a person would read. */
     public static String screenText(View view) {
         StringBuilder sb = new StringBuilder();

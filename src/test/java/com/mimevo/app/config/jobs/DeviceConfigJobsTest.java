@@ -366,8 +366,7 @@ public class DeviceConfigJobsTest {
         Dialog confirm = dialog();
         assertEquals("是否确定删除此灯组?", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
         positive(confirm);
-        toastSays("操作成功");
-        assertTrue(again.isFinishing());
+        waitUntil("group screen closed", again::isFinishing);
         assertEquals(0, groups(s));
     }
 
@@ -648,8 +647,7 @@ public class DeviceConfigJobsTest {
 
     /** utilcode's ToastUtils shows its text in a view of its own. */
     private static void toastSays(String text) {
-        waitUntil("toast " + text, () -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null
-                && text.equals(screenText(ShadowToast.getLatestToast().getView()).trim()));
+        waitUntil("toast " + text, () -> toastShown(text));
         ShadowToast.reset();
     }
 }

@@ -151,7 +151,7 @@ public class LinkageTimerJobsTest {
         assertTrue(sw.isChecked());
         sw.setPressed(true);
         sw.performClick();
-        waitUntil("switched off", () -> "操作成功".equals(toast()));
+        waitUntil("switched off", () -> toastShown("操作成功"));
         JsonObject first = stored(s, "linkages").get(0).getAsJsonObject();
         assertTrue(!first.get("enable").getAsBoolean());
         assertEquals("夜灯联动", first.get("name").getAsString());
@@ -244,7 +244,7 @@ public class LinkageTimerJobsTest {
         assertTrue(!on.isChecked());
         on.setPressed(true);
         on.performClick();
-        waitUntil("enabled", () -> "操作成功".equals(toast()));
+        waitUntil("enabled", () -> toastShown("操作成功"));
         assertTrue(stored(s, "timer").get(0).getAsJsonObject().get("enable").getAsBoolean());
 
         ShadowToast.reset();
@@ -265,7 +265,7 @@ public class LinkageTimerJobsTest {
         Session s = newSite("定时规则", "一楼:客厅");
         TimerAddActivity add = timerAdd(openTimerList(openMain(s)));
         menu(add, R.id.action_next);
-        waitUntil("name refused", () -> "定时名称不能为空".equals(toast()));
+        waitUntil("name refused", () -> toastShown("定时名称不能为空"));
         assertEquals(0, stored(s, "timer").size());
 
         nameAndNext(add, "空定时");
@@ -287,7 +287,7 @@ public class LinkageTimerJobsTest {
         JsonObject door = device(s, "doorsensors", "DS", "门磁E", "5F90");
         LinkageAddActivity add = linkageAdd(openMain(s));
         menu(add, R.id.action_next);
-        waitUntil("name refused", () -> "联动名称不能为空".equals(toast()));
+        waitUntil("name refused", () -> toastShown("联动名称不能为空"));
         assertEquals(0, stored(s, "linkages").size());
 
         nameAndNext(add, "半成联动");
@@ -305,7 +305,7 @@ public class LinkageTimerJobsTest {
         pickTime(window, R.id.cl_interval_start, 18, 0);
         pickTime(window, R.id.cl_interval_end, 8, 0);
         menu(window, R.id.action_finish);
-        waitUntil("window refused", () -> "结束时间须大于开始时间".equals(toast()));
+        waitUntil("window refused", () -> toastShown("结束时间须大于开始时间"));
         assertTrue(!window.isFinishing());
         assertTrue(!stored(s, "linkages").get(0).getAsJsonObject().has("start_time"));
     }
@@ -465,7 +465,7 @@ public class LinkageTimerJobsTest {
         ShadowToast.reset();
         CommonUtils.lastClickTime = 0;
         edit(sheet, picker, value, delay);
-        waitUntil("saved", () -> "操作成功".equals(toast()));
+        waitUntil("saved", () -> toastShown("操作成功"));
         assertTrue(!sheet.isShowing());
     }
 

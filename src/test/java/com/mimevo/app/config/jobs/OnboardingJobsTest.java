@@ -92,13 +92,13 @@ public class OnboardingJobsTest {
         GatewayTypeActivity type = gatewayType(s);
         click(type, R.id.tv_lora);
         scan(type, "A1B2C3D4E5");
-        assertEquals("设备ID不合法，请检查二维码", toast());
+        assertTrue(toastShown("设备ID不合法，请检查二维码"));
 
         click(type, R.id.tv_lorawan);
         scan(type, "ZZ99ZZ99ZZ99");
         GatewayRecognitionActivity recognition = follow(GatewayRecognitionActivity.class);
         waitUntil("recognition failed", () -> recognition.findViewById(R.id.tv_failed).getVisibility() == View.VISIBLE
-                && "设备不存在: ZZ99ZZ99ZZ99".equals(toast()));
+                && toastShown("设备不存在: ZZ99ZZ99ZZ99"));
     }
 
     @Test
@@ -141,7 +141,7 @@ public class OnboardingJobsTest {
         Dialog confirm = dialog();
         assertTrue(screenText(confirm.getWindow().getDecorView()).contains("是否要删除该网关及其所属设备?"));
         positive(confirm);
-        waitUntil("gateway deleted", () -> zigbee.isFinishing() && "操作成功".equals(toast()));
+        waitUntil("gateway deleted", () -> zigbee.isFinishing() && toastShown("操作成功"));
 
         JsonArray left = call(s, "GET", "/gateways/by_house?house_id=" + s.houseId, null).getAsJsonArray();
         assertEquals(1, left.size());
@@ -190,9 +190,9 @@ public class OnboardingJobsTest {
         Session s = newSite("无网关项目", "一楼:客厅");
         DeviceAddActivity add = deviceAdd(s);
         click(add, R.id.btn_match_lora_zigbee);
-        assertEquals("请先绑定网关", toast());
+        assertTrue(toastShown("请先绑定网关"));
         click(add, R.id.tv_gateway);
-        assertEquals("暂无网关，请先添加", toast());
+        assertTrue(toastShown("暂无网关，请先添加"));
     }
 
     @Test
@@ -202,7 +202,7 @@ public class OnboardingJobsTest {
         DeviceAddActivity add = deviceAdd(s);
         click(add, R.id.btn_add_wifi);
         confirmWifi(dialog(), "");
-        assertEquals("请先连接wifi", toast());
+        assertTrue(toastShown("请先连接wifi"));
         ShadowDialog.reset();
 
         onWifi("HomeWiFi");
@@ -210,7 +210,7 @@ public class OnboardingJobsTest {
         Dialog wifi = dialog();
         assertEquals("\"HomeWiFi\"", screenText(wifi.findViewById(R.id.tv_wifi_name)).trim());
         confirmWifi(wifi, "");
-        assertEquals("请输入wifi密码", toast());
+        assertTrue(toastShown("请输入wifi密码"));
         confirmWifi(wifi, "secret123");
         IRGatewayConfigActivity ir = paired(IRGatewayConfigActivity.class);
         waitUntil("IR gateway read", () -> "IR0000000001".equals(text(ir, R.id.tv_serial)));
@@ -230,7 +230,7 @@ public class OnboardingJobsTest {
 
         click(add, R.id.btn_scan_lorawan);
         scan(add, "8F10000000");
-        assertEquals("设备ID不合法，请检查二维码", toast());
+        assertTrue(toastShown("设备ID不合法，请检查二维码"));
         click(add, R.id.btn_scan_lorawan);
         scan(add, "8F1000000001");
         WaterAirConditionerConfigActivity ac = bindFound(WaterAirConditionerConfigActivity.class);
@@ -247,10 +247,10 @@ public class OnboardingJobsTest {
         DeviceAddActivity add = deviceAdd(s);
         click(add, R.id.btn_add_nb);
         scan(add, "ID:\"330000000001\",IMEI:\"861234567890123\"");
-        assertEquals("设备信息不合法，请检查二维码", toast());
+        assertTrue(toastShown("设备信息不合法，请检查二维码"));
         click(add, R.id.btn_add_nb);
         scan(add, "ID:\"ABC000000001\",IMEI:\"861234567890123\",CCID:\"89860012345678901234\"");
-        assertEquals("设备类型错误，请检查二维码", toast());
+        assertTrue(toastShown("设备类型错误，请检查二维码"));
 
         click(add, R.id.btn_add_nb);
         scan(add, "ID:\"330000000001\",IMEI:\"861234567890123\",CCID:\"89860012345678901234\"");
@@ -288,7 +288,7 @@ public class OnboardingJobsTest {
         OtherListActivity other = tile(main, "OTHER", OtherListActivity.class);
         waitUntil("purifier row", () -> screenText(other.findViewById(R.id.rv_air_cleaner)).contains("空气净化器"));
         tile(main, "SOCKET", DeviceListActivity.class);
-        waitUntil("no sockets", () -> "暂无此类型设备".equals(toast()));
+        waitUntil("no sockets", () -> toastShown("暂无此类型设备"));
 
         SecurityListActivity security = tile(main, "SECURITY", SecurityListActivity.class);
         waitUntil("security rows", () -> screenText(security.findViewById(R.id.rv_door)).contains("入户门磁")
@@ -312,7 +312,7 @@ public class OnboardingJobsTest {
         assertEquals("LT0000000001", text(replace, R.id.etOldSerial));
         assertEquals("LT0000000002", text(replace, R.id.etNewSerial));
         click(replace, R.id.btnCommit);
-        waitUntil("replaced", () -> replace.isFinishing() && "操作成功".equals(toast()));
+        waitUntil("replaced", () -> replace.isFinishing() && toastShown("操作成功"));
         assertEquals("LT0000000002", call(s, "GET", "/lights/" + id, null).getAsJsonObject().get("serial").getAsString());
     }
 
@@ -322,19 +322,19 @@ public class OnboardingJobsTest {
         DeviceReplaceActivity replace = replaceScreen(s);
         type(replace, R.id.etOldSerial, "LT00000001");
         click(replace, R.id.btnCommit);
-        assertEquals("老设备的序列号长度应为12，请检查", toast());
+        assertTrue(toastShown("老设备的序列号长度应为12，请检查"));
         type(replace, R.id.etOldSerial, "LT0000000001");
         type(replace, R.id.etNewSerial, "LT000000000");
         click(replace, R.id.btnCommit);
-        assertEquals("新设备的序列号长度应为12，请检查", toast());
+        assertTrue(toastShown("新设备的序列号长度应为12，请检查"));
         type(replace, R.id.etNewSerial, "LT0000000001");
         click(replace, R.id.btnCommit);
-        assertEquals("新老设备不能一样，请修改", toast());
+        assertTrue(toastShown("新老设备不能一样，请修改"));
         click(replace, R.id.btnScanNew);
         scan(replace, "ID:\"C19000000001\",IMEI:\"861234567890999\",CCID:\"89860012345678909999\"");
         assertEquals("C19000000001", text(replace, R.id.etNewSerial));
         click(replace, R.id.btnCommit);
-        waitUntil("refused", () -> "老设备不存在: LT0000000001".equals(toast()));
+        waitUntil("refused", () -> toastShown("老设备不存在: LT0000000001"));
         assertTrue(!replace.isFinishing());
     }
 
@@ -477,7 +477,7 @@ public class OnboardingJobsTest {
 
     private static void finishGateway(GatewayConfigActivity config) {
         click(config, R.id.btn_finish);
-        waitUntil("gateway saved", () -> config.isFinishing() && "操作成功".equals(toast()));
+        waitUntil("gateway saved", () -> config.isFinishing() && toastShown("操作成功"));
         ShadowToast.reset();
     }
 

@@ -160,7 +160,7 @@ public class ProjectJobsTest {
 
         HouseTypeActivity type = houseTypeFor(newUser("未选师傅"), "未选项目");
         menu(type, R.id.action_finish);
-        assertEquals("请先选择房间", toast());
+        assertTrue(toastShown("请先选择房间"));
     }
 
     // ------------------------------------------------------------------ J11

@@ -70,7 +70,7 @@ public class RemoteJobsTest {
         waitUntil("indexes of 海信", () -> text(add, R.id.tv_next).equals("下一个(1/2)"));
         clickInFragment(add, R.id.iv_power);
         waitUntil("power sent", () -> "remote_index=2001&key=1".equals(sent(gw)));
-        waitUntil("success toast", () -> "操作成功".equals(toast()));
+        waitUntil("success toast", () -> toastShown("操作成功"));
 
         click(add, R.id.tv_next);
         assertEquals("下一个(2/2)", text(add, R.id.tv_next));
@@ -208,7 +208,7 @@ public class RemoteJobsTest {
         RecyclerView types = catalog.findViewById(R.id.rv_catalog);
         waitUntil("categories", () -> types.getAdapter().getItemCount() == 3);
         clickItem(types, 0);
-        assertEquals("暂不支持机顶盒", toast());
+        assertTrue(toastShown("暂不支持机顶盒"));
         clickItem(types, 2);
         RemoteBrandActivity brands = follow(RemoteBrandActivity.class);
         RecyclerView brandList = brands.findViewById(R.id.rv_brand);
@@ -217,14 +217,14 @@ public class RemoteJobsTest {
         ChannelAddActivity add = follow(ChannelAddActivity.class);
         waitUntil("index of 美的", () -> text(add, R.id.tv_next).equals("下一个(1/1)"));
         click(add, R.id.tv_reduce);
-        assertEquals("已是最低温度", toast());
+        assertTrue(toastShown("已是最低温度"));
         assertEquals(null, sent(gw));
 
         // the AC panel keeps 16..30 and sends nothing beyond
         row(list, 0).findViewById(R.id.iv_detail).performClick();
         ChannelPanelActivity ac = follow(ChannelPanelActivity.class);
         click(ac, R.id.tv_reduce);
-        assertEquals("已是最低温度", toast());
+        assertTrue(toastShown("已是最低温度"));
         assertEquals("16", text(ac, R.id.tv_temperature));
         for (int t = 17; t <= 30; t++) {
             int toasts = ShadowToast.shownToastCount();
@@ -233,7 +233,7 @@ public class RemoteJobsTest {
             waitUntil(t + "° sent and answered", () -> state.equals(sent(gw)) && ShadowToast.shownToastCount() > toasts);
         }
         click(ac, R.id.tv_add);
-        assertEquals("已是最高温度", toast());
+        assertTrue(toastShown("已是最高温度"));
         assertEquals("30", text(ac, R.id.tv_temperature));
 
         // the rename dialog refuses an empty name and keeps the old one on the stand-in

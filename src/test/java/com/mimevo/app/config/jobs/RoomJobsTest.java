@@ -216,8 +216,9 @@ public class RoomJobsTest {
         assertEquals("今天", text(day, R.id.tv_today));
         RecyclerView entries = day.findViewById(R.id.rv_head_and_log);
         assertEquals(2, rows(entries));
-        assertEquals("关闭", text(row(entries, 0), R.id.tv_state));
-        assertEquals("打开", text(row(entries, 1), R.id.tv_state));
+        // both reports may carry the same time, so either may be listed first
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("关闭", "打开")), new java.util.HashSet<>(
+                java.util.Arrays.asList(text(row(entries, 0), R.id.tv_state), text(row(entries, 1), R.id.tv_state))));
     }
 
     @Test
@@ -600,7 +601,7 @@ public class RoomJobsTest {
     }
 
     private static void toastSays(String text) {
-        waitUntil("toast " + text, () -> text.equals(toast()));
+        waitUntil("toast " + text, () -> toastShown(text));
         ShadowToast.reset();
     }
 }

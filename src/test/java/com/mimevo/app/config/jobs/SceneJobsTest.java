@@ -103,10 +103,10 @@ public class SceneJobsTest {
         assertTrue(main.get().usualFragment.getView().findViewById(R.id.tv_scenes_add).performClick());
         SceneAddActivity add = follow(SceneAddActivity.class);
         menu(add, R.id.action_next);
-        assertEquals("请输入场景名字", toast());
+        assertTrue(toastShown("请输入场景名字"));
         nameDialog(add, R.id.tv_name, "空场景");
         menu(add, R.id.action_next);
-        assertEquals("请选择场景图标", toast());
+        assertTrue(toastShown("请选择场景图标"));
         tap(add.rvIcon, 0, R.id.iv_item);
         menu(add, R.id.action_next);
 
@@ -161,7 +161,7 @@ public class SceneJobsTest {
                 && screenText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您已自动生成过本屋场景"));
         ShadowToast.reset();
         confirm();
-        waitUntil("old scenes removed", () -> "原有自动场景已删除，请重新生成".equals(toast()));
+        waitUntil("old scenes removed", () -> toastShown("原有自动场景已删除，请重新生成"));
         assertEquals("[]", call(s, "GET", "/scenes/by_room?room_id=" + living, null).toString());
         SceneAutoAddActivity again = follow(SceneAutoAddActivity.class);
         waitUntil("suggestions again", () -> again.rvList.getAdapter().getItemCount() == 6);
@@ -230,7 +230,7 @@ public class SceneJobsTest {
         assertEquals("0", lightPower(s, d));
         ShadowToast.reset();
         tap(strip, rowOf(strip, "全开"), R.id.iv_image);
-        waitUntil("activated", () -> "操作成功".equals(toast()));
+        waitUntil("activated", () -> toastShown("操作成功"));
         assertEquals("1", lightPower(s, d));
 
         call(s, "DELETE", "/scenes/" + gone, null);
@@ -247,6 +247,7 @@ public class SceneJobsTest {
         scene(s, 1, living, "客厅柔和", 1);
         scene(s, 1, room(s, "厨房"), "厨房做饭", 2);
         ActivityController<MainActivity> main = openMainC(s);
+        waitUntil("floor pages", () -> !main.get().usualFragment.fragments.isEmpty());
         Fragment floor = main.get().usualFragment.fragments.get(0);
         RecyclerView rooms = floor.getView().findViewById(R.id.rv_room);
         waitUntil("rooms", () -> rowsText(rooms).contains("客厅"));
@@ -261,7 +262,7 @@ public class SceneJobsTest {
 
         ShadowToast.reset();
         tap(rows, 0, R.id.tv_active);
-        waitUntil("activated", () -> "操作成功".equals(toast()));
+        waitUntil("activated", () -> toastShown("操作成功"));
 
         longTap(rows, 1, R.id.cl_item);
         confirm();
@@ -357,7 +358,7 @@ public class SceneJobsTest {
         click(auto, R.id.tv_auto_add);
         ShadowToast.reset();
         confirm();
-        waitUntil("scenes generated", () -> "自动场景已成功生成".equals(toast()));
+        waitUntil("scenes generated", () -> toastShown("自动场景已成功生成"));
         assertTrue(auto.isFinishing());
     }
 
@@ -373,7 +374,7 @@ public class SceneJobsTest {
         ShadowToast.reset();
         CommonUtils.lastClickTime = 0;
         assertTrue(dialog.findViewById(R.id.tv_confirm).performClick());
-        waitUntil("action saved", () -> "操作成功".equals(toast()));
+        waitUntil("action saved", () -> toastShown("操作成功"));
         assertTrue(!dialog.isShowing());
     }
 

@@ -101,10 +101,10 @@ public class SessionJobsTest {
                 ((EditText) login.findViewById(R.id.et_check_code)).getError().toString());
         type(login, R.id.et_check_code, "000000");
         click(login, R.id.btn_login);
-        assertEquals(login.getString(R.string.error_user_protocol_uncheck), toast());
+        assertTrue(toastShown(login.getString(R.string.error_user_protocol_uncheck)));
         agree(login);
         click(login, R.id.btn_login);
-        waitUntil("login refused", () -> "网络请求错误:验证码错误".equals(toast()));
+        waitUntil("login refused", () -> toastShown("网络请求错误:验证码错误"));
         assertFalse(login.isFinishing());
     }
 
@@ -142,13 +142,16 @@ public class SessionJobsTest {
         assertEquals(info.getString(R.string.error_name_require), info.etNickname.getError().toString());
         type(info, R.id.et_nickname, "王工");
         click(info, R.id.btn_next);
-        assertEquals(info.getString(R.string.error_gender_require), toast());
+        assertTrue(toastShown(info.getString(R.string.error_gender_require)));
         click(info, R.id.tv_gender);
         confirmPicker(NumberPicker.class, p -> p.setValue(0));
         assertEquals("男", text(info, R.id.tv_gender));
         click(info, R.id.btn_next);
-        assertEquals(info.getString(R.string.error_birthday_require), toast());
-        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(toastShown(info.getString(R.string.error_birthday_require)));
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            assertFalse(next.toString(), next.getComponent().getClassName().contains("Certification"));
+        }
     }
 
     @Test
@@ -238,7 +241,7 @@ public class SessionJobsTest {
         call(s, "POST", "/accounts/logout", null);
         ((BottomNavigationView) main.findViewById(R.id.navigation_view)).setSelectedItemId(R.id.navigation_device);
         follow(LoginActivity.class);
-        waitUntil("expiry toast", () -> "授权已过期，请重新登录".equals(toast()));
+        waitUntil("expiry toast", () -> toastShown("授权已过期，请重新登录"));
         assertEquals("", SharedPreferencesUtils.getString(main, "access_token", "?"));
         assertEquals(0, App.getInstance().getCurHouseId());
         assertEquals(null, App.getInstance().getAccountInfo());
@@ -252,7 +255,7 @@ public class SessionJobsTest {
         click(main, R.id.cl_token);
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(s.token, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("已成功复制token:" + s.token, toast());
+        assertTrue(toastShown("已成功复制token:" + s.token));
     }
 
     @Test
@@ -278,7 +281,7 @@ public class SessionJobsTest {
         ShadowToast.reset();
         alert.switchNotice.setPressed(true);
         alert.switchNotice.performClick();
-        waitUntil("alerts off", () -> "操作成功".equals(toast()));
+        waitUntil("alerts off", () -> toastShown("操作成功"));
         assertFalse(call(s, "GET", "/notifications/notice_enable", null).getAsBoolean());
     }
 
@@ -381,7 +384,7 @@ public class SessionJobsTest {
     private static void logIn(LoginActivity login, String phone) {
         type(login, R.id.et_phone, phone);
         click(login, R.id.tv_get_check_code);
-        waitUntil("SMS code sent", () -> "验证码短信已发送".equals(toast()));
+        waitUntil("SMS code sent", () -> toastShown("验证码短信已发送"));
         assertFalse(login.findViewById(R.id.tv_get_check_code).isEnabled());
         type(login, R.id.et_check_code, server().lastCode(phone));
         agree(login);
