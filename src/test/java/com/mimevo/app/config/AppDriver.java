@@ -233,8 +233,12 @@ public final class AppDriver {
     }
 
     /** Waits for the app to start an activity of the given class and opens it with that intent. */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T follow(Class<T> cls) {
+        return followController(cls).get();
+    }
+
+    /** As follow, keeping the controller, to pause, resume or destroy the screen as the system would. */
+    public static <T extends Activity> ActivityController<T> followController(Class<T> cls) {
         final Intent[] seen = new Intent[1];
         waitUntil("start of " + cls.getSimpleName(), () -> {
             Intent next;
@@ -246,7 +250,8 @@ public final class AppDriver {
             }
             return false;
         });
-        return launch(cls, seen[0]);
+        startProviders();
+        return Robolectric.buildActivity(cls, seen[0]).setup();
     }
 
     public static void type(Activity activity, int id, String text) {

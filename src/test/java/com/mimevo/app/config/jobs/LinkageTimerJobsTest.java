@@ -29,7 +29,6 @@ import com.mimevo.app.config.feature.linkage.*;
 import com.mimevo.app.config.feature.timer.*;
 import com.mimevo.app.config.utils.CommonUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,13 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LinkageTimerJobsTest {
 
-    @Before
-    public void freshProcess() {
-        // as a merged manifest would: the provider that gives Picasso.get() its context
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "picasso");
-        CommonUtils.lastClickTime = 0;
-    }
-
     /** J39: name, two conditions (a door sensor, a light), two actions (a curtain, a light) and a time window. */
     @Test
     public void j39_createLinkage() {
@@ -61,7 +53,7 @@ public class LinkageTimerJobsTest {
         LinkageAddActivity add = linkageAdd(openMain(s));
         nameAndNext(add, "回家联动");
 
-        ActivityController<LinkageAddDeviceActivity> c = open(LinkageAddDeviceActivity.class);
+        ActivityController<LinkageAddDeviceActivity> c = followController(LinkageAddDeviceActivity.class);
         LinkageAddDeviceActivity linkage = c.get();
         waitUntil("linkage detail", () -> linkage.linkageDetail != null);
         click(linkage, R.id.btn_condition_add);
@@ -109,7 +101,7 @@ public class LinkageTimerJobsTest {
         RecyclerView list = linkageList(openMain(s));
         waitRows(list, "离家联动\n|");
         tap(list, 0, R.id.cl_item);
-        ActivityController<LinkageDetailActivity> c = open(LinkageDetailActivity.class);
+        ActivityController<LinkageDetailActivity> c = followController(LinkageDetailActivity.class);
         LinkageDetailActivity detail = c.get();
         waitRows(detail.rvCondition, "门磁B\n触发报警\n|灯D\n打开\n|");
         waitRows(detail.rvExecution, "窗帘D\n打开\n立即执行\n|灯D\n关\n立即执行\n|");
@@ -173,7 +165,7 @@ public class LinkageTimerJobsTest {
         TimerAddActivity add = timerAdd(openTimerList(openMain(s)));
         nameAndNext(add, "起床");
 
-        ActivityController<TimerAddDeviceActivity> c = open(TimerAddDeviceActivity.class);
+        ActivityController<TimerAddDeviceActivity> c = followController(TimerAddDeviceActivity.class);
         TimerAddDeviceActivity timer = c.get();
         waitUntil("timer detail", () -> timer.timerDetail != null);
         click(timer, R.id.btn_timer);
@@ -201,7 +193,7 @@ public class LinkageTimerJobsTest {
         RecyclerView timers = list.findViewById(R.id.rv_timer);
         waitUntil("timer row", () -> rowsText(timers).contains("晚安"));
         tap(timers, 0, R.id.cl_item);
-        ActivityController<TimerDetailActivity> c = open(TimerDetailActivity.class);
+        ActivityController<TimerDetailActivity> c = followController(TimerDetailActivity.class);
         TimerDetailActivity detail = c.get();
         RecyclerView rows = detail.rvExecution;
         waitRows(rows, "灯B\n开\n立即执行\n|窗帘B\n打开\n立即执行");
@@ -269,7 +261,7 @@ public class LinkageTimerJobsTest {
         assertEquals(0, stored(s, "timer").size());
 
         nameAndNext(add, "空定时");
-        ActivityController<TimerAddDeviceActivity> c = open(TimerAddDeviceActivity.class);
+        ActivityController<TimerAddDeviceActivity> c = followController(TimerAddDeviceActivity.class);
         TimerAddDeviceActivity timer = c.get();
         waitUntil("timer detail", () -> timer.timerDetail != null);
         assertEquals("未设置定时动作", askOnLeaving(timer));
@@ -291,7 +283,7 @@ public class LinkageTimerJobsTest {
         assertEquals(0, stored(s, "linkages").size());
 
         nameAndNext(add, "半成联动");
-        ActivityController<LinkageAddDeviceActivity> c = open(LinkageAddDeviceActivity.class);
+        ActivityController<LinkageAddDeviceActivity> c = followController(LinkageAddDeviceActivity.class);
         LinkageAddDeviceActivity linkage = c.get();
         waitUntil("linkage detail", () -> linkage.linkageDetail != null);
         assertEquals("未设置联动条件", askOnLeaving(linkage));
@@ -534,21 +526,6 @@ public class LinkageTimerJobsTest {
         return sb.toString();
     }
 
-    /** As AppDriver.follow, keeping the controller to come back to the screen. */
-    private static <T extends Activity> ActivityController<T> open(Class<T> cls) {
-        final Intent[] seen = new Intent[1];
-        waitUntil("start of " + cls.getSimpleName(), () -> {
-            Intent next;
-            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
-                    seen[0] = next;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return Robolectric.buildActivity(cls, seen[0]).setup();
-    }
 
     private static void back(ActivityController<?> c) {
         c.pause().stop().restart().resume();

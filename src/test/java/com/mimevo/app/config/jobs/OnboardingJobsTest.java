@@ -446,23 +446,13 @@ public class OnboardingJobsTest {
 
     /** The connecting screen's search finds a device; binding it on the catalog opens the next screen. */
     private static <T extends Activity> T paired(Class<T> next) {
-        ActivityController<DeviceConnectingActivity> connecting = started(DeviceConnectingActivity.class);
+        ActivityController<DeviceConnectingActivity> connecting = followController(DeviceConnectingActivity.class);
         DeviceCatalogActivity catalog = follow(DeviceCatalogActivity.class);
         waitUntil("search closed", () -> connecting.get().isFinishing());
         connecting.pause().stop().destroy(); // as the system destroys a finished screen: its polling stops
         return bind(catalog, next);
     }
 
-    /** As AppDriver.follow, keeping the controller so that the screen can be destroyed once finished. */
-    private static <T extends Activity> ActivityController<T> started(Class<T> cls) {
-        Intent[] seen = new Intent[1];
-        waitUntil("start of " + cls.getSimpleName(), () -> {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            seen[0] = next != null && next.getComponent().getClassName().equals(cls.getName()) ? next : seen[0];
-            return seen[0] != null;
-        });
-        return Robolectric.buildActivity(cls, seen[0]).setup();
-    }
 
     private static <T extends Activity> T bind(DeviceCatalogActivity catalog, Class<T> next) {
         View row = holder(catalog.findViewById(R.id.rv_catalog), 0);

@@ -31,15 +31,12 @@ import com.mimevo.app.config.feature.room.bottom.aircleaner.*;
 import com.mimevo.app.config.feature.room.bottom.robot.*;
 import com.mimevo.app.config.feature.room.bottom.socket.*;
 import com.mimevo.app.config.feature.room.sensor.*;
-import com.mimevo.app.config.utils.CommonUtils;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,16 +44,6 @@ import org.robolectric.shadows.ShadowToast;
 /** J45–J53: operating a room, its appliances and its message centre. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomJobsTest {
-
-    /** Picasso's provider (a merged manifest starts it); tap guards outliving a test are reset. */
-    @Before
-    public void setUp() throws ReflectiveOperationException {
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "picasso");
-        CommonUtils.lastClickTime = 0;
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @Test
     public void j45OperateRoomSwitchesLightsCurtainsScenesAndSensors() {

@@ -35,7 +35,6 @@ import com.mimevo.app.config.feature.scenes.SceneIconSelectActivity;
 import com.mimevo.app.config.feature.scenes.auto.SceneAutoAddActivity;
 import com.mimevo.app.config.utils.CommonUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,12 +47,6 @@ import org.robolectric.shadows.ShadowToast;
 /** J34–J38: scenes, from the home screen and a room, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneJobsTest {
-
-    /** The provider a merged manifest would start, which Picasso.get() needs for its context. */
-    @Before
-    public void picasso() {
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "picasso");
-    }
 
     /** J34: name + icon on SceneAddActivity, then a light, a socket and a curtain action through F-ACTION. */
     @Test
@@ -68,7 +61,7 @@ public class SceneJobsTest {
         tap(add.rvIcon, 2, R.id.iv_item);
         menu(add, R.id.action_next);
 
-        ActivityController<SceneAddDeviceActivity> actions = open(SceneAddDeviceActivity.class);
+        ActivityController<SceneAddDeviceActivity> actions = followController(SceneAddDeviceActivity.class);
         click(actions.get(), R.id.tv_device_add);
         DeviceActionSelectActivity pick = follow(DeviceActionSelectActivity.class);
         addAction(pick, 0, "灯A", R.id.picker_brightness, 1, 3);
@@ -110,7 +103,7 @@ public class SceneJobsTest {
         tap(add.rvIcon, 0, R.id.iv_item);
         menu(add, R.id.action_next);
 
-        ActivityController<SceneAddDeviceActivity> actions = open(SceneAddDeviceActivity.class);
+        ActivityController<SceneAddDeviceActivity> actions = followController(SceneAddDeviceActivity.class);
         waitUntil("scene detail", () -> actions.get().sceneDetail != null);
         actions.get().onBackPressed();
         AlertDialog warn = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -181,7 +174,7 @@ public class SceneJobsTest {
         RecyclerView strip = main.get().usualFragment.getView().findViewById(R.id.rv_scene);
         waitUntil("scene on the strip", () -> rowsText(strip).contains("观影"));
         tap(strip, 0, R.id.tv_detail);
-        ActivityController<SceneDetailActivity> detail = open(SceneDetailActivity.class);
+        ActivityController<SceneDetailActivity> detail = followController(SceneDetailActivity.class);
         SceneDetailActivity sd = detail.get();
         waitUntil("2 actions", () -> sd.rvDevice.getAdapter().getItemCount() == 2);
 
@@ -255,7 +248,7 @@ public class SceneJobsTest {
         RoomDetailActivity roomScreen = follow(RoomDetailActivity.class);
         waitUntil("room scenes row", () -> roomScreen.rvScene.getAdapter().getItemCount() == 3);
         tap(roomScreen.rvScene, 2, R.id.tv_footer);
-        ActivityController<SceneActivity> list = open(SceneActivity.class);
+        ActivityController<SceneActivity> list = followController(SceneActivity.class);
         RecyclerView rows = list.get().rvScene;
         waitUntil("room scenes", () -> rows.getAdapter().getItemCount() == 2);
         assertEquals("客厅明亮\n执行\n|客厅柔和\n执行\n|", rowsText(rows));
@@ -277,7 +270,7 @@ public class SceneJobsTest {
         nameDialog(add, R.id.tv_name, "客厅阅读");
         tap(add.rvIcon, 3, R.id.iv_item);
         menu(add, R.id.action_next);
-        open(SceneAddDeviceActivity.class);
+        followController(SceneAddDeviceActivity.class);
         list.pause().resume();
         waitUntil("new room scene", () -> rowsText(rows).contains("客厅阅读"));
         String house = call(s, "GET", "/scenes/by_house?house_id=" + s.houseId, null).toString();
@@ -468,21 +461,6 @@ public class SceneJobsTest {
         return sb.toString();
     }
 
-    /** As AppDriver.follow, but keeps the controller so the test can pause/resume the screen. */
-    private static <T extends Activity> ActivityController<T> open(Class<T> cls) {
-        final Intent[] seen = new Intent[1];
-        waitUntil("start of " + cls.getSimpleName(), () -> {
-            Intent next;
-            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
-                    seen[0] = next;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return Robolectric.buildActivity(cls, seen[0]).setup();
-    }
 
     /** AppDriver.openMain, keeping MainActivity's controller. */
     private static ActivityController<MainActivity> openMainC(Session s) {
@@ -492,6 +470,6 @@ public class SceneJobsTest {
         RecyclerView list = projects.findViewById(R.id.rv_project);
         waitUntil("project list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         clickItem(list, 0);
-        return open(MainActivity.class);
+        return followController(MainActivity.class);
     }
 }
