@@ -114,7 +114,10 @@ public class LinkageTimerJobsTest {
         waitRows(detail.rvCondition, "门磁B\n恢复正常\n|");
         tap(detail.rvExecution, 0, R.id.cl_item);
         edit(detail.devPropertyDialog, R.id.picker_progress, 1, 2);
-        waitRows(detail.rvExecution, "窗帘D\n25%\n2秒后\n|");
+        // the delay and the position go out as two requests in no fixed order; the reload follows
+        // the position, so the delay is read back from the stand-in
+        waitRows(detail.rvExecution, "窗帘D\n25%\n");
+        waitUntil("delay stored", () -> call(s, "GET", "/linkages/" + id + "/detail", null).toString().contains("\"delay\":2"));
 
         assertTrue(rowAt(detail.rvCondition, 1).performLongClick());
         confirmDialog();
@@ -210,7 +213,8 @@ public class LinkageTimerJobsTest {
         tap(rows, 1, R.id.cl_item);
         assertTrue(detail.devPropertyDialog instanceof TimerActionDialog);
         edit(detail.devPropertyDialog, R.id.picker_progress, 1, 3);
-        waitRows(rows, "窗帘B\n25%\n3秒后");
+        waitRows(rows, "窗帘B\n25%\n"); // the delay goes out apart from the position, as in j40
+        waitUntil("delay stored", () -> call(s, "GET", "/timer/" + timer + "/detail", null).toString().contains("\"delay\":3"));
 
         assertTrue(rowAt(rows, 0).performLongClick());
         confirmDialog();
