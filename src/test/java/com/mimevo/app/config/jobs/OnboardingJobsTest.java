@@ -2,6 +2,7 @@ package com.mimevo.app.config.jobs;
 
 import static com.mimevo.app.config.AppDriver.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,8 +98,9 @@ public class OnboardingJobsTest {
         click(type, R.id.tv_lorawan);
         scan(type, "ZZ99ZZ99ZZ99");
         GatewayRecognitionActivity recognition = follow(GatewayRecognitionActivity.class);
-        waitUntil("recognition failed", () -> recognition.findViewById(R.id.tv_failed).getVisibility() == View.VISIBLE
+        waitUntil("recognition failed", () -> shows(recognition, R.id.tv_failed) && shows(recognition, R.id.iv_failed)
                 && toastShown("设备不存在: ZZ99ZZ99ZZ99"));
+        assertFalse("only the failure shows", shows(recognition, R.id.tv_success) || shows(recognition, R.id.iv_success));
     }
 
     @Test
@@ -447,12 +449,22 @@ public class OnboardingJobsTest {
     /** The connecting screen's search finds a device; binding it on the catalog opens the next screen. */
     private static <T extends Activity> T paired(Class<T> next) {
         ActivityController<DeviceConnectingActivity> connecting = followController(DeviceConnectingActivity.class);
+        DeviceConnectingActivity screen = connecting.get();
+        waitUntil("device found", () -> { // at each look: searching or found, never both, and never failed
+            assertFalse("no failure shows", shows(screen, R.id.tv_failed));
+            assertTrue("search and outcome apart", shows(screen, R.id.tv_connecting) != shows(screen, R.id.tv_success));
+            return shows(screen, R.id.tv_success);
+        });
         DeviceCatalogActivity catalog = follow(DeviceCatalogActivity.class);
         waitUntil("search closed", () -> connecting.get().isFinishing());
         connecting.pause().stop().destroy(); // as the system destroys a finished screen: its polling stops
         return bind(catalog, next);
     }
 
+
+    private static boolean shows(Activity screen, int id) {
+        return screen.findViewById(id).getVisibility() == View.VISIBLE;
+    }
 
     private static <T extends Activity> T bind(DeviceCatalogActivity catalog, Class<T> next) {
         View row = holder(catalog.findViewById(R.id.rv_catalog), 0);
