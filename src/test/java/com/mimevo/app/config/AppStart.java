@@ -5,6 +5,9 @@ import static com.mimevo.app.config.AppDriver.*;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.mimevo.app.config.feature.login.LoginActivity;
 
@@ -12,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +38,12 @@ public class AppStart {
         type(login, R.id.et_phone, phone);
         if (code.isEmpty()) {
             click(login, R.id.tv_get_check_code);
-            waitUntil("the code request", () -> text(login, R.id.tv_get_check_code).endsWith("s"));
+            waitUntil("the code request", () -> text(login, R.id.tv_get_check_code).endsWith("s")
+                    || login.findViewById(R.id.tv_get_check_code).isEnabled() && said(login) != null);
+            if (!text(login, R.id.tv_get_check_code).endsWith("s")) {
+                System.out.println(">>> the app says: " + said(login));
+                return;
+            }
             System.out.println(">>> the stand-in printed an SMS code for " + phone
                     + "; run again with -Dphone=" + phone + " -Dcode=<that code>");
             return;
@@ -46,7 +55,7 @@ public class AppStart {
         waitUntil("the screen after login", () -> {
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
             if (intent == null) {
-                return false;
+                return said(login) != null;
             }
             try {
                 @SuppressWarnings("unchecked")
@@ -57,7 +66,27 @@ public class AppStart {
                 throw new IllegalStateException(e);
             }
         });
+        if (next[0] == null) {
+            System.out.println(">>> the app says: " + said(login));
+            return;
+        }
         show(next[0]);
+    }
+
+    /** What the app answered instead of going on: an error on the phone or code field, or a toast. */
+    private static String said(LoginActivity login) {
+        for (int id : new int[] {R.id.et_phone, R.id.et_check_code}) {
+            CharSequence error = ((EditText) login.findViewById(id)).getError();
+            if (error != null) {
+                return error.toString();
+            }
+        }
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        return text != null ? text : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private static void show(Activity activity) {
