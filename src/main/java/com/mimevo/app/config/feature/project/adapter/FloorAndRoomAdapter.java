@@ -10,13 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mimevo.app.config.R;
 import com.mimevo.app.config.bean.project.FloorAndRoom;
-import com.mimevo.app.config.bean.project.LocalRoom;
 
 import java.util.List;
 
 /**
  * One block per floor: the floor name above a grid of its rooms as checkable cells, ending with
- * an "add room" cell.
+ * an "add room" cell (HouseCustomRoomAdapter).
  */
 public class FloorAndRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -46,7 +45,26 @@ public class FloorAndRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             floorHolder.rvRoom.setLayoutManager(new GridLayoutManager(floorHolder.rvRoom.getContext(), 4));
             floorHolder.rvRoom.setNestedScrollingEnabled(false);
         }
-        floorHolder.rvRoom.setAdapter(new RoomAdapter(position, item.getRooms()));
+        // The floor's rooms and "add room" cell, as on the custom house screen; each tap reports the floor too.
+        final int floorPosition = position;
+        HouseCustomRoomAdapter roomAdapter = new HouseCustomRoomAdapter();
+        roomAdapter.setData(item.getRooms());
+        roomAdapter.setOnItemClickListener(new HouseCustomRoomAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int roomPosition, boolean checked) {
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(floorPosition, roomPosition, checked);
+                }
+            }
+
+            @Override
+            public void onFooterClick(int lastPosition) {
+                if (onItemClickListener != null) {
+                    onItemClickListener.onFooterClick(floorPosition, lastPosition);
+                }
+            }
+        });
+        floorHolder.rvRoom.setAdapter(roomAdapter);
     }
 
     /**
@@ -80,76 +98,6 @@ public class FloorAndRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             super(itemView);
             tvFloor = itemView.findViewById(R.id.tv_floor);
             rvRoom = itemView.findViewById(R.id.rv_room);
-        }
-    }
-
-    /**
-     * The rooms of one floor followed by the "add room" cell.
-     */
-    public class RoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-
-        public static final int TYPE_ITEM = 1;
-
-        public static final int TYPE_FOOTER = 2;
-
-        public int floorPosition;
-        public List<LocalRoom> rooms;
-
-        public RoomAdapter(int floorPosition, List<LocalRoom> rooms) {
-            this.floorPosition = floorPosition;
-            this.rooms = rooms;
-        }
-
-        @Override
-        public int getItemCount() {
-            return rooms == null ? 1 : rooms.size() + 1;
-        }
-
-        @Override
-        public int getItemViewType(int position) {
-            return rooms == null || position == rooms.size() ? TYPE_FOOTER : TYPE_ITEM;
-        }
-
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            if (viewType == TYPE_ITEM) {
-                View view = LayoutInflater.from(parent.getContext())
-                        .inflate(R.layout.item_project_room, parent, false);
-                return new HouseCustomRoomAdapter.ItemViewHolder(view);
-            } else {
-                View view = LayoutInflater.from(parent.getContext())
-                        .inflate(R.layout.item_project_house_type_footer, parent, false);
-                return new HouseCustomRoomAdapter.FooterViewHolder(view);
-            }
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-            if (holder instanceof HouseCustomRoomAdapter.ItemViewHolder) {
-                final HouseCustomRoomAdapter.ItemViewHolder itemHolder = (HouseCustomRoomAdapter.ItemViewHolder) holder;
-                LocalRoom room = rooms.get(position);
-                itemHolder.cbRoom.setText(room.getName());
-                itemHolder.cbRoom.setChecked(room.isChecked());
-                itemHolder.cbRoom.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (onItemClickListener != null) {
-                            onItemClickListener.onItemClick(floorPosition, position, itemHolder.cbRoom.isChecked());
-                        }
-                    }
-                });
-            } else {
-                HouseCustomRoomAdapter.FooterViewHolder footerHolder = (HouseCustomRoomAdapter.FooterViewHolder) holder;
-                footerHolder.textView.setText("添加房间");
-                footerHolder.textView.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (onItemClickListener != null) {
-                            onItemClickListener.onFooterClick(floorPosition, position);
-                        }
-                    }
-                });
-            }
         }
     }
 }
