@@ -5,20 +5,15 @@ import java.nio.charset.StandardCharsets;
 /**
  * A frame a gateway sent (other than a heartbeat): which gateway, its command, sequence number and payload.
  */
-public class HResponse {
+public class HResponse extends TuyaFrame {
     public String gwId;
-    public int type;
-    public int seq;
-    public byte[] data;
 
     public HResponse() {
     }
 
     public HResponse(String gwId, TuyaFrame frame) {
+        super(frame.getSeq(), frame.getType(), frame.getData());
         this.gwId = gwId;
-        this.type = frame.getType();
-        this.seq = frame.getSeq();
-        this.data = frame.getData();
     }
 
     public String getGwId() {
@@ -27,30 +22,6 @@ public class HResponse {
 
     public void setGwId(String gwId) {
         this.gwId = gwId;
-    }
-
-    public int getType() {
-        return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
-    }
-
-    public int getSeq() {
-        return seq;
-    }
-
-    public void setSeq(int seq) {
-        this.seq = seq;
-    }
-
-    public byte[] getData() {
-        return data;
-    }
-
-    public void setData(byte[] data) {
-        this.data = data;
     }
 
     @Override
