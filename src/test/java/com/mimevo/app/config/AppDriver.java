@@ -197,14 +197,24 @@ public final class AppDriver {
         com.mimevo.app.config.network.NetworkUtil.refreshAccessToken();
     }
 
-    /** Taps the row at the position, as a finger on the list would. */
-    public static void clickItem(RecyclerView list, int position) {
+    /** Lays the list out as on a phone screen: 1080 wide, up to 4000 high. */
+    public static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, list.getMeasuredWidth(), Math.max(list.getMeasuredHeight(), 4000));
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return list;
+    }
+
+    /** The row view at the position of the laid-out list. */
+    public static View rowAt(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = laidOut(list).findViewHolderForAdapterPosition(position);
         assertTrue("no row " + position, holder != null);
-        assertTrue("row not clickable", holder.itemView.performClick());
+        return holder.itemView;
+    }
+
+    /** Taps the row at the position, as a finger on the list would. */
+    public static void clickItem(RecyclerView list, int position) {
+        assertTrue("row not clickable", rowAt(list, position).performClick());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -282,6 +292,30 @@ public final class AppDriver {
             org.robolectric.shadows.ShadowToast.reset();
         }
         return shown;
+    }
+
+    /** The text of the latest toast, or null (ToastUtils may show it in a view of its own). */
+    public static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) {
+            return null;
+        }
+        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return text != null && !text.isEmpty() ? text : t.getView() == null ? null : screenText(t.getView()).trim();
+    }
+
+    /** Picks the item of the screen's options menu, past the app's guard against quick repeated taps. */
+    public static void menu(Activity activity, int id) {
+        com.mimevo.app.config.utils.CommonUtils.lastClickTime = 0;
+        assertTrue(shadowOf(activity).clickMenuItem(id));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Turns the picker to the value as a finger would, telling its listener. */
+    public static void pickValue(android.widget.NumberPicker picker, int value) {
+        int old = picker.getValue();
+        picker.setValue(value);
+        shadowOf(picker).getOnValueChangeListener().onValueChange(picker, old, value);
     }
 
     /** Every text the screen shows, in layout order: what a person would read. */

@@ -26,7 +26,6 @@ import com.mimevo.app.config.feature.room.RoomDetailActivity;
 import com.mimevo.app.config.feature.room.bottom.AirConditionerListActivity;
 import com.mimevo.app.config.feature.room.bottom.ConditionerModuleItemActivity;
 import com.mimevo.app.config.mqtt.MqttManager;
-import com.mimevo.app.config.utils.CommonUtils;
 import com.mimevo.app.config.view.LoadingDialog;
 
 import org.junit.Test;
@@ -535,12 +534,6 @@ public class DeviceConfigJobsTest {
         Thread.sleep(300);
     }
 
-    private static void pickValue(NumberPicker picker, int value) {
-        int old = picker.getValue();
-        picker.setValue(value);
-        shadowOf(picker).getOnValueChangeListener().onValueChange(picker, old, value);
-    }
-
     /** The light's row shows it as in the group. */
     private static boolean grouped(RecyclerView rows, int i) {
         return in(rows, i, R.id.ll_finish).getVisibility() == View.VISIBLE;
@@ -564,11 +557,7 @@ public class DeviceConfigJobsTest {
 
     private static View row(RecyclerView list, int position) {
         idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, list.getMeasuredWidth(), Math.max(list.getMeasuredHeight(), 4000));
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertTrue("no row " + position, holder != null);
-        return holder.itemView;
+        return rowAt(list, position);
     }
 
     private static void tap(RecyclerView list, int position, int viewId) {
@@ -626,12 +615,6 @@ public class DeviceConfigJobsTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void menu(Activity screen, int item) {
-        CommonUtils.lastClickTime = 0;
-        assertTrue(shadowOf(screen).clickMenuItem(item));
-        idle();
     }
 
     /** Menu "delete device" -> confirm: the screen says so and closes, and the house has no such device left. */

@@ -9,12 +9,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -31,9 +29,7 @@ import com.mimevo.app.config.utils.CommonUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -407,11 +403,6 @@ public class LinkageTimerJobsTest {
         }
     }
 
-    private static View rowAt(RecyclerView list, int position) {
-        layout(list);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static LinkageAddActivity linkageAdd(MainActivity main) {
         click(main, R.id.navigation_device);
         assertTrue(main.deviceFragment.getView().findViewById(R.id.tv_linkage_add).performClick());
@@ -474,22 +465,6 @@ public class LinkageTimerJobsTest {
         }
     }
 
-    /** The text of the latest toast (ToastUtils may show it in a view of its own). */
-    private static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        if (t == null) {
-            return null;
-        }
-        String text = ShadowToast.getTextOfLatestToast();
-        return text != null && !text.isEmpty() ? text : t.getView() == null ? null : screenText(t.getView()).trim();
-    }
-
-    private static void pickValue(NumberPicker picker, int value) {
-        int old = picker.getValue();
-        picker.setValue(value);
-        shadowOf(picker).getOnValueChangeListener().onValueChange(picker, old, value);
-    }
-
     private static void nameDialog(Activity activity, int id, String name) {
         click(activity, id);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -498,28 +473,16 @@ public class LinkageTimerJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void menu(Activity activity, int id) {
-        CommonUtils.lastClickTime = 0;
-        assertTrue(shadowOf(activity).clickMenuItem(id));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void tap(RecyclerView list, int position, int viewId) {
         assertTrue("row not clickable", rowAt(list, position).findViewById(viewId).performClick());
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, list.getMeasuredWidth(), Math.max(list.getMeasuredHeight(), 4000));
     }
 
     private static String rowsText(RecyclerView list) {
         if (list.getAdapter() == null) {
             return "";
         }
-        layout(list);
+        laidOut(list);
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
@@ -529,7 +492,6 @@ public class LinkageTimerJobsTest {
         }
         return sb.toString();
     }
-
 
     private static void back(ActivityController<?> c) {
         c.pause().stop().restart().resume();

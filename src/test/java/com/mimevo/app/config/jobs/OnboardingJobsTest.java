@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
@@ -21,7 +20,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,7 +40,6 @@ import com.yzq.zxinglibrary.android.CaptureActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -164,7 +161,7 @@ public class OnboardingJobsTest {
         waitUntil("switch read", () -> "SW0000000001".equals(text(sw, R.id.tv_serial)));
         RecyclerView buttons = sw.findViewById(R.id.rv_button);
         waitUntil("three buttons", () -> buttons.getAdapter().getItemCount() == 3);
-        View first = holder(buttons, 0);
+        View first = rowAt(buttons, 0);
         first.findViewById(R.id.cl_floor).performClick();
         choose(1);
         first.findViewById(R.id.cl_room).performClick();
@@ -422,13 +419,6 @@ public class OnboardingJobsTest {
         return follow(screen);
     }
 
-    private static View holder(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The scanner opened by the caller reads the code (typed into the stand-in) and hands it back. */
     private static void scan(Activity caller, String code) {
         CaptureActivity capture = follow(CaptureActivity.class);
@@ -461,13 +451,12 @@ public class OnboardingJobsTest {
         return bind(catalog, next);
     }
 
-
     private static boolean shows(Activity screen, int id) {
         return screen.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     private static <T extends Activity> T bind(DeviceCatalogActivity catalog, Class<T> next) {
-        View row = holder(catalog.findViewById(R.id.rv_catalog), 0);
+        View row = rowAt(catalog.findViewById(R.id.rv_catalog), 0);
         try { // the screen ignores taps less than a second after the last one
             Thread.sleep(Math.max(0, 1000 - (System.currentTimeMillis() - CommonUtils.lastClickTime)));
         } catch (InterruptedException e) {
@@ -516,15 +505,5 @@ public class OnboardingJobsTest {
         ((EditText) wifi.findViewById(R.id.et_password)).setText(password);
         assertTrue(wifi.findViewById(R.id.tv_confirm_wifi).performClick());
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The latest toast's text (the app's toasts carry it in their own view). */
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) {
-            return null;
-        }
-        String text = ShadowToast.getTextOfLatestToast();
-        return text != null && !text.isEmpty() ? text : t.getView() == null ? null : screenText(t.getView()).trim();
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -38,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** J09-J14: projects, the house layout, floors, rooms and the home overview. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,24 +103,24 @@ public class ProjectJobsTest {
         HouseTypeActivity type = houseTypeFor(newUser("自定义师傅"), "自定义项目");
         RecyclerView templates = type.findViewById(R.id.rv_house_type);
         waitUntil("templates", () -> templates.getAdapter().getItemCount() > 0);
-        tap(holder(templates, templates.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.tv_footer));
+        tap(rowAt(templates, templates.getAdapter().getItemCount() - 1).findViewById(R.id.tv_footer));
         HouseCustomActivity custom = follow(HouseCustomActivity.class);
         RecyclerView floors = custom.findViewById(R.id.rv_floor_type);
         RecyclerView rooms = custom.findViewById(R.id.rv_room_type);
         waitUntil("floor templates", () -> floors.getAdapter().getItemCount() > 1);
         int templateFloors = floors.getAdapter().getItemCount() - 1;
 
-        tap(holder(floors, templateFloors).itemView.findViewById(R.id.tv_footer)); // add floor
+        tap(rowAt(floors, templateFloors).findViewById(R.id.tv_footer)); // add floor
         confirmName("阁楼");
         assertEquals(templateFloors + 2, floors.getAdapter().getItemCount());
         assertTrue(screenText(floors).contains("阁楼"));
-        tap(holder(floors, templateFloors).itemView.findViewById(R.id.tv_item));  // 阁楼
+        tap(rowAt(floors, templateFloors).findViewById(R.id.tv_item));   // 阁楼
         int roomCount = rooms.getAdapter().getItemCount() - 1;
-        tap(holder(rooms, roomCount).itemView.findViewById(R.id.tv_footer));      // add room
+        tap(rowAt(rooms, roomCount).findViewById(R.id.tv_footer));       // add room
         confirmName("衣帽间");
-        tap(holder(rooms, roomCount).itemView.findViewById(R.id.cb_room));        // tick 衣帽间
-        tap(holder(floors, 0).itemView.findViewById(R.id.tv_item));               // 一层
-        tap(holder(rooms, 0).itemView.findViewById(R.id.cb_room));                // tick its first room
+        tap(rowAt(rooms, roomCount).findViewById(R.id.cb_room));         // tick 衣帽间
+        tap(rowAt(floors, 0).findViewById(R.id.tv_item));                // 一层
+        tap(rowAt(rooms, 0).findViewById(R.id.cb_room));                 // tick its first room
         menu(custom, R.id.action_finish);
 
         MainActivity main = skipAndOpen("自定义项目");
@@ -202,9 +200,9 @@ public class ProjectJobsTest {
         confirmName("三楼");
         waitUntil("added floor", () -> list.getAdapter().getItemCount() == 3);
 
-        tap(holder(list, 0).itemView.findViewById(R.id.tv_edit));
+        tap(rowAt(list, 0).findViewById(R.id.tv_edit));
         confirmName("首层");
-        assertTrue(holder(list, 1).itemView.findViewById(R.id.cl_item).performLongClick());
+        assertTrue(rowAt(list, 1).findViewById(R.id.cl_item).performLongClick());
         confirm();
         waitUntil("deleted floor", () -> list.getAdapter().getItemCount() == 2);
 
@@ -222,7 +220,7 @@ public class ProjectJobsTest {
         EditFloorActivity floors = editFloors(s);
         RecyclerView floorList = floors.findViewById(R.id.rv_floor);
         waitUntil("floors", () -> floorList.getAdapter().getItemCount() == 2);
-        tap(holder(floorList, 0).itemView.findViewById(R.id.cl_item));
+        tap(rowAt(floorList, 0).findViewById(R.id.cl_item));
         EditRoomActivity edit = follow(EditRoomActivity.class);
         RecyclerView list = edit.findViewById(R.id.rv_room);
         waitUntil("rooms", () -> list.getAdapter().getItemCount() == 2);
@@ -230,9 +228,9 @@ public class ProjectJobsTest {
         menu(edit, R.id.action_add);
         confirmName("储物间");
         waitUntil("added room", () -> list.getAdapter().getItemCount() == 3);
-        tap(holder(list, 0).itemView.findViewById(R.id.tv_edit));
+        tap(rowAt(list, 0).findViewById(R.id.tv_edit));
         confirmName("大客厅");
-        assertTrue(holder(list, 1).itemView.findViewById(R.id.cl_item).performLongClick());
+        assertTrue(rowAt(list, 1).findViewById(R.id.cl_item).performLongClick());
         confirm();
         waitUntil("deleted room", () -> list.getAdapter().getItemCount() == 2);
 
@@ -323,44 +321,20 @@ public class ProjectJobsTest {
         return screenText(laidOut(cover.rvRoom));
     }
 
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, list.getMeasuredWidth(), Math.max(list.getMeasuredHeight(), 4000));
-        return list;
-    }
-
-    private static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
-        RecyclerView.ViewHolder h = laidOut(list).findViewHolderForAdapterPosition(position);
-        assertTrue("no row " + position, h != null);
-        return h;
-    }
-
     /** The room grid of one floor block on the template screen. */
     private static RecyclerView rooms(RecyclerView floors, int floor) {
-        return holder(floors, floor).itemView.findViewById(R.id.rv_room);
+        return rowAt(floors, floor).findViewById(R.id.rv_room);
     }
 
     /** The row of the list that shows the text. */
     private static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View v = holder(list, i).itemView;
+            View v = rowAt(list, i);
             if (screenText(v).equals(text + "\n")) {
                 return v;
             }
         }
         throw new AssertionError("no row " + text + " in " + screenText(list));
-    }
-
-    private static void menu(Activity activity, int id) {
-        assertTrue(shadowOf(activity).clickMenuItem(id));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        String text = ShadowToast.getTextOfLatestToast();
-        return text != null && !text.isEmpty() ? text : t == null || t.getView() == null ? null : screenText(t.getView()).trim();
     }
 
     private static void tap(View view) {

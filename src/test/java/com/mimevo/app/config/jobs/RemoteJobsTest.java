@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
@@ -78,7 +77,7 @@ public class RemoteJobsTest {
         RecyclerView more = add.findViewById(R.id.rv_more);
         waitUntil("keys above 220", () -> more.getAdapter() != null && more.getAdapter().getItemCount() == 3);
         assertEquals("信号源", rowText(more, 0, R.id.tv_button));
-        row(more, 2).findViewById(R.id.tv_button).performClick();
+        rowAt(more, 2).findViewById(R.id.tv_button).performClick();
         waitUntil("sleep key sent", () -> "remote_index=2002&key=224".equals(sent(gw)));
 
         click(add, R.id.tv_can_use);
@@ -149,7 +148,7 @@ public class RemoteJobsTest {
         waitUntil("two remotes", () -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 2);
 
         // TV panel: a main key, then a key of the "more" pad (only codes above 220 are offered)
-        row(list, 0).findViewById(R.id.iv_detail).performClick();
+        rowAt(list, 0).findViewById(R.id.iv_detail).performClick();
         TvPanelActivity tv = follow(TvPanelActivity.class);
         clickInFragment(tv, R.id.tv_volume_add);
         waitUntil("volume up sent", () -> "remote_index=2003&key=50".equals(sent(gw)));
@@ -157,13 +156,13 @@ public class RemoteJobsTest {
         RecyclerView more = tv.findViewById(R.id.rv_more);
         waitUntil("more keys", () -> more.getAdapter() != null && more.getAdapter().getItemCount() == 3);
         assertEquals("画面", rowText(more, 1, R.id.tv_button));
-        row(more, 1).findViewById(R.id.tv_button).performClick();
+        rowAt(more, 1).findViewById(R.id.tv_button).performClick();
         waitUntil("picture key sent", () -> "remote_index=2003&key=223".equals(sent(gw)));
         tv.onBackPressed();
         backTo(remotes, tv);
 
         // AC panel: every press sends the whole state
-        row(list, 1).findViewById(R.id.iv_detail).performClick();
+        rowAt(list, 1).findViewById(R.id.iv_detail).performClick();
         ChannelPanelActivity ac = follow(ChannelPanelActivity.class);
         click(ac, R.id.tv_power);
         waitUntil("power on sent", () -> "remote_index=5003&power=1&temp=16&mode=0&wind=0".equals(sent(gw)));
@@ -174,7 +173,7 @@ public class RemoteJobsTest {
         backTo(remotes, ac);
 
         // rename the TV remote from the list
-        row(list, 0).findViewById(R.id.tv_name).performClick();
+        rowAt(list, 0).findViewById(R.id.tv_name).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog rename = (AlertDialog) ShadowDialog.getLatestDialog();
         EditText name = rename.findViewById(R.id.et_input);
@@ -184,7 +183,7 @@ public class RemoteJobsTest {
         waitUntil("renamed row", () -> "客厅电视".equals(rowText(list, 0, R.id.tv_name)));
 
         // delete the AC remote with a long press and the confirm dialog
-        row(list, 1).findViewById(R.id.cl_item).performLongClick();
+        rowAt(list, 1).findViewById(R.id.cl_item).performLongClick();
         AlertDialog delete = (AlertDialog) ShadowDialog.getLatestDialog();
         delete.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil("one remote left", () -> list.getAdapter().getItemCount() == 1);
@@ -221,7 +220,7 @@ public class RemoteJobsTest {
         assertEquals(null, sent(gw));
 
         // the AC panel keeps 16..30 and sends nothing beyond
-        row(list, 0).findViewById(R.id.iv_detail).performClick();
+        rowAt(list, 0).findViewById(R.id.iv_detail).performClick();
         ChannelPanelActivity ac = follow(ChannelPanelActivity.class);
         click(ac, R.id.tv_reduce);
         assertTrue(toastShown("已是最低温度"));
@@ -237,7 +236,7 @@ public class RemoteJobsTest {
         assertEquals("30", text(ac, R.id.tv_temperature));
 
         // the rename dialog refuses an empty name and keeps the old one on the stand-in
-        row(list, 0).findViewById(R.id.tv_name).performClick();
+        rowAt(list, 0).findViewById(R.id.tv_name).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog rename = (AlertDialog) ShadowDialog.getLatestDialog();
         EditText name = rename.findViewById(R.id.et_input);
@@ -290,7 +289,7 @@ public class RemoteJobsTest {
             RecyclerView rooms = main.findViewById(R.id.rv_room);
             return rooms != null && rooms.getAdapter() != null && rooms.getAdapter().getItemCount() > 0;
         });
-        row(main.findViewById(R.id.rv_room), 0).findViewById(R.id.tv_name).performClick();
+        rowAt(main.findViewById(R.id.rv_room), 0).findViewById(R.id.tv_name).performClick();
         RoomDetailActivity room = follow(RoomDetailActivity.class);
         click(room, R.id.tv_remote_controller);
         return follow(RemoteControllerActivity.class);
@@ -305,17 +304,8 @@ public class RemoteJobsTest {
         return server().irSent(gw);
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, list.getMeasuredWidth(), Math.max(list.getMeasuredHeight(), 4000));
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertTrue("no row " + position, holder != null);
-        return holder.itemView;
-    }
-
     private static String rowText(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+        return ((TextView) rowAt(list, position).findViewById(id)).getText().toString();
     }
 
     /**
@@ -336,15 +326,6 @@ public class RemoteJobsTest {
     }
 
     /** The text of the last toast (the app's ToastUtils puts it in the toast's own view). */
-    private static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) {
-            return null;
-        }
-        TextView message = t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
-        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
 
     /** Taps a key of the pad fragment the activity shows. */
     private static void clickInFragment(FragmentActivity activity, int id) {

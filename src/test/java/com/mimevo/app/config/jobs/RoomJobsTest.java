@@ -516,12 +516,7 @@ public class RoomJobsTest {
     /** Lays the list out as on a phone screen; the row view at the position. */
     private static View row(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, list.getMeasuredWidth(), Math.max(list.getMeasuredHeight(), 4000));
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertTrue("no row " + position, holder != null);
-        return holder.itemView;
+        return rowAt(list, position);
     }
 
     private static int rows(RecyclerView list) {
@@ -578,13 +573,6 @@ public class RoomJobsTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** The text of the latest toast (the app's toasts carry their text in a custom view). */
-    private static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        String text = t == null ? null : ShadowToast.getTextOfLatestToast();
-        return text != null && !text.isEmpty() ? text : t == null || t.getView() == null ? null : screenText(t.getView()).trim();
     }
 
     private static void toastSays(String text) {

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.NumberPicker;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -37,9 +36,7 @@ import com.mimevo.app.config.utils.CommonUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -391,12 +388,6 @@ public class SceneJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void pickValue(NumberPicker picker, int value) {
-        int old = picker.getValue();
-        picker.setValue(value);
-        shadowOf(picker).getOnValueChangeListener().onValueChange(picker, old, value);
-    }
-
     private static void nameDialog(Activity activity, int id, String name) {
         click(activity, id);
         typeName(name);
@@ -408,21 +399,6 @@ public class SceneJobsTest {
         confirm();
     }
 
-    private static void menu(Activity activity, int id) {
-        CommonUtils.lastClickTime = 0;
-        assertTrue(shadowOf(activity).clickMenuItem(id));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        if (t == null) {
-            return null;
-        }
-        String text = ShadowToast.getTextOfLatestToast();
-        return text != null && !text.isEmpty() ? text : t.getView() == null ? null : screenText(t.getView()).trim();
-    }
-
     private static void tap(RecyclerView list, int position, int viewId) {
         assertTrue("row part not clickable", row(list, position).findViewById(viewId).performClick());
         shadowOf(Looper.getMainLooper()).idle();
@@ -431,16 +407,7 @@ public class SceneJobsTest {
     /** The row at the position, scrolled into view and laid out (horizontal strips show one row at a time). */
     private static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        layout(list);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertTrue("no row " + position, holder != null);
-        return holder.itemView;
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, list.getMeasuredWidth(), Math.max(list.getMeasuredHeight(), 4000));
+        return rowAt(list, position);
     }
 
     private static String rowsText(RecyclerView list) {
@@ -460,7 +427,6 @@ public class SceneJobsTest {
         }
         return sb.toString();
     }
-
 
     /** AppDriver.openMain, keeping MainActivity's controller. */
     private static ActivityController<MainActivity> openMainC(Session s) {

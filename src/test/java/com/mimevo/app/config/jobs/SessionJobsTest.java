@@ -23,7 +23,6 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -355,16 +354,6 @@ public class SessionJobsTest {
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** The latest toast's text; the app's ToastUtils shows it in the toast's own view. */
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) {
-            return null;
-        }
-        String text = ShadowToast.getTextOfLatestToast();
-        return text != null && !text.isEmpty() ? text : t.getView() == null ? null : screenText(t.getView()).trim();
     }
 
     /** The login screen as the launcher opens it when no session is stored. */
