@@ -116,7 +116,8 @@ public class RoomJobsTest {
         waitUntil("light row", () -> rows(r.rvLight) == 1);
         row(r.rvLight, 0).findViewById(R.id.iv_color_thumb).performClick();
         ColorPickActivity c = follow(ColorPickActivity.class);
-        waitUntil("light detail", () -> c.properties != null);
+        // the stored colour reaches the bars and the preview after a hop through a worker thread
+        waitUntil("stored colour shown", () -> c.properties != null && c.ivPreview.getColorFilter() != null);
         assertEquals(View.VISIBLE, c.llRgb.getVisibility());
         assertEquals(View.VISIBLE, c.tvTabCct.getVisibility());
         assertEquals(View.VISIBLE, c.switchRecycle.getVisibility());
