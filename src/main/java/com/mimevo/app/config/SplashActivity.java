@@ -19,6 +19,7 @@ import com.mimevo.app.config.utils.SharedPreferencesUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -33,6 +34,8 @@ import java.util.concurrent.TimeUnit;
 public class SplashActivity extends AppCompatActivity {
 
     public static final String TAG = "SplashActivity";
+
+    private Disposable routing;
 
 
     @Override
@@ -60,7 +63,7 @@ public class SplashActivity extends AppCompatActivity {
         boolean empty = accessToken.isEmpty();
         // A missing token reads as "" and goes straight to login without a server call.
         if(empty){
-            Observable.timer(1,TimeUnit.SECONDS)
+            routing = Observable.timer(1,TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(tick -> {
@@ -72,9 +75,17 @@ public class SplashActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        if(routing != null){
+            routing.dispose();
+        }
+    }
+
     @SuppressLint("CheckResult")
     private void startLoading(){
-        Observable.timer(1,TimeUnit.SECONDS)
+        routing = Observable.timer(1,TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tick -> {
@@ -84,7 +95,7 @@ public class SplashActivity extends AppCompatActivity {
 
     @SuppressLint("CheckResult")
     private void checkIsTokenValid(){
-        NetworkUtil.getAccountApi()
+        routing = NetworkUtil.getAccountApi()
                 .getMyAccountInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
