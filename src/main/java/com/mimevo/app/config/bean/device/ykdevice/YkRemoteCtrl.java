@@ -92,11 +92,11 @@ public class YkRemoteCtrl implements Parcelable {
 
     /**
      * Reads did, id, mac, name, rid, type in the order writeToParcel writes them. id is read as a
-     * primitive long and boxed into Long.
+     * nullable Long value.
      */
     public YkRemoteCtrl(Parcel in) {
         did = in.readString();
-        id = in.readLong();
+        id = (Long) in.readValue(Long.class.getClassLoader());
         mac = in.readString();
         name = in.readString();
         rid = in.readString();
@@ -172,7 +172,7 @@ public class YkRemoteCtrl implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(did);
-        dest.writeLong(id);
+        dest.writeValue(id);
         dest.writeString(mac);
         dest.writeString(name);
         dest.writeString(rid);
