@@ -113,6 +113,9 @@ public class TimerActionDevicePropertys {
                 ", BRIGHTNESS=" + BRIGHTNESS +
                 ", CCT=" + CCT +
                 ", COLOR=" + COLOR +
+                ", TEMP=" + TEMP +
+                ", MODE=" + MODE +
+                ", SOURSE=" + SOURSE +
                 '}';
     }
 }
