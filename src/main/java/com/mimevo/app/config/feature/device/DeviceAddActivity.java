@@ -219,7 +219,7 @@ public class DeviceAddActivity extends BaseActivity {
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable e) {
-
+                    showNetworkError();
                 }
             });
         compositeDisposable.add(disposable);
@@ -256,6 +256,11 @@ public class DeviceAddActivity extends BaseActivity {
      */
     private void initGateway(SmartGateway curGateway) {
         this.curGateway = curGateway;
+        this.curChannel = null;
+        this.channelList = new ArrayList<>();
+        this.channelNames = new CharSequence[0];
+        App.getInstance().setCurChannelId(0);
+        tvChannel.setText("请选择通道");
         tvGateway.setText(this.curGateway.getName());
         getGatewayChannel(this.curGateway.getId());
     }
@@ -394,7 +399,7 @@ public class DeviceAddActivity extends BaseActivity {
                 // getSSID() wraps a readable name in double quotes, so two characters or fewer
                 // means no usable name. The quotes are then cut off, for example "\"Home\""
                 // becomes Home.
-                if (wifiName.length() <= 2) {
+                if (wifiName.length() <= 2 || "<unknown ssid>".equals(wifiName)) {
                     showToastMsg("请先连接wifi");
                     return;
                 } else {
