@@ -167,9 +167,9 @@ public class DeviceCatalogActivity extends BaseActivity {
                 .build();
         com.blankj.utilcode.util.LogUtils.d(new Gson().toJson(dto));
         RequestBody body = NetUtils.getRequestBodyByDTO(dto);
-        // The value returned by the final call is dropped, which is what the CheckResult
-        // suppression on each add method covers.
-        NetworkUtil.getSmartGatewayApi().addGateway(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<SmartGatewayDetail>>() {
+        // Each add method hands its subscription to compositeDisposable, which BaseActivity
+        // clears in onDestroy.
+        compositeDisposable.add(NetworkUtil.getSmartGatewayApi().addGateway(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<SmartGatewayDetail>>() {
             @Override
             public void accept(BaseResponse<SmartGatewayDetail> smartGatewayDetailBaseResponse) {
                 // The dismiss comes before finish in every handler, so the dialog is not left
@@ -193,7 +193,7 @@ public class DeviceCatalogActivity extends BaseActivity {
                 loadingDialog.dismiss();
                 showToastMsg(NetUtils.getNetError());
             }
-        });
+        }));
     }
 
     /**
@@ -211,7 +211,7 @@ public class DeviceCatalogActivity extends BaseActivity {
                 .build();
         com.blankj.utilcode.util.LogUtils.d(new Gson().toJson(dto));
         RequestBody body = NetUtils.getRequestBodyByDTO(dto);
-        NetworkUtil.getSmartAudioApi().add(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<AudioDetail>>() {
+        compositeDisposable.add(NetworkUtil.getSmartAudioApi().add(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<AudioDetail>>() {
             @Override
             public void accept(BaseResponse<AudioDetail> audioDetailBaseResponse) {
                 com.blankj.utilcode.util.LogUtils.d(audioDetailBaseResponse.toString());
@@ -230,7 +230,7 @@ public class DeviceCatalogActivity extends BaseActivity {
                 loadingDialog.dismiss();
                 showToastMsg(NetUtils.getNetError());
             }
-        });
+        }));
     }
 
     /**
@@ -247,7 +247,7 @@ public class DeviceCatalogActivity extends BaseActivity {
                 .channel_id(App.getInstance().getCurChannelId())
                 .build();
         RequestBody body = NetUtils.getRequestBodyByDTO(dto);
-        NetworkUtil.getAirMonitorApi().addMonitor(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<AirMonitorDetail>>() {
+        compositeDisposable.add(NetworkUtil.getAirMonitorApi().addMonitor(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<AirMonitorDetail>>() {
             @Override
             public void accept(BaseResponse<AirMonitorDetail> monitorDetailBaseResponse) {
                 loadingDialog.dismiss();
@@ -265,7 +265,7 @@ public class DeviceCatalogActivity extends BaseActivity {
                 loadingDialog.dismiss();
                 showToastMsg(NetUtils.getNetError());
             }
-        });
+        }));
     }
 
     /**
@@ -282,7 +282,7 @@ public class DeviceCatalogActivity extends BaseActivity {
                 .build();
         com.blankj.utilcode.util.LogUtils.d(new Gson().toJson(dto));
         RequestBody body = NetUtils.getRequestBodyByDTO(dto);
-        NetworkUtil.getWaterHeatingApi().add(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<HeatingDetail>>() {
+        compositeDisposable.add(NetworkUtil.getWaterHeatingApi().add(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<HeatingDetail>>() {
             @Override
             public void accept(BaseResponse<HeatingDetail> heatingDetailBaseResponse) {
                 com.blankj.utilcode.util.LogUtils.d(heatingDetailBaseResponse.toString());
@@ -301,7 +301,7 @@ public class DeviceCatalogActivity extends BaseActivity {
                 loadingDialog.dismiss();
                 showToastMsg(NetUtils.getNetError());
             }
-        });
+        }));
     }
 
     /**
@@ -319,7 +319,7 @@ public class DeviceCatalogActivity extends BaseActivity {
                 .build();
         RequestBody body = NetUtils.getRequestBodyByDTO(dto);
         com.blankj.utilcode.util.LogUtils.d(dto.toString());
-        NetworkUtil.getSmartSwitchApi().addSwitch(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<SwitchDetailDO>>() {
+        compositeDisposable.add(NetworkUtil.getSmartSwitchApi().addSwitch(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<SwitchDetailDO>>() {
             @Override
             public void accept(BaseResponse<SwitchDetailDO> switchBaseResponse) {
                 loadingDialog.dismiss();
@@ -345,7 +345,7 @@ public class DeviceCatalogActivity extends BaseActivity {
                 loadingDialog.dismiss();
                 showToastMsg(NetUtils.getNetError());
             }
-        });
+        }));
     }
 
     /**
@@ -362,7 +362,7 @@ public class DeviceCatalogActivity extends BaseActivity {
                 .channel_id(App.getInstance().getCurChannelId())
                 .build();
         RequestBody body = NetUtils.getRequestBodyByDTO(dto);
-        NetworkUtil.getSmartSocketApi().addSocket(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<SocketDetailDO>>() {
+        compositeDisposable.add(NetworkUtil.getSmartSocketApi().addSocket(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<SocketDetailDO>>() {
             @Override
             public void accept(BaseResponse<SocketDetailDO> socketDetailDOBaseResponse) {
                 loadingDialog.dismiss();
@@ -379,7 +379,7 @@ public class DeviceCatalogActivity extends BaseActivity {
                 loadingDialog.dismiss();
                 showToastMsg(NetUtils.getNetError());
             }
-        });
+        }));
     }
 
     /**
@@ -396,7 +396,7 @@ public class DeviceCatalogActivity extends BaseActivity {
                 .build();
         com.blankj.utilcode.util.LogUtils.d(new Gson().toJson(dto));
         RequestBody body = NetUtils.getRequestBodyByDTO(dto);
-        NetworkUtil.getConditionerModuleApi().add(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<ConditionerModuleDetail>>() {
+        compositeDisposable.add(NetworkUtil.getConditionerModuleApi().add(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<ConditionerModuleDetail>>() {
             @Override
             public void accept(BaseResponse<ConditionerModuleDetail> conditionerModuleStringResponse) {
                 com.blankj.utilcode.util.LogUtils.d(conditionerModuleStringResponse.toString());
@@ -415,7 +415,7 @@ public class DeviceCatalogActivity extends BaseActivity {
                 loadingDialog.dismiss();
                 showToastMsg(NetUtils.getNetError());
             }
-        });
+        }));
     }
 
     /**
@@ -432,7 +432,7 @@ public class DeviceCatalogActivity extends BaseActivity {
                 .build();
         com.blankj.utilcode.util.LogUtils.d(new Gson().toJson(dto));
         RequestBody body = NetUtils.getRequestBodyByDTO(dto);
-        NetworkUtil.getWaterConditionerApi().add(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<ConditionerDetail>>() {
+        compositeDisposable.add(NetworkUtil.getWaterConditionerApi().add(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<ConditionerDetail>>() {
             @Override
             public void accept(BaseResponse<ConditionerDetail> conditionerDetailBaseResponse) {
                 com.blankj.utilcode.util.LogUtils.d(conditionerDetailBaseResponse.toString());
@@ -451,7 +451,7 @@ public class DeviceCatalogActivity extends BaseActivity {
                 loadingDialog.dismiss();
                 showToastMsg(NetUtils.getNetError());
             }
-        });
+        }));
     }
 
     /**
@@ -467,7 +467,7 @@ public class DeviceCatalogActivity extends BaseActivity {
                 .serial(catalog.getSerial())
                 .build();
         RequestBody body = NetUtils.getRequestBodyByDTO(dto);
-        NetworkUtil.getCleanRobotApi().add(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<CleanRobotDO>>() {
+        compositeDisposable.add(NetworkUtil.getCleanRobotApi().add(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<CleanRobotDO>>() {
             @Override
             public void accept(BaseResponse<CleanRobotDO> cleanRobotDOBaseResponse) {
                 com.blankj.utilcode.util.LogUtils.d(cleanRobotDOBaseResponse.toString());
@@ -486,7 +486,7 @@ public class DeviceCatalogActivity extends BaseActivity {
                 loadingDialog.dismiss();
                 showToastMsg(NetUtils.getNetError());
             }
-        });
+        }));
     }
 
     /**
@@ -503,7 +503,7 @@ public class DeviceCatalogActivity extends BaseActivity {
                 .build();
         com.blankj.utilcode.util.LogUtils.d(new Gson().toJson(dto));
         RequestBody body = NetUtils.getRequestBodyByDTO(dto);
-        NetworkUtil.getAirCleanerApi().add(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<AirCleanerDO>>() {
+        compositeDisposable.add(NetworkUtil.getAirCleanerApi().add(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<AirCleanerDO>>() {
             @Override
             public void accept(BaseResponse<AirCleanerDO> dtoBaseResponse) {
                 com.blankj.utilcode.util.LogUtils.d(dtoBaseResponse.toString());
@@ -522,7 +522,7 @@ public class DeviceCatalogActivity extends BaseActivity {
                 loadingDialog.dismiss();
                 showToastMsg(NetUtils.getNetError());
             }
-        });
+        }));
     }
 
     /**
@@ -538,7 +538,7 @@ public class DeviceCatalogActivity extends BaseActivity {
                 .channel_id(App.getInstance().getCurChannelId())
                 .build();
         RequestBody body = NetUtils.getRequestBodyByDTO(dto);
-        NetworkUtil.getInfraredSensorApi().addSensor(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<InfraredSensorDO>>() {
+        compositeDisposable.add(NetworkUtil.getInfraredSensorApi().addSensor(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<InfraredSensorDO>>() {
             @Override
             public void accept(BaseResponse<InfraredSensorDO> infraredSensorBaseResponse) {
                 loadingDialog.dismiss();
@@ -556,7 +556,7 @@ public class DeviceCatalogActivity extends BaseActivity {
                 loadingDialog.dismiss();
                 showToastMsg(NetUtils.getNetError());
             }
-        });
+        }));
     }
 
     /**
@@ -573,7 +573,7 @@ public class DeviceCatalogActivity extends BaseActivity {
                 .channel_id(App.getInstance().getCurChannelId())
                 .build();
         RequestBody body = NetUtils.getRequestBodyByDTO(dto);
-        NetworkUtil.getInfraredGatewayApi().addGateway(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<IRGatewayDetailDO>>() {
+        compositeDisposable.add(NetworkUtil.getInfraredGatewayApi().addGateway(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<IRGatewayDetailDO>>() {
             @Override
             public void accept(BaseResponse<IRGatewayDetailDO> irGatewayBaseResponse) {
                 loadingDialog.dismiss();
@@ -591,7 +591,7 @@ public class DeviceCatalogActivity extends BaseActivity {
                 loadingDialog.dismiss();
                 showToastMsg(NetUtils.getNetError());
             }
-        });
+        }));
     }
 
     /**
@@ -608,7 +608,7 @@ public class DeviceCatalogActivity extends BaseActivity {
                 .channel_id(App.getInstance().getCurChannelId())
                 .build();
         RequestBody body = NetUtils.getRequestBodyByDTO(dto);
-        NetworkUtil.getDoorSensorApi().addSensor(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<DoorSensorDO>>() {
+        compositeDisposable.add(NetworkUtil.getDoorSensorApi().addSensor(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<DoorSensorDO>>() {
             @Override
             public void accept(BaseResponse<DoorSensorDO> doorSensorBaseResponse) {
                 loadingDialog.dismiss();
@@ -626,7 +626,7 @@ public class DeviceCatalogActivity extends BaseActivity {
                 loadingDialog.dismiss();
                 showToastMsg(NetUtils.getNetError());
             }
-        });
+        }));
     }
 
     /**
@@ -644,7 +644,7 @@ public class DeviceCatalogActivity extends BaseActivity {
                 .build();
         com.blankj.utilcode.util.LogUtils.d(new Gson().toJson(dto));
         RequestBody body = NetUtils.getRequestBodyByDTO(dto);
-        NetworkUtil.getSmartLightApi().addLight(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<LightDetailDO>>() {
+        compositeDisposable.add(NetworkUtil.getSmartLightApi().addLight(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<LightDetailDO>>() {
             @Override
             public void accept(BaseResponse<LightDetailDO> smartLightBaseResponse) {
                 loadingDialog.dismiss();
@@ -662,7 +662,7 @@ public class DeviceCatalogActivity extends BaseActivity {
                 loadingDialog.dismiss();
                 showToastMsg(NetUtils.getNetError());
             }
-        });
+        }));
     }
 
     /**
@@ -678,7 +678,7 @@ public class DeviceCatalogActivity extends BaseActivity {
                 .channel_id(App.getInstance().getCurChannelId())
                 .build();
         RequestBody body = NetUtils.getRequestBodyByDTO(dto);
-        NetworkUtil.getHumitureSensorApi().addSensor(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<HumitureSensorDO>>() {
+        compositeDisposable.add(NetworkUtil.getHumitureSensorApi().addSensor(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<HumitureSensorDO>>() {
             @Override
             public void accept(BaseResponse<HumitureSensorDO> humitureSensorBaseResponse) {
                 loadingDialog.dismiss();
@@ -696,7 +696,7 @@ public class DeviceCatalogActivity extends BaseActivity {
                 loadingDialog.dismiss();
                 showToastMsg(NetUtils.getNetError());
             }
-        });
+        }));
     }
 
     /**
@@ -714,7 +714,7 @@ public class DeviceCatalogActivity extends BaseActivity {
                 .build();
         com.blankj.utilcode.util.LogUtils.d(dto.toString());
         RequestBody body = NetUtils.getRequestBodyByDTO(dto);
-        NetworkUtil.getGasSensorApi().addSensor(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<GasSensorDO>>() {
+        compositeDisposable.add(NetworkUtil.getGasSensorApi().addSensor(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<GasSensorDO>>() {
             @Override
             public void accept(BaseResponse<GasSensorDO> gasSensorBaseResponse) {
                 loadingDialog.dismiss();
@@ -732,7 +732,7 @@ public class DeviceCatalogActivity extends BaseActivity {
                 loadingDialog.dismiss();
                 showToastMsg(NetUtils.getNetError());
             }
-        });
+        }));
     }
 
     /**
@@ -749,7 +749,7 @@ public class DeviceCatalogActivity extends BaseActivity {
                 .channel_id(App.getInstance().getCurChannelId())
                 .build();
         RequestBody body = NetUtils.getRequestBodyByDTO(dto);
-        NetworkUtil.getSmartMotorApi().addMotor(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<MotorDetailDO>>() {
+        compositeDisposable.add(NetworkUtil.getSmartMotorApi().addMotor(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<MotorDetailDO>>() {
             @Override
             public void accept(BaseResponse<MotorDetailDO> motorDOBaseResponse) {
                 loadingDialog.dismiss();
@@ -767,7 +767,7 @@ public class DeviceCatalogActivity extends BaseActivity {
                 loadingDialog.dismiss();
                 showToastMsg(NetUtils.getNetError());
             }
-        });
+        }));
     }
 
     /**
@@ -785,7 +785,7 @@ public class DeviceCatalogActivity extends BaseActivity {
                 .build();
         com.blankj.utilcode.util.LogUtils.d(dto.toString());
         RequestBody body = NetUtils.getRequestBodyByDTO(dto);
-        NetworkUtil.getSmokeSensorApi().addSensor(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<SmokeSensorDO>>() {
+        compositeDisposable.add(NetworkUtil.getSmokeSensorApi().addSensor(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<SmokeSensorDO>>() {
             @Override
             public void accept(BaseResponse<SmokeSensorDO> smokeSensorBaseResponse) {
                 com.blankj.utilcode.util.LogUtils.d(smokeSensorBaseResponse.toString());
@@ -804,7 +804,7 @@ public class DeviceCatalogActivity extends BaseActivity {
                 loadingDialog.dismiss();
                 showToastMsg(NetUtils.getNetError());
             }
-        });
+        }));
     }
 
     /**
