@@ -144,8 +144,8 @@ public class DeviceConnectingActivity extends BaseActivity {
                     @Override
                     public void accept(BaseResponse<TuyaToken> baseResponse) {
                         LogUtils.d("涂鸦token received");
-                        // A non-success response or an error starts nothing, and the screen keeps
-                        // its connecting state.
+                        // A non-success response starts nothing, and the screen keeps its
+                        // connecting state. An error shows the failed state.
                         if (NetUtils.isHttpSuccess(baseResponse)) {
                             String token = baseResponse.getData().getToken();
                             // 接收token
@@ -156,6 +156,8 @@ public class DeviceConnectingActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
+                        showNetworkError();
+                        showFailed();
                     }
                 });
         compositeDisposable.add(disposable);
@@ -207,11 +209,12 @@ public class DeviceConnectingActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void showSuccess(DeviceCatalog catalog) {
+        stopConnectConfig(gatewayId, endpoint, App.getInstance().getTuyaToken());
         hideConnecting();
         tvSuccess.setVisibility(View.VISIBLE);
         // The success text stays visible for 500 ms before the catalog screen opens and this one
         // finishes. The emitted value is unused.
-        Observable.just(1)
+        io.reactivex.disposables.Disposable disposable = Observable.just(1)
                 .delay(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -222,6 +225,7 @@ public class DeviceConnectingActivity extends BaseActivity {
                         finish();
                     }
                 });
+        compositeDisposable.add(disposable);
     }
 
     @SuppressLint("CheckResult")
@@ -295,6 +299,7 @@ public class DeviceConnectingActivity extends BaseActivity {
         // Each type stops what startConnectConfigAndSearchDevice began for it, plus the matching
         // server-side search.
         if (connectType == CONNECT_ZIGBEE_GATEWAY) {
+            stopWiredConfig();
             stopSearchDeviceThread();
             stopSearchTuyaDevice(token);
         } else if (connectType == CONNECT_GATEWAY_SUB_DEVICE) {
@@ -385,14 +390,20 @@ public class DeviceConnectingActivity extends BaseActivity {
                         .subscribe(new Consumer<BaseResponse<TuyaToken>>() {
                             @Override
                             public void accept(BaseResponse<TuyaToken> baseResponse) {
-                                // The response token is read without checking isHttpSuccess. On an
-                                // error no countdown starts; showNetworkError is shown instead.
+                                // A non-success response shows its status and the failed state. On an
+                                // error no countdown starts, and the network error and failed state show.
+                                if (!NetUtils.isHttpSuccess(baseResponse)) {
+                                    showToastLong(baseResponse.getStatus());
+                                    showFailed();
+                                    return;
+                                }
                                 startSearchGatewaySubDeviceThread(baseResponse.getData().getToken());
                             }
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
                                 showNetworkError();
+                                showFailed();
                             }
                         });
         compositeDisposable.add(disposable);
