@@ -94,7 +94,7 @@ public class DeviceFragment extends BaseFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        showNetworkError();
                     }
                 });
     }
@@ -116,6 +116,7 @@ public class DeviceFragment extends BaseFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
+                        showNetworkError();
                     }
                 });
     }
@@ -140,6 +141,7 @@ public class DeviceFragment extends BaseFragment {
             handlerTypeList.add(item);
 
         }
+        drawable.recycle();
         DeviceTypeAdapter adapter = (DeviceTypeAdapter) rvType.getAdapter();
         adapter.setData(handlerTypeList);
     }
@@ -182,7 +184,9 @@ public class DeviceFragment extends BaseFragment {
         rvLinkage.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Leaves scrolling to the parent instead of the list handling nested scroll itself.
         rvLinkage.setNestedScrollingEnabled(false);
-        rvLinkage.addItemDecoration(new YwDividerItemDecoration());
+        if (rvLinkage.getItemDecorationCount() == 0) {
+            rvLinkage.addItemDecoration(new YwDividerItemDecoration());
+        }
         rvLinkage.setAdapter(adapter);
     }
 
