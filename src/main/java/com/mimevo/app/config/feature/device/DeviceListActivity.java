@@ -381,9 +381,9 @@ public class DeviceListActivity extends BaseActivity {
         } else if (deviceType.equalsIgnoreCase("AIR_MONITOR")) {
             AirMonitorConfigActivity.actionStart(this, devInfo.getId());
         } else if (deviceType.equalsIgnoreCase("WATER_AIR_CONDITIONER")) {
-            if (devInfo.getProduct_id().equalsIgnoreCase("8F10")) {
+            if ("8F10".equalsIgnoreCase(devInfo.getProduct_id())) {
                 WaterAirConditionerConfigActivity.actionStart(this, devInfo.getId());
-            }else if(devInfo.getProduct_id().equalsIgnoreCase("1E10")){
+            }else if("1E10".equalsIgnoreCase(devInfo.getProduct_id())){
                 ConditionerModuleConfigActivity.actionStart(this, devInfo.getId());
             }
 
