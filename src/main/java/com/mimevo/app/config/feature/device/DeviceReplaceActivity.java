@@ -131,6 +131,7 @@ public class DeviceReplaceActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) {
                         LogUtils.d(throwable.toString());
+                        showNetworkError();
                     }
                 });
     }
