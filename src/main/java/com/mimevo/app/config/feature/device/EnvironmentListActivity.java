@@ -20,6 +20,7 @@ import com.mimevo.app.config.feature.device.config.SensorHumitureConfigActivity;
 import com.mimevo.app.config.network.NetUtils;
 import com.mimevo.app.config.network.NetworkUtil;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -35,6 +36,8 @@ public class EnvironmentListActivity extends BaseActivity {
     public RecyclerView rvHumidity;
     public RecyclerView rvAirmonitor;
 
+    private Disposable mEnvDisposable;
+
     public static void actionStart(Context context) {
         Intent intent = new Intent(context, EnvironmentListActivity.class);
         context.startActivity(intent);
@@ -42,9 +45,12 @@ public class EnvironmentListActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void getEnvironmentDevicesByHouse(long houseId) {
-        // Both lists come from one response. When the response counts as successful, both lists
-        // are expected to be non-null, because only emptiness is checked.
-        NetworkUtil.getHouseApi()
+        // Both lists come from one response and are handed to the adapters as received; a null
+        // list shows no rows.
+        if (mEnvDisposable != null) {
+            mEnvDisposable.dispose();
+        }
+        mEnvDisposable = NetworkUtil.getHouseApi()
                 .getEnvironmentDevices(houseId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -57,14 +63,10 @@ public class EnvironmentListActivity extends BaseActivity {
                             List<DevInfo> devInfoListH = response.getData().
                                     getHumiditySensorList();
 
-                            // An empty list skips the update, so rows from an earlier load stay
-                            // visible instead of being cleared.
-                            if (!devInfoListA.isEmpty()) {
-                                setAirMonitorData(devInfoListA);
-                            }
-                            if (!devInfoListH.isEmpty()) {
-                                setHumidityData(devInfoListH);
-                            }
+                            // Both lists are always applied, so an empty list clears rows from an
+                            // earlier load.
+                            setAirMonitorData(devInfoListA);
+                            setHumidityData(devInfoListH);
                         } else {
                             // Every unsuccessful response shows this same fixed message, whatever
                             // status the server returned.
@@ -142,6 +144,15 @@ public class EnvironmentListActivity extends BaseActivity {
         // Because the fetch happens on every resume, returning from a config screen reloads both
         // lists for the current house.
         getEnvironmentDevicesByHouse(App.getInstance().getCurHouseId());
+    }
+
+    @Override
+    protected void onPause() {
+        if (mEnvDisposable != null) {
+            mEnvDisposable.dispose();
+            mEnvDisposable = null;
+        }
+        super.onPause();
     }
 
     @Override
