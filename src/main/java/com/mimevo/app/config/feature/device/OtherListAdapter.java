@@ -41,9 +41,11 @@ public class OtherListAdapter extends BaseYwAdapter {
         dataViewHolder.tvDevice.setText(devInfo.getName());
         // The icon address is PIC_ICON_URL formatted with this device's product id.
         ImageLoaderUtils.loadIcon(String.format(UrlConfig.PIC_ICON_URL, devInfo.getProduct_id()), dataViewHolder.ivDevice);
-        // A device without an rssi value leaves tvRssi untouched.
+        // A device without an rssi value shows an empty tvRssi.
         if (devInfo.getRssi() != null) {
             dataViewHolder.tvRssi.setText("信号：" + devInfo.getRssi());
+        } else {
+            dataViewHolder.tvRssi.setText("");
         }
         dataViewHolder.clItem.setOnClickListener(new View.OnClickListener() {
             @Override
