@@ -23,6 +23,7 @@ import com.mimevo.app.config.feature.device.config.SensorWaterConfigActivity;
 import com.mimevo.app.config.network.NetUtils;
 import com.mimevo.app.config.network.NetworkUtil;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -41,6 +42,8 @@ public class SecurityListActivity extends BaseActivity {
     public RecyclerView rvSmoke;
     public RecyclerView rvWater;
 
+    private Disposable securityDisposable;
+
     public static void actionStart(Context context) {
         Intent intent = new Intent(context, SecurityListActivity.class);
         context.startActivity(intent);
@@ -48,7 +51,7 @@ public class SecurityListActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void getSecurityList(long houseId) {
-        NetworkUtil.getHouseApi()
+        securityDisposable = NetworkUtil.getHouseApi()
                 .getSecurityDevicesByHouse(houseId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -192,6 +195,14 @@ public class SecurityListActivity extends BaseActivity {
         // Because the fetch happens on every resume, returning from a sensor config screen reloads
         // the lists for the current house.
         getSecurityList(App.getInstance().getCurHouseId());
+    }
+
+    @Override
+    public void onPause() {
+        if (securityDisposable != null) {
+            securityDisposable.dispose();
+        }
+        super.onPause();
     }
 
     @Override
