@@ -53,9 +53,11 @@ public class SecuritySensorAdapter extends BaseYwAdapter {
         // PIC_ICON_URL is a format string filled with the product id.
         String imgUrl = String.format(UrlConfig.PIC_ICON_URL, devInfo.getProduct_id());
         ImageLoaderUtils.loadIcon(imgUrl, viewHolder.ivDevice);
-        // Signal text is written only when rssi is non-null.
+        // Signal text is written when rssi is non-null and cleared otherwise.
         if (devInfo.getRssi() !=null) {
             viewHolder.tvRssi.setText("信号：" + devInfo.getRssi()) ;
+        } else {
+            viewHolder.tvRssi.setText("");
         }
         // Each bind creates a listener that holds this row's devInfo. The click listener field is
         // read at click time, so it can be set after binding. While it is null, clicks do nothing.
