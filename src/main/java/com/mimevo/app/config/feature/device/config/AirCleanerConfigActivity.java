@@ -40,8 +40,8 @@ import okhttp3.RequestBody;
 public class AirCleanerConfigActivity extends AbstractConfigActivity {
 
     /**
-     * Loaded by getDeviceDetail. The floor, room and name handlers assume it is loaded, edit it in
-     * place, and updateDevice sends it.
+     * Loaded by getDeviceDetail; until then the floor, room and name taps are ignored. The handlers
+     * edit it in place, and updateDevice sends it.
      */
     public AirCleanerDO devDetailDO;
 
@@ -179,7 +179,7 @@ public class AirCleanerConfigActivity extends AbstractConfigActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        showNetworkError();
                     }
                 });
     }
@@ -222,6 +222,9 @@ public class AirCleanerConfigActivity extends AbstractConfigActivity {
     }
 
     public void onViewClicked(View view) {
+        if (devDetailDO == null && view.getId() != R.id.btn_finish) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.cl_floor:
                 // 选择楼层
@@ -278,12 +281,16 @@ public class AirCleanerConfigActivity extends AbstractConfigActivity {
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse baseResponse) {
-                        NetUtils.isHttpSuccess(baseResponse);
+                        if (!NetUtils.isHttpSuccess(baseResponse)) {
+                            showToastMsg(baseResponse.getStatus());
+                            getDeviceDetail(deviceId);
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        showNetworkError();
+                        getDeviceDetail(deviceId);
                     }
                 });
     }
