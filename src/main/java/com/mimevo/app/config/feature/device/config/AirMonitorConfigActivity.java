@@ -56,8 +56,7 @@ public class AirMonitorConfigActivity extends AbstractConfigActivity {
     public Button btnFinish;
 
     /**
-     * Null until getDeviceDetail returns data; the click handlers and updateDevice expect it to be
-     * set.
+     * Null until getDeviceDetail returns data; updateDevice expects it to be set.
      */
     public AirMonitorDetail devDetailDO;
 
@@ -108,6 +107,9 @@ public class AirMonitorConfigActivity extends AbstractConfigActivity {
             case R.id.cl_name:
                 // Renaming requires a room because updateDevice always sends the room id along
                 // with the name.
+                if (devDetailDO == null) {
+                    return;
+                }
                 if (devDetailDO.getRoomDO() == null) {
                     showToastMsg("请先配置楼层和房间");
                     return;
@@ -128,6 +130,9 @@ public class AirMonitorConfigActivity extends AbstractConfigActivity {
                 break;
             case R.id.cl_room:
                 // The room list is queried by floor id, so a floor must be chosen first.
+                if (devDetailDO == null) {
+                    return;
+                }
                 if (devDetailDO.getFloorDO() == null) {
                     showToastMsg("请先选择楼层");
                     return;
@@ -142,6 +147,9 @@ public class AirMonitorConfigActivity extends AbstractConfigActivity {
 
     @Override
     public void afterSelectedFloor(DevFloorDO devFloorDO) {
+        if (devDetailDO == null) {
+            return;
+        }
         tvFloor.setText(devFloorDO.getName());
         if (devDetailDO.getFloorDO() == null) {
             devDetailDO.setFloorDO(new DevFloorDO());
@@ -192,7 +200,7 @@ public class AirMonitorConfigActivity extends AbstractConfigActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        showNetworkError();
                     }
                 });
     }
@@ -215,12 +223,16 @@ public class AirMonitorConfigActivity extends AbstractConfigActivity {
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse baseResponse) throws Exception {
-                        NetUtils.isHttpSuccess(baseResponse);
+                        if (!NetUtils.isHttpSuccess(baseResponse)) {
+                            showToastMsg(baseResponse.getStatus());
+                            getDeviceDetail(deviceId);
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        showNetworkError();
+                        getDeviceDetail(deviceId);
                     }
                 });
     }
