@@ -118,7 +118,7 @@ public class CleanRobotConfigActivity extends AbstractConfigActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable t) {
-
+                        showNetworkError();
                     }
                 });
     }
@@ -151,6 +151,9 @@ public class CleanRobotConfigActivity extends AbstractConfigActivity {
      */
     @Override
     public void afterSelectedFloor(DevFloorDO dfdo) {
+        if (devDetailDO == null) {
+            return;
+        }
         tvFloor.setText(dfdo.getName());
         if (devDetailDO.getFloorDO() == null) {
             devDetailDO.setFloorDO(new DevFloorDO());
@@ -197,12 +200,16 @@ public class CleanRobotConfigActivity extends AbstractConfigActivity {
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse res) {
-                        NetUtils.isHttpSuccess(res);
+                        if (!NetUtils.isHttpSuccess(res)) {
+                            showToastMsg(res.getStatus());
+                            getDeviceDetail(deviceId);
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable t) {
-
+                        showNetworkError();
+                        getDeviceDetail(deviceId);
                     }
                 });
     }
@@ -260,7 +267,7 @@ public class CleanRobotConfigActivity extends AbstractConfigActivity {
             case R.id.cl_name:
                 // Renaming sends the room id as well, so a room must exist before the name can be
                 // saved.
-                if (devDetailDO.getRoomDO() == null) {
+                if (devDetailDO == null || devDetailDO.getRoomDO() == null) {
                     showToastMsg("请先配置楼层和房间");
                 } else {
                     DialogUtils.showEditNameDialog(CleanRobotConfigActivity.this,
@@ -279,7 +286,7 @@ public class CleanRobotConfigActivity extends AbstractConfigActivity {
                 break;
             case R.id.cl_room:
                 // The room list is fetched per floor, so a floor must be chosen first.
-                if (devDetailDO.getFloorDO() == null) {
+                if (devDetailDO == null || devDetailDO.getFloorDO() == null) {
                     showToastMsg("请先选择楼层");
                     return;
                 }
