@@ -43,7 +43,8 @@ import java.util.List;
 /**
  * Configures one conditioner module: shows its serial, name and image, and lets each address row
  * be renamed and given a floor and room. conditionerModuleDetail stays null until the first detail
- * response arrives, and the row, refresh and rename handlers read it without a null check.
+ * response arrives; the row handlers read it without a null check, while refresh and panel rename
+ * do nothing until it is set.
  */
 public class ConditionerModuleConfigActivity extends BaseActivity implements ConfigFloorAndRoom, MqttLifeControl {
     public static final String EXTRA_ID = "device_id";
@@ -99,7 +100,7 @@ public class ConditionerModuleConfigActivity extends BaseActivity implements Con
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        showNetworkError();
                     }
                 });
     }
@@ -146,12 +147,14 @@ public class ConditionerModuleConfigActivity extends BaseActivity implements Con
                             showOperationSuccess();
                         } else {
                             showToastMsg(response.getStatus());
+                            getDeviceDetail(conditionerModuleDetail.getConditionerModuleDO().getId());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         showNetworkError();
+                        getDeviceDetail(conditionerModuleDetail.getConditionerModuleDO().getId());
                     }
                 });
     }
@@ -262,8 +265,8 @@ public class ConditionerModuleConfigActivity extends BaseActivity implements Con
     }
 
     private void showEditButtonNameDialog(final int position) {
-        // The name is changed locally and redrawn before the server call. updateButtonInfo ignores
-        // the response body, so the new name stays on screen even if the server rejects it.
+        // The name is changed locally and redrawn before the server call. If the server rejects
+        // it, updateButtonInfo reloads the detail from the server.
         DialogUtils.showEditNameDialog(this, conditionerModuleDetail.getConditionerModuleAddresses().get(position).getConditionerModuleAddress().getName(), new DialogUtils.OnPositiveClickListener() {
             @Override
             public void onPositiveClick(String name) {
@@ -271,12 +274,15 @@ public class ConditionerModuleConfigActivity extends BaseActivity implements Con
                 item.getConditionerModuleAddress().setName(name);
                 refreshButtonData(position);
                 // The row's current room id is sent along with the name.
-                updateButtonInfo(item.getConditionerModuleAddress().getId(), item.getConditionerModuleAddress().getName(), item.getRoomDO().getId(), true);
+                updateButtonInfo(item.getConditionerModuleAddress().getId(), item.getConditionerModuleAddress().getName(), item.getRoomDO() == null ? 0 : item.getRoomDO().getId(), true);
             }
         });
     }
 
     private void showEditSwitchNameDialog() {
+        if (conditionerModuleDetail == null) {
+            return;
+        }
         DialogUtils.showEditNameDialog(this, tvName.getText().toString(), "请输入面板名称", new DialogUtils.OnPositiveClickListener() {
             @Override
             public void onPositiveClick(String name) {
@@ -298,30 +304,38 @@ public class ConditionerModuleConfigActivity extends BaseActivity implements Con
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse response) {
-
+                        if (!NetUtils.isHttpSuccess(response)) {
+                            showToastMsg(response.getStatus());
+                            getDeviceDetail(conditionerModuleDetail.getConditionerModuleDO().getId());
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         showNetworkError();
+                        getDeviceDetail(conditionerModuleDetail.getConditionerModuleDO().getId());
                     }
                 });
     }
 
     @SuppressLint("CheckResult")
-    private void updateSwitchInfo(long id, RequestBody body) {
+    private void updateSwitchInfo(final long id, RequestBody body) {
         NetworkUtil.getConditionerModuleApi().update(id, body)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse response) {
-
+                        if (!NetUtils.isHttpSuccess(response)) {
+                            showToastMsg(response.getStatus());
+                            getDeviceDetail(id);
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         showNetworkError();
+                        getDeviceDetail(id);
                     }
                 });
     }
@@ -373,7 +387,7 @@ public class ConditionerModuleConfigActivity extends BaseActivity implements Con
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) {
-
+                            showNetworkError();
                         }
                     });
         }
@@ -463,7 +477,9 @@ public class ConditionerModuleConfigActivity extends BaseActivity implements Con
                 break;
             case R.id.fab_refresh:
                 // Requires the detail to be loaded.
-                refreshDevice(conditionerModuleDetail.getConditionerModuleDO().getId());
+                if (conditionerModuleDetail != null) {
+                    refreshDevice(conditionerModuleDetail.getConditionerModuleDO().getId());
+                }
                 break;
             case R.id.tv_name:
                 showEditSwitchNameDialog();
