@@ -50,12 +50,16 @@ public class ConditionerModuleConfigAdapter extends BaseYwAdapter {
         // Rows are numbered from 1, so position 0 shows "空调1".
         viewHolder.tvLoop.setText("空调" + (position + 1));
         viewHolder.tvName.setText(detail.getConditionerModuleAddress().getName());
-        // Floor and room are optional and are written only when present.
+        // Floor and room are optional and are cleared when absent.
         if (detail.getFloorDO() != null) {
             viewHolder.tvFloor.setText(detail.getFloorDO().getName());
+        } else {
+            viewHolder.tvFloor.setText("");
         }
         if (detail.getRoomDO() != null) {
             viewHolder.tvRoom.setText(detail.getRoomDO().getName());
+        } else {
+            viewHolder.tvRoom.setText("");
         }
 
         // Power shows as on only when its value is exactly "1".
