@@ -117,7 +117,7 @@ public class FloorHeatConfigActivity extends AbstractConfigActivity {
             case R.id.cl_name:
                 // Renaming is refused until the detail holds a room object, because updateDevice
                 // reads the room id.
-                if (devDetailDO.getRoomDO() == null) {
+                if (devDetailDO == null || devDetailDO.getRoomDO() == null) {
                     showToastMsg("请先配置楼层和房间");
                     return;
                 }
@@ -137,7 +137,7 @@ public class FloorHeatConfigActivity extends AbstractConfigActivity {
                 break;
             case R.id.cl_room:
                 // Rooms are listed per floor, so a floor has to be chosen first.
-                if (devDetailDO.getFloorDO() == null) {
+                if (devDetailDO == null || devDetailDO.getFloorDO() == null) {
                     showToastMsg("请先选择楼层");
                     return;
                 }
@@ -157,6 +157,9 @@ public class FloorHeatConfigActivity extends AbstractConfigActivity {
      */
     @Override
     public void afterSelectedFloor(DevFloorDO dfdo) {
+        if (devDetailDO == null) {
+            return;
+        }
         tvFloor.setText(dfdo.getName());
         if (devDetailDO.getFloorDO() == null) {
             devDetailDO.setFloorDO(new DevFloorDO());
@@ -276,12 +279,16 @@ public class FloorHeatConfigActivity extends AbstractConfigActivity {
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse baseResponse) {
-                        NetUtils.isHttpSuccess(baseResponse);
+                        if (!NetUtils.isHttpSuccess(baseResponse)) {
+                            showToastMsg(baseResponse.getStatus());
+                            getDeviceDetail(deviceId);
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        showNetworkError();
+                        getDeviceDetail(deviceId);
                     }
                 });
     }
