@@ -150,7 +150,7 @@ public class IRGatewayConfigActivity extends AbstractConfigActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        showNetworkError();
                     }
                 });
     }
@@ -158,6 +158,9 @@ public class IRGatewayConfigActivity extends AbstractConfigActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.cl_name:
+                if (devDetailDO == null) {
+                    return;
+                }
                 // A rename is only saved once a room object exists, because updateDevice reads the
                 // room id.
                 if (devDetailDO.getRoomDO() == null) {
@@ -178,6 +181,9 @@ public class IRGatewayConfigActivity extends AbstractConfigActivity {
                 getFloorData(App.getInstance().getCurHouseId());
                 break;
             case R.id.cl_room:
+                if (devDetailDO == null) {
+                    return;
+                }
                 // Rooms are listed by floor id, so a floor must be chosen first.
                 if (devDetailDO.getFloorDO() == null) {
                     showToastMsg("请先选择楼层");
@@ -195,6 +201,9 @@ public class IRGatewayConfigActivity extends AbstractConfigActivity {
 
     @Override
     public void afterSelectedFloor(DevFloorDO floor) {
+        if (devDetailDO == null) {
+            return;
+        }
         tvFloor.setText(floor.getName());
 
         // A new floor invalidates the current room. The room id is reset to 0 and its label to the
@@ -267,12 +276,16 @@ public class IRGatewayConfigActivity extends AbstractConfigActivity {
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse response) {
-                        NetUtils.isHttpSuccess(response);
+                        if (!NetUtils.isHttpSuccess(response)) {
+                            showToastMsg(response.getStatus());
+                            getDeviceDetail(deviceId);
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        showNetworkError();
+                        getDeviceDetail(deviceId);
                     }
                 });
     }
