@@ -164,7 +164,7 @@ public class LightConfigActivity extends AbstractConfigActivity implements MqttL
     }
 
     @SuppressLint("CheckResult")
-    private void bindButtonWithLight(long buttonId, long lightId) {
+    private void bindButtonWithLight(long buttonId, long lightId, final String label) {
         NetworkUtil.getSmartSwitchApi().bindButtonWithLight(buttonId, lightId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -173,11 +173,9 @@ public class LightConfigActivity extends AbstractConfigActivity implements MqttL
                     public void accept(BaseResponse response) {
                         if (NetUtils.isHttpSuccess(response)) {
                             showOperationSuccess();
-                            // The label uses the positions current when the response arrives,
-                            // which are the ones the confirm handler read.
-                            String curSwitchName = switchList.get(curSwitchPosition).getName();
-                            String curButtonName = switchButtons.get(curButtonPosition).getSmartSwitchButtonDO().getName();
-                            tvBindSwitch.setText(curSwitchName + " " + curButtonName);
+                            // The label was built by the confirm handler from the selection it
+                            // bound.
+                            tvBindSwitch.setText(label);
                         } else {
                             showToastMsg(response.getStatus());
                         }
@@ -224,12 +222,15 @@ public class LightConfigActivity extends AbstractConfigActivity implements MqttL
                         if (NetUtils.isHttpSuccess(response)) {
                             showOperationSuccess();
                         } else {
+                            switchLoop.setChecked(!"1".equals(value));
                             showToastMsg(response.getStatus());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
+                        switchLoop.setChecked(!"1".equals(value));
+                        showNetworkError();
                     }
                 });
     }
@@ -242,6 +243,9 @@ public class LightConfigActivity extends AbstractConfigActivity implements MqttL
                 .subscribe(new Consumer<BaseResponse<SwitchDetailDO>>() {
                     @Override
                     public void accept(BaseResponse<SwitchDetailDO> response) {
+                        if (switchId != switchList.get(curSwitchPosition).getId()) {
+                            return;
+                        }
                         if (NetUtils.isHttpSuccess(response)) {
                             switchButtons = response.getData().getSwitchButtons();
                             if (switchButtons.size() == 0) {
@@ -392,6 +396,7 @@ public class LightConfigActivity extends AbstractConfigActivity implements MqttL
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                 curSwitchPosition = newVal;
+                curButtonPosition = -1;
                 // Each switch change loads that switch's buttons, and the load resets the button
                 // picker and curButtonPosition.
                 getButtonList(switchList.get(newVal).getId());
@@ -420,9 +425,9 @@ public class LightConfigActivity extends AbstractConfigActivity implements MqttL
     }
 
     private void showSwitchButtonDialog(List<DevInfo> data) {
-        // Set to 0 here, then overwritten with 0 or -1 once getButtonList returns for the selected
-        // switch.
-        initButtonPosition();
+        // Set to -1 here so confirm stays blocked, then overwritten with 0 or -1 once getButtonList
+        // returns for the selected switch.
+        curButtonPosition = -1;
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_config_light_bind_button, null);
         TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
         TextView tvUnbind = (TextView) view.findViewById(R.id.tv_unbind);
@@ -467,7 +472,9 @@ public class LightConfigActivity extends AbstractConfigActivity implements MqttL
                 }
                 // Binds the selected button of the selected switch to this light. The label is
                 // only updated after the server confirms.
-                bindButtonWithLight(switchButtons.get(curButtonPosition).getSmartSwitchButtonDO().getId(), deviceId);
+                String label = switchList.get(curSwitchPosition) + " "
+                        + switchButtons.get(curButtonPosition).getSmartSwitchButtonDO().getName();
+                bindButtonWithLight(switchButtons.get(curButtonPosition).getSmartSwitchButtonDO().getId(), deviceId, label);
                 dialog.dismiss();
             }
         });
@@ -510,6 +517,10 @@ public class LightConfigActivity extends AbstractConfigActivity implements MqttL
     }
 
     public void onViewClicked(View view) {
+        if (devDetailDO == null && view.getId() != R.id.btn_finish && view.getId() != R.id.cl_bind_switch) {
+            showNetworkError();
+            return;
+        }
         switch (view.getId()) {
             case R.id.btn_finish:
                 finish();
@@ -575,6 +586,7 @@ public class LightConfigActivity extends AbstractConfigActivity implements MqttL
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
+                        showNetworkError();
                     }
                 });
     }
@@ -664,12 +676,17 @@ public class LightConfigActivity extends AbstractConfigActivity implements MqttL
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse response) {
-                        // The result of the update is not acted on, and failures are silent.
-                        NetUtils.isHttpSuccess(response);
+                        // A failed update is reported to the user and the detail reloaded.
+                        if (!NetUtils.isHttpSuccess(response)) {
+                            showToastMsg(response.getStatus());
+                            getDeviceDetail(deviceId);
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
+                        showNetworkError();
+                        getDeviceDetail(deviceId);
                     }
                 });
     }
