@@ -80,6 +80,8 @@ public class MatchingAcChannelActivity extends BaseActivity implements ConfigFlo
     public long curFloorId;
     public long curRoomId;
     public int curPosition;
+    // Floor id picked per channel row; each row's rooms are listed by its own floor.
+    private final java.util.Map<AcChannelDetail, Long> rowFloorIds = new java.util.IdentityHashMap<>();
 
     public List<DevFloorDO> floors;
     public List<DevRoomDO> rooms;
@@ -162,17 +164,7 @@ public class MatchingAcChannelActivity extends BaseActivity implements ConfigFlo
                 curPosition = position;
                 switch (view.getId()) {
                     case R.id.tv_delete:
-                        // The two ids are read before the row is removed below, because after
-                        // removal position points at the next channel or past the end.
-                        deleteChannel(channelList.get(position).getAcChannel().getAchandler_id(),
-                                channelList.get(position).getAcChannel().getId());
-                        // 删除RecyclerView中对应的item
-                        channelList.remove(position);
-                        // Removed at the same index as channelList to keep the three lists
-                        // aligned.
-                        adapterFloorNames.remove(position);
-                        adapterRoomNames.remove(position);
-                        adapter.notifyDataSetChanged();
+                        deleteChannel(channelList.get(position));
                         break;
                     case R.id.cl_inner:
                         // 编辑内机序列号
@@ -192,7 +184,8 @@ public class MatchingAcChannelActivity extends BaseActivity implements ConfigFlo
                         break;
                     case R.id.cl_room:
                         // 选择房间
-                        getRoomData(curFloorId);
+                        Long rowFloorId = rowFloorIds.get(channelList.get(position));
+                        getRoomData(rowFloorId == null ? 0 : rowFloorId);
                         break;
                 }
             }
@@ -320,12 +313,14 @@ public class MatchingAcChannelActivity extends BaseActivity implements ConfigFlo
                         if (NetUtils.isDataNotNull(response)) {
                             showOperationSuccess();
                             addChannelToList(response.getData());
+                        } else {
+                            showToastMsg(response.getStatus());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        showNetworkError();
                     }
                 });
     }
@@ -473,13 +468,17 @@ public class MatchingAcChannelActivity extends BaseActivity implements ConfigFlo
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse response) {
-                        showOperationSuccess();
-                        finish();
+                        if (NetUtils.isHttpSuccess(response)) {
+                            showOperationSuccess();
+                            finish();
+                        } else {
+                            showToastMsg(response.getStatus());
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        showNetworkError();
                     }
                 });
     }
@@ -508,12 +507,16 @@ public class MatchingAcChannelActivity extends BaseActivity implements ConfigFlo
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse response) {
-                        showOperationSuccess();
+                        if (NetUtils.isHttpSuccess(response)) {
+                            showOperationSuccess();
+                        } else {
+                            showToastMsg(response.getStatus());
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        showNetworkError();
                     }
                 });
     }
@@ -522,18 +525,32 @@ public class MatchingAcChannelActivity extends BaseActivity implements ConfigFlo
      * 删除回路
      */
     @SuppressLint("CheckResult")
-    private void deleteChannel(long acId, long channelId) {
-        NetworkUtil.getAcHandlerApi().deleteChannel(acId, channelId)
+    private void deleteChannel(final AcChannelDetail channel) {
+        NetworkUtil.getAcHandlerApi().deleteChannel(channel.getAcChannel().getAchandler_id(), channel.getAcChannel().getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse response) {
+                        if (NetUtils.isHttpSuccess(response)) {
+                            // 删除RecyclerView中对应的item, once the server has deleted it.
+                            // Removed at the same index as channelList to keep the three lists
+                            // aligned.
+                            int i = channelList.indexOf(channel);
+                            if (i >= 0) {
+                                channelList.remove(i);
+                                adapterFloorNames.remove(i);
+                                adapterRoomNames.remove(i);
+                                adapter.notifyDataSetChanged();
+                            }
+                        } else {
+                            showToastMsg(response.getStatus());
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        showNetworkError();
                     }
                 });
     }
@@ -602,7 +619,7 @@ public class MatchingAcChannelActivity extends BaseActivity implements ConfigFlo
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        showNetworkError();
                     }
                 });
     }
@@ -647,6 +664,7 @@ public class MatchingAcChannelActivity extends BaseActivity implements ConfigFlo
                         // The 'which' argument contains the index position
                         // of the selected item
                         curFloorId = floors.get(which).getId();
+                        rowFloorIds.put(channelList.get(curPosition), curFloorId);
                         // Picking a floor clears both the room id and this row's room name. The
                         // room then has to be picked again from the new floor, and commit refuses
                         // while the name is empty.
