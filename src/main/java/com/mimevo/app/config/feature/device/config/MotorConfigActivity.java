@@ -126,10 +126,12 @@ public class MotorConfigActivity extends AbstractConfigActivity {
                 controlMotor(deviceId, "ACTION", "0");
                 break;
             case R.id.cl_floor:
+                if (devDetailDO == null) break;
                 getFloorData(App.getInstance().getCurHouseId());
                 break;
             case R.id.cl_room:
-                // devDetailDO is set by getDeviceDetail, and these branches read it directly.
+                // devDetailDO is set by getDeviceDetail, and these branches need it loaded.
+                if (devDetailDO == null) break;
                 if (devDetailDO.getFloorDO() == null) {
                     showToastMsg("请先选择楼层");
                 } else {
@@ -137,6 +139,7 @@ public class MotorConfigActivity extends AbstractConfigActivity {
                 }
                 break;
             case R.id.cl_name:
+                if (devDetailDO == null) break;
                 // After a floor change the room holds id 0 rather than null, so this check passes
                 // then.
                 if (devDetailDO.getRoomDO() == null) {
@@ -213,7 +216,8 @@ public class MotorConfigActivity extends AbstractConfigActivity {
     @Override
     public void updateDevice() {
         // Sends the current room id and the motor name, always with enable set to true. Both the
-        // room and motor objects must be present. The result is not shown to the user.
+        // room and motor objects must be present. On failure the user is told and the details
+        // are loaded again.
         DevUpdateDTO dto = new DevUpdateDTO.Builder()
                 .enable(true)
                 .room_id(devDetailDO.getRoomDO().getId())
@@ -224,12 +228,16 @@ public class MotorConfigActivity extends AbstractConfigActivity {
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse baseResponse) {
-                        NetUtils.isHttpSuccess(baseResponse);
+                        if (!NetUtils.isHttpSuccess(baseResponse)) {
+                            showToastMsg(baseResponse.getStatus());
+                            getDeviceDetail(deviceId);
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        showNetworkError();
+                        getDeviceDetail(deviceId);
                     }
                 });
     }
@@ -266,8 +274,8 @@ public class MotorConfigActivity extends AbstractConfigActivity {
                 .subscribe(new Consumer<BaseResponse<MotorDetailDO>>() {
                     @Override
                     public void accept(BaseResponse<MotorDetailDO> baseResponse) {
-                        // devDetailDO is replaced only when the response carries data. Errors are
-                        // ignored, and the screen keeps what it already showed.
+                        // devDetailDO is replaced only when the response carries data. Otherwise
+                        // the screen keeps what it already showed.
                         if (NetUtils.isDataNotNull(baseResponse)) {
                             devDetailDO = baseResponse.getData();
                             showData(devDetailDO);
@@ -276,6 +284,7 @@ public class MotorConfigActivity extends AbstractConfigActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
+                        showNetworkError();
                     }
                 });
     }
