@@ -301,6 +301,10 @@ public class SensorDoorConfigActivity extends AbstractConfigActivity {
      * Called from the view binding for the name, floor, room and time rows and the finish button.
      */
     public void onViewClicked(View view) {
+        if (devDetailDO == null && (view.getId() == R.id.cl_name || view.getId() == R.id.cl_floor
+                || view.getId() == R.id.cl_room || view.getId() == R.id.cl_time)) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.cl_name:
                 // Renaming needs a room, because updateDevice reads the room id.
