@@ -43,6 +43,7 @@ public class SensorDoorConfigTimeActivity extends BaseActivity {
     public long sensorId;
     public String startTime;
     public String endTime;
+    private int pendingUpdates;
 
     /**
      * The sensor id and both times travel as extras; initData reads them back under the same keys.
@@ -101,16 +102,16 @@ public class SensorDoorConfigTimeActivity extends BaseActivity {
         endTime = tvIntervalEnd.getText().toString();
 
         // This is a plain string comparison. It only orders times correctly when both are
-        // zero-padded "HH:mm", e.g. "08:30" < "17:00". Equal times pass.
-        if (startTime.compareTo(endTime) > 0) {
+        // zero-padded "HH:mm", e.g. "08:30" < "17:00". Equal times are rejected.
+        if (startTime.compareTo(endTime) >= 0) {
             showToastMsg("结束时间须大于开始时间");
             return;
         }
 
         //更新时间
+        pendingUpdates = 2;
         updateTime(sensorId, "START", startTime);
-        // Each request closes the screen on its own success, so the screen closes after whichever
-        // reply succeeds first.
+        // The screen closes only after both requests have succeeded.
         updateTime(sensorId, "STOP", endTime);
     }
 
@@ -124,8 +125,11 @@ public class SensorDoorConfigTimeActivity extends BaseActivity {
                     @Override
                     public void accept(BaseResponse response) {
                         if (NetUtils.isHttpSuccess(response)) {
-                            showToastMsg("保存成功");
-                            finish();
+                            pendingUpdates--;
+                            if (pendingUpdates == 0) {
+                                showToastMsg("保存成功");
+                                finish();
+                            }
                         } else {
                             showToastMsg(response.getStatus());
                         }
@@ -133,8 +137,9 @@ public class SensorDoorConfigTimeActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        // On failure there is no toast and no finish, so the screen stays open.
+                        // On failure the network error is shown and the screen stays open.
                         LogUtils.d(throwable.toString());
+                        showNetworkError();
                     }
                 });
     }
