@@ -109,7 +109,7 @@ public class SensorGasConfigActivity extends AbstractConfigActivity {
             case R.id.cl_name:
                 // Renaming sends updateDevice, which reads the room id, so a room object must
                 // exist first.
-                if (devDetailDO.getRoomDO() == null) {
+                if (devDetailDO == null || devDetailDO.getRoomDO() == null) {
                     showToastMsg("请先配置楼层和房间");
                     return;
                 }
@@ -127,7 +127,7 @@ public class SensorGasConfigActivity extends AbstractConfigActivity {
                 break;
             case R.id.cl_room:
                 // Rooms are fetched per floor id, so a floor has to be chosen first.
-                if (devDetailDO.getFloorDO() == null) {
+                if (devDetailDO == null || devDetailDO.getFloorDO() == null) {
                     showToastMsg("请先选择楼层");
                     return;
                 }
@@ -141,6 +141,9 @@ public class SensorGasConfigActivity extends AbstractConfigActivity {
 
     @Override
     public void afterSelectedFloor(DevFloorDO dfdo) {
+        if (devDetailDO == null) {
+            return;
+        }
         tvFloor.setText(dfdo.getName());
         if (devDetailDO.getFloorDO() == null) {
             DevFloorDO floorDO = new DevFloorDO();
@@ -229,6 +232,7 @@ public class SensorGasConfigActivity extends AbstractConfigActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
+                        showNetworkError();
                     }
                 });
     }
@@ -268,13 +272,18 @@ public class SensorGasConfigActivity extends AbstractConfigActivity {
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse baseResponse) {
-                        // The success check's result is discarded, and errors are ignored, so the
-                        // user gets no feedback on save.
-                        NetUtils.isHttpSuccess(baseResponse);
+                        // On failure the server status is shown and the detail is reloaded from
+                        // the server.
+                        if (!NetUtils.isHttpSuccess(baseResponse)) {
+                            showToastMsg(baseResponse.getStatus());
+                            getDeviceDetail(deviceId);
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
+                        showNetworkError();
+                        getDeviceDetail(deviceId);
                     }
                 });
 
