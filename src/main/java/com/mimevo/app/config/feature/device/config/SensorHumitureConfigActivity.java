@@ -121,6 +121,9 @@ public class SensorHumitureConfigActivity extends AbstractConfigActivity {
      */
     @Override
     public void afterSelectedFloor(DevFloorDO devFloorDO) {
+        if (devDetailDO == null) {
+            return;
+        }
         tvFloor.setText(devFloorDO.getName());
         // A sensor not yet placed has no floor object, so one is created before its id and name
         // are copied in.
@@ -179,7 +182,7 @@ public class SensorHumitureConfigActivity extends AbstractConfigActivity {
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
-
+                                showNetworkError();
                             }
                         });
     }
@@ -201,12 +204,17 @@ public class SensorHumitureConfigActivity extends AbstractConfigActivity {
                         new Consumer<BaseResponse>() {
                             @Override
                             public void accept(BaseResponse baseResponse) {
-                                NetUtils.isHttpSuccess(baseResponse);
+                                if (!NetUtils.isHttpSuccess(baseResponse)) {
+                                    showToastMsg(baseResponse.getStatus());
+                                    getDeviceDetail(deviceId);
+                                }
                             }
                         },
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
+                                showNetworkError();
+                                getDeviceDetail(deviceId);
                             }
                         });
     }
@@ -261,7 +269,7 @@ public class SensorHumitureConfigActivity extends AbstractConfigActivity {
         switch (view.getId()) {
             case R.id.cl_name:
                 // A rename is refused until a room exists, because updateDevice needs the room id.
-                if (devDetailDO.getRoomDO() == null) {
+                if (devDetailDO == null || devDetailDO.getRoomDO() == null) {
                     showToastMsg("请先配置楼层和房间");
                     return;
                 }
@@ -279,7 +287,7 @@ public class SensorHumitureConfigActivity extends AbstractConfigActivity {
                 break;
             case R.id.cl_room:
                 // Rooms are listed per floor, so a floor has to be chosen first.
-                if (devDetailDO.getFloorDO() == null) {
+                if (devDetailDO == null || devDetailDO.getFloorDO() == null) {
                     showToastMsg("请先选择楼层");
                     return;
                 }
