@@ -140,6 +140,9 @@ public class SensorInfraredConfigActivity extends AbstractConfigActivity {
      */
     @Override
     public void afterSelectedFloor(DevFloorDO devFloorDO) {
+        if (devDetailDO == null) {
+            return;
+        }
         tvFloor.setText(devFloorDO.getName());
         // An unplaced sensor has no floor object yet, so one is created before the id and name are
         // copied in.
@@ -281,7 +284,7 @@ public class SensorInfraredConfigActivity extends AbstractConfigActivity {
         switch (view.getId()) {
             case R.id.cl_name:
                 // A rename is refused until a room exists, because updateDevice needs the room id.
-                if (devDetailDO.getRoomDO() == null) {
+                if (devDetailDO == null || devDetailDO.getRoomDO() == null) {
                     showToastMsg("请先配置楼层和房间");
                     return;
                 }
@@ -299,7 +302,7 @@ public class SensorInfraredConfigActivity extends AbstractConfigActivity {
                 break;
             case R.id.cl_room:
                 // Rooms are fetched for the chosen floor, so the floor has to be set first.
-                if (devDetailDO.getFloorDO() == null) {
+                if (devDetailDO == null || devDetailDO.getFloorDO() == null) {
                     showToastMsg("请先选择楼层");
                     return;
                 }
