@@ -109,7 +109,7 @@ public class SensorSmokeConfigActivity extends
         }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable e) {
-
+            showNetworkError();
           }
         });
   }
@@ -209,18 +209,25 @@ public class SensorSmokeConfigActivity extends
         .subscribe(new Consumer<BaseResponse>() {
           @Override
           public void accept(BaseResponse response) {
-            NetUtils.isHttpSuccess(response);
+            if (!NetUtils.isHttpSuccess(response)) {
+              showToastMsg(response.getStatus());
+              getDeviceDetail(deviceId);
+            }
           }
         }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable e) {
-
+            showNetworkError();
+            getDeviceDetail(deviceId);
           }
         });
   }
 
   @Override
   public void afterSelectedFloor(DevFloorDO dfdo) {
+    if (devDetailDO == null) {
+      return;
+    }
     tvFloor.setText(dfdo.getName());
     // Floor and room objects are created on demand, because the server may send a device with
     // neither.
@@ -259,7 +266,7 @@ public class SensorSmokeConfigActivity extends
     switch (view.getId()) {
     case R.id.cl_name:
       // Renaming sends an update that reads the room id, so a room object must exist first.
-      if (devDetailDO.getRoomDO() == null) {
+      if (devDetailDO == null || devDetailDO.getRoomDO() == null) {
         showToastMsg("请先配置楼层和房间");
         return;
       }
@@ -279,7 +286,7 @@ public class SensorSmokeConfigActivity extends
       break;
     case R.id.cl_room:
       // Rooms are fetched by floor id, so a floor must be chosen before the room list can open.
-      if (devDetailDO.getFloorDO() == null) {
+      if (devDetailDO == null || devDetailDO.getFloorDO() == null) {
         showToastMsg("请先选择楼层");
         return;
       }
