@@ -167,7 +167,7 @@ public class SensorWaterConfigActivity extends AbstractConfigActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        showNetworkError();
                     }
                 });
     }
@@ -179,6 +179,9 @@ public class SensorWaterConfigActivity extends AbstractConfigActivity {
      */
     @Override
     public void afterSelectedFloor(DevFloorDO floorDO) {
+        if (devDetailDO == null) {
+            return;
+        }
         tvFloor.setText(floorDO.getName());
         // Created on demand because the loaded detail may have no floor or room.
         if (devDetailDO.getFloorDO() == null) {
@@ -234,6 +237,9 @@ public class SensorWaterConfigActivity extends AbstractConfigActivity {
             case R.id.cl_name:
                 // Renaming needs a room object because updateDevice reads its id. After a floor
                 // pick that object exists with id 0.
+                if (devDetailDO == null) {
+                    break;
+                }
                 if (devDetailDO.getRoomDO() == null) {
                     showToastMsg("请先配置楼层和房间");
                     break;
@@ -254,6 +260,9 @@ public class SensorWaterConfigActivity extends AbstractConfigActivity {
                 break;
             case R.id.cl_room:
                 // Rooms are listed per floor, so a floor has to be chosen first.
+                if (devDetailDO == null) {
+                    break;
+                }
                 if (devDetailDO.getFloorDO() == null) {
                     showToastMsg("请先选择楼层");
                     break;
@@ -268,7 +277,7 @@ public class SensorWaterConfigActivity extends AbstractConfigActivity {
 
     /**
      * Sends the whole editable state in one request: enabled, room id and name. Callers must
-     * update devDetailDO before calling. The outcome is not shown to the user.
+     * update devDetailDO before calling. A failure is shown and the detail reloaded.
      */
     @SuppressLint("CheckResult")
     @Override
@@ -287,12 +296,16 @@ public class SensorWaterConfigActivity extends AbstractConfigActivity {
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse response) {
-                        NetUtils.isHttpSuccess(response);
+                        if (!NetUtils.isHttpSuccess(response)) {
+                            showToastMsg(response.getStatus());
+                            getDeviceDetail(deviceId);
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        showNetworkError();
+                        getDeviceDetail(deviceId);
                     }
                 });
     }
