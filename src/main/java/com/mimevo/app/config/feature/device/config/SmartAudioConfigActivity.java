@@ -168,7 +168,7 @@ public class SmartAudioConfigActivity extends AbstractConfigActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        showNetworkError();
                     }
                 });
     }
@@ -230,6 +230,9 @@ public class SmartAudioConfigActivity extends AbstractConfigActivity {
      * One handler for the four clickable views. It dispatches on the view id.
      */
     public void onViewClicked(View view) {
+        if (devDetailDO == null && view.getId() != R.id.btn_finish) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.cl_name:
                 // Renaming needs a room object because updateDevice reads its id. After a floor
@@ -268,7 +271,8 @@ public class SmartAudioConfigActivity extends AbstractConfigActivity {
 
     /**
      * Sends the whole editable state in one request: enabled, room id and name. Callers must
-     * update devDetailDO before calling. Only a non-success status is reported to the user.
+     * update devDetailDO before calling. A non-success status or a network error is reported, and
+     * the detail is reloaded.
      */
     @SuppressLint("CheckResult")
     @Override
@@ -289,12 +293,14 @@ public class SmartAudioConfigActivity extends AbstractConfigActivity {
                     public void accept(BaseResponse response) {
                         if (!NetUtils.isHttpSuccess(response)) {
                             showToastMsg(response.getStatus());
+                            getDeviceDetail(deviceId);
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        showNetworkError();
+                        getDeviceDetail(deviceId);
                     }
                 });
     }
