@@ -104,6 +104,7 @@ public class SocketConfigActivity extends AbstractConfigActivity implements Mqtt
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.cl_name:
+                if (devDetailDO == null) return;
                 if (devDetailDO.getRoomDO() == null) {
                     showToastMsg("\u8bf7\u5148\u914d\u7f6e\u697c\u5c42\u548c\u623f\u95f4");
                     return;
@@ -118,6 +119,7 @@ public class SocketConfigActivity extends AbstractConfigActivity implements Mqtt
                 getFloorData(App.getInstance().getCurHouseId());
                 break;
             case R.id.cl_room:
+                if (devDetailDO == null) return;
                 if (devDetailDO.getFloorDO() == null) {
                     showToastMsg("\u8bf7\u5148\u9009\u62e9\u697c\u5c42");
                     return;
@@ -134,6 +136,7 @@ public class SocketConfigActivity extends AbstractConfigActivity implements Mqtt
 
     @Override
     public void afterSelectedFloor(DevFloorDO dfdo) {
+        if (devDetailDO == null) return;
         tvFloor.setText(dfdo.getName());
         if (devDetailDO.getFloorDO() == null) {
             DevFloorDO newDfdo = new DevFloorDO();
@@ -213,6 +216,7 @@ public class SocketConfigActivity extends AbstractConfigActivity implements Mqtt
                             }
                         },
                         throwable -> {
+                            showNetworkError();
                         });
     }
 
@@ -232,9 +236,14 @@ public class SocketConfigActivity extends AbstractConfigActivity implements Mqtt
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         response -> {
-                            NetUtils.isHttpSuccess(response);
+                            if (!NetUtils.isHttpSuccess(response)) {
+                                showToastMsg(response.getStatus());
+                                getDeviceDetail(deviceId);
+                            }
                         },
                         throwable -> {
+                            showNetworkError();
+                            getDeviceDetail(deviceId);
                         });
     }
 
@@ -328,8 +337,14 @@ public class SocketConfigActivity extends AbstractConfigActivity implements Mqtt
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         response -> {
+                            if (!NetUtils.isHttpSuccess(response)) {
+                                showToastMsg(response.getStatus());
+                                getDeviceDetail(deviceId);
+                            }
                         },
                         throwable -> {
+                            showNetworkError();
+                            getDeviceDetail(deviceId);
                         });
     }
 
@@ -345,10 +360,12 @@ public class SocketConfigActivity extends AbstractConfigActivity implements Mqtt
                                 showOperationSuccess();
                             } else {
                                 showToastMsg(response.getStatus());
+                                getDeviceDetail(deviceId);
                             }
                         },
                         throwable -> {
                             showNetworkError();
+                            getDeviceDetail(deviceId);
                         });
     }
 
