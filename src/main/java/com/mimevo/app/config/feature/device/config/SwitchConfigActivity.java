@@ -132,6 +132,7 @@ public class SwitchConfigActivity extends BaseActivity implements ConfigFloorAnd
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        showNetworkError();
                     }
                 });
     }
@@ -156,7 +157,7 @@ public class SwitchConfigActivity extends BaseActivity implements ConfigFloorAnd
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        showNetworkError();
                     }
                 });
     }
@@ -349,10 +350,10 @@ public class SwitchConfigActivity extends BaseActivity implements ConfigFloorAnd
                     case R.id.cl_room:
                         // A room can only be chosen after the button has a floor, because rooms
                         // are fetched per floor.
-                        if (switchDetailDO.getSwitchButtons().get(curButtonPosition).getFloorDO() == null) {
+                        if (buttonsDetails.get(curButtonPosition).getFloorDO() == null) {
                             showToastMsg("请先选择楼层");
                         } else {
-                            getRoomData(switchDetailDO.getSwitchButtons().get(curButtonPosition).getFloorDO().getId());
+                            getRoomData(buttonsDetails.get(curButtonPosition).getFloorDO().getId());
                         }
                         break;
                 }
@@ -404,19 +405,19 @@ public class SwitchConfigActivity extends BaseActivity implements ConfigFloorAnd
 
     private void showEditButtonNameDialog(final int position) {
         DialogUtils.showEditNameDialog(this,
-                switchDetailDO.getSwitchButtons().get(position).getSmartSwitchButtonDO().getName(),
+                buttonsDetails.get(position).getSmartSwitchButtonDO().getName(),
                 new DialogUtils.OnPositiveClickListener() {
                     @Override
                     public void onPositiveClick(String name) {
                         // The new name is written into the local button and the row is redrawn
                         // before the request is sent. The request also carries the button's
                         // current room id.
-                        SwitchButtonsDetail buttonsDetail = switchDetailDO.getSwitchButtons().get(position);
+                        SwitchButtonsDetail buttonsDetail = buttonsDetails.get(position);
                         buttonsDetail.getSmartSwitchButtonDO().setName(name);
                         refreshButtonData(position);
                         updateButtonInfo(buttonsDetail.getSmartSwitchButtonDO().getId(),
                                 buttonsDetail.getSmartSwitchButtonDO().getName(),
-                                buttonsDetail.getRoomDO().getId(),
+                                buttonsDetail.getRoomDO() == null ? 0 : buttonsDetail.getRoomDO().getId(),
                                 true);
                     }
                 });
@@ -462,10 +463,15 @@ public class SwitchConfigActivity extends BaseActivity implements ConfigFloorAnd
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse httpResponse) throws Exception {
+                        if (!NetUtils.isHttpSuccess(httpResponse)) {
+                            showToastMsg(httpResponse.getStatus());
+                            getSwitchDetail(switchDetailDO.getSmartSwitchDO().getId());
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     public void accept(Throwable throwable) throws Exception {
                         showNetworkError();
+                        getSwitchDetail(switchDetailDO.getSmartSwitchDO().getId());
                     }
                 });
     }
@@ -478,10 +484,15 @@ public class SwitchConfigActivity extends BaseActivity implements ConfigFloorAnd
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse httpResponse) throws Exception {
+                        if (!NetUtils.isHttpSuccess(httpResponse)) {
+                            showToastMsg(httpResponse.getStatus());
+                            getSwitchDetail(id);
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     public void accept(Throwable throwable) throws Exception {
                         showNetworkError();
+                        getSwitchDetail(id);
                     }
                 });
     }
@@ -535,6 +546,7 @@ public class SwitchConfigActivity extends BaseActivity implements ConfigFloorAnd
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) {
+                        showNetworkError();
                     }
                 });
     }
@@ -644,7 +656,7 @@ public class SwitchConfigActivity extends BaseActivity implements ConfigFloorAnd
             public void onClick(DialogInterface dialog, int which) {
                 // The 'which' argument contains the index position
                 // of the selected item
-                SwitchButtonsDetail buttonObj = switchDetailDO.getSwitchButtons().get(curButtonPosition);
+                SwitchButtonsDetail buttonObj = buttonsDetails.get(curButtonPosition);
                 // A button with no floor yet gets fresh floor and room objects, so the setters
                 // below and the later room dialog have objects to write into.
                 if (buttonObj.getFloorDO() == null) {
@@ -680,7 +692,7 @@ public class SwitchConfigActivity extends BaseActivity implements ConfigFloorAnd
             public void onClick(DialogInterface dialog, int which) {
                 // The 'which' argument contains the index position
                 // of the selected item
-                SwitchButtonsDetail buttonObj = switchDetailDO.getSwitchButtons().get(curButtonPosition);
+                SwitchButtonsDetail buttonObj = buttonsDetails.get(curButtonPosition);
                 buttonObj.getRoomDO().setName(rooms.get(which).getName());
                 buttonObj.getRoomDO().setId(rooms.get(which).getId());
                 refreshButtonData(curButtonPosition);
