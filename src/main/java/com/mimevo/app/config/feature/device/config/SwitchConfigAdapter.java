@@ -41,13 +41,17 @@ public class SwitchConfigAdapter extends BaseYwAdapter {
         holder1.tvLoop.setText("回路" + (i + 1));
         holder1.tvName.setText(detail.getSmartSwitchButtonDO().getName());
 
-        // Floor and room are optional, and their text is set only when they are present.
+        // Floor and room are optional, and their text is cleared when they are absent.
         if (detail.getFloorDO() != null) {
             holder1.tvFloor.setText(detail.getFloorDO().getName());
+        } else {
+            holder1.tvFloor.setText("");
         }
 
         if (detail.getRoomDO() != null) {
             holder1.tvRoom.setText(detail.getRoomDO().getName());
+        } else {
+            holder1.tvRoom.setText("");
         }
 
         // The switch is on only for a POWER value of exactly "1".
