@@ -245,8 +245,6 @@ public class SwitchSceneConfigActivity extends BaseActivity {
         DialogUtils.showEditNameDialog(this, tvName.getText().toString(), "请输入面板名称", new DialogUtils.OnPositiveClickListener() {
             @Override
             public void onPositiveClick(String name) {
-                tvName.setText(name);
-                switchDetailDO.getSmartSwitchDO().setName(name);
                 RequestBody body = NetUtils.getRequestBodyByDTO(new DevUpdateDTO.Builder().enable(false).name(name).build());
                 NetworkUtil.getSmartSwitchApi().updateSwitch(switchDetailDO.getSmartSwitchDO().getId(), body)
                         .subscribeOn(Schedulers.io())
@@ -254,6 +252,12 @@ public class SwitchSceneConfigActivity extends BaseActivity {
                         .subscribe(new Consumer<BaseResponse>() {
                             @Override
                             public void accept(BaseResponse response) {
+                                if (NetUtils.isHttpSuccess(response)) {
+                                    tvName.setText(name);
+                                    switchDetailDO.getSmartSwitchDO().setName(name);
+                                } else {
+                                    showToastMsg(response.getStatus());
+                                }
                             }
                         }, new Consumer<Throwable>() {
                             @Override
