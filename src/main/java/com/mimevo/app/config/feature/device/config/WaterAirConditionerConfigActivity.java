@@ -231,14 +231,18 @@ public class WaterAirConditionerConfigActivity extends AbstractConfigActivity {
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse response) {
-                        // Neither path gives feedback. The local fields keep the edited values
-                        // whatever the server returns.
-                        NetUtils.isHttpSuccess(response);
+                        // A failure is shown and the detail reloaded, so the screen drops the
+                        // edited values the server did not keep.
+                        if (!NetUtils.isHttpSuccess(response)) {
+                            showToastMsg(response.getStatus());
+                            getDeviceDetail(deviceId);
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        showNetworkError();
+                        getDeviceDetail(deviceId);
                     }
                 });
     }
@@ -247,9 +251,9 @@ public class WaterAirConditionerConfigActivity extends AbstractConfigActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.cl_name:
-                // Renaming is allowed only once a room object exists, because the update sends its
-                // id.
-                if (devDetailDO.getRoomDO() == null) {
+                // Renaming is allowed only once the detail is loaded and a room object exists, because
+                // the update sends its id.
+                if (devDetailDO == null || devDetailDO.getRoomDO() == null) {
                     showToastMsg("请先配置楼层和房间");
                     return;
                 }
@@ -263,13 +267,16 @@ public class WaterAirConditionerConfigActivity extends AbstractConfigActivity {
                 });
                 break;
             case R.id.cl_floor:
+                if (devDetailDO == null) {
+                    return;
+                }
                 // Floors are listed for the house currently held by App.
                 getFloorData(App.getInstance().getCurHouseId());
                 break;
             case R.id.cl_room:
                 // The room list is looked up by the chosen floor's id, so a floor must be picked
                 // first.
-                if (devDetailDO.getFloorDO() == null) {
+                if (devDetailDO == null || devDetailDO.getFloorDO() == null) {
                     showToastMsg("请先选择楼层");
                     return;
                 }
