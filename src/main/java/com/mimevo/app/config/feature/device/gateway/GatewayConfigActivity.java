@@ -128,6 +128,7 @@ public class GatewayConfigActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) {
                         loadingDialog.dismiss();
+                        showNetworkError();
                     }
                 });
     }
@@ -176,6 +177,9 @@ public class GatewayConfigActivity extends BaseActivity {
                     return;
                 }
                 // Requires gateway to be set, either from the intent or by getGateway.
+                if (gateway == null) {
+                    return;
+                }
                 updateGateway(gateway.getId(), tvName.getText().toString().trim(), gateway.getSerial());
                 break;
         }
@@ -272,12 +276,15 @@ public class GatewayConfigActivity extends BaseActivity {
                         if (NetUtils.isHttpSuccess(gatewayBase)) {
                             showOperationSuccess();
                             GatewayConfigActivity.this.finish();
+                        } else {
+                            showToastMsg(gatewayBase.getStatus());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         loadingDialog.dismiss();
+                        showNetworkError();
                     }
                 });
     }
