@@ -95,7 +95,7 @@ public class GatewayRecognitionActivity extends BaseActivity {
      */
     @SuppressLint("CheckResult")
     private void getGatewayCatalogBySerialAndModel(String serial, String productId) {
-        NetworkUtil.getSmartGatewayApi().querySerialDevice(serial, productId)
+        compositeDisposable.add(NetworkUtil.getSmartGatewayApi().querySerialDevice(serial, productId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse<DeviceCatalog>>() {
@@ -115,7 +115,7 @@ public class GatewayRecognitionActivity extends BaseActivity {
                         showMatchingFail();
                         showToastMsg(throwable.toString());
                     }
-                });
+                }));
     }
 
     @SuppressLint("CheckResult")
@@ -129,13 +129,13 @@ public class GatewayRecognitionActivity extends BaseActivity {
 
         // The callback opens the catalog screen with the match and finishes this one, so Back does
         // not return to recognition.
-        Observable.timer(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Long>() {
+        compositeDisposable.add(Observable.timer(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) {
                 DeviceCatalogActivity.actionStart(GatewayRecognitionActivity.this, deviceCatalog);
                 GatewayRecognitionActivity.this.finish();
             }
-        });
+        }));
     }
 
     /**
