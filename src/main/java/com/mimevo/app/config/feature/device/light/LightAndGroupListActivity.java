@@ -90,7 +90,7 @@ public class LightAndGroupListActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void getLightAndGroupByHouse(long houseId) {
-        NetworkUtil.getLightGroupApi().getLightAndGroupByHouse(houseId)
+        compositeDisposable.add(NetworkUtil.getLightGroupApi().getLightAndGroupByHouse(houseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse<LightAndGroup>>() {
@@ -119,7 +119,7 @@ public class LightAndGroupListActivity extends BaseActivity {
                     public void accept(Throwable throwable) {
                         showNetworkError();
                     }
-                });
+                }));
     }
 
     private void loadGroupListAdapter(List<DevInfo> groupBeans) {
