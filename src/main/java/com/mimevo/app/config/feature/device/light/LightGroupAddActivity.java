@@ -185,7 +185,7 @@ public class LightGroupAddActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void addLightGroup(long curChannelId, String name, long houseId, int groupType) {
-        NetworkUtil.getLightGroupApi().addLightGroup(curChannelId, name, houseId, groupType)
+        Disposable disposable = NetworkUtil.getLightGroupApi().addLightGroup(curChannelId, name, houseId, groupType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse<LightDetailDO>>() {
@@ -207,6 +207,7 @@ public class LightGroupAddActivity extends BaseActivity {
                         LogUtils.w(throwable.toString());
                     }
                 });
+        compositeDisposable.add(disposable);
     }
 
 
@@ -250,7 +251,7 @@ public class LightGroupAddActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        showNetworkError();
                     }
                 });
         compositeDisposable.add(disposable);
@@ -279,7 +280,11 @@ public class LightGroupAddActivity extends BaseActivity {
     private void initGateway(SmartGateway curGateway) {
         this.curGateway = curGateway;
         tvGateway.setText(this.curGateway.getName());
-        // curChannel is replaced only when this gateway's channel list arrives and is non-empty.
+        // The previous gateway's channels are cleared; curChannel is set again only when this
+        // gateway's channel list arrives and is non-empty.
+        this.curChannel = null;
+        channelList = new ArrayList<>();
+        tvChannel.setText("请选择通道");
         getGatewayChannel(this.curGateway.getId());
     }
 
