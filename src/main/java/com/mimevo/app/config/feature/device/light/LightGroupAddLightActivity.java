@@ -87,6 +87,7 @@ public class LightGroupAddLightActivity extends BaseActivity implements MqttLife
         // Both lists start empty, so preAddLights and the MQTT listener never see null before the
         // first response arrives.
         serialList = new ArrayList<>();
+        adapter.selected = serialList;
 
         groupLightInfoList = new ArrayList<>();
     }
@@ -226,12 +227,14 @@ public class LightGroupAddLightActivity extends BaseActivity implements MqttLife
                             }, 1000);
 
                         } else {
+                            loadingDialog.dismiss();
                             showToastMsg(responseBody.getStatus());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
+                        loadingDialog.dismiss();
                         showNetworkError();
                         LogUtils.d(throwable.toString());
                     }
@@ -262,12 +265,16 @@ public class LightGroupAddLightActivity extends BaseActivity implements MqttLife
                                 }
                             }, 1000);
                         } else {
+                            loadingDialog.dismiss();
                             showToastMsg(baseResponse.getStatus());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
+                        loadingDialog.dismiss();
+                        showNetworkError();
+                        LogUtils.d(throwable.toString());
                     }
                 });
     }
