@@ -177,14 +177,21 @@ public class LightGroupDetailActivity extends AbstractConfigActivity implements 
                         if (NetUtils.isHttpSuccess(resultResponse)) {
                             showOperationSuccess();
                         } else {
+                            if ("POWER".equals(propertyName)) {
+                                switchLoop.setChecked(!"1".equals(propertyValue));
+                            }
                             showToastMsg(resultResponse.getStatus());
                         }
                     }
                 }, new Consumer<Throwable>() {
-                    // Failures are dropped without reverting switchLoop, so the switch keeps the
-                    // user's value until an MQTT update or a reload changes it.
+                    // On a network failure switchLoop is set back to the value before the user's
+                    // change.
                     @Override
                     public void accept(Throwable throwable) {
+                        if ("POWER".equals(propertyName)) {
+                            switchLoop.setChecked(!"1".equals(propertyValue));
+                        }
+                        showToastMsg(throwable.toString());
                     }
                 });
     }
@@ -251,6 +258,9 @@ public class LightGroupDetailActivity extends AbstractConfigActivity implements 
                 .subscribe(new Consumer<BaseResponse<SwitchDetailDO>>() {
                     @Override
                     public void accept(BaseResponse<SwitchDetailDO> switchDetailDOBaseResponse) {
+                        if (switchList.get(curSwitchPosition).getId() != switchId) {
+                            return;
+                        }
                         if (NetUtils.isHttpSuccess(switchDetailDOBaseResponse)) {
                             // switchButtons replaces the list used by the button picker listener
                             // and the confirm button, so positions are always indexes into the
@@ -489,6 +499,7 @@ public class LightGroupDetailActivity extends AbstractConfigActivity implements 
             return;
         }
         curSwitchPosition = 0;
+        curButtonPosition = -1;
         //设置要显示的内容
         pickerView.setDisplayedValues(list);
         //设置最小值
@@ -506,6 +517,7 @@ public class LightGroupDetailActivity extends AbstractConfigActivity implements 
         getButtonList(switchList.get(curSwitchPosition).getId());
         pickerView.setOnValueChangedListener((picker, oldVal, newVal) -> {
             curSwitchPosition = newVal;
+            curButtonPosition = -1;
             getButtonList(switchList.get(newVal).getId());
         });
     }
@@ -515,10 +527,14 @@ public class LightGroupDetailActivity extends AbstractConfigActivity implements 
 
         if (deviceDetail.getFloorDO() != null) {
             tvFloor.setText(deviceDetail.getFloorDO().getName());
+        } else {
+            tvFloor.setText("");
         }
 
         if (deviceDetail.getRoomDO() != null) {
             tvRoom.setText(deviceDetail.getRoomDO().getName());
+        } else {
+            tvRoom.setText("");
         }
 
         DevProperty powerDevProperty = deviceDetail.getProperties().getPOWER();
@@ -574,7 +590,7 @@ public class LightGroupDetailActivity extends AbstractConfigActivity implements 
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // -1 is set when the chosen switch has no buttons.
+                // -1 is set while the chosen switch's buttons are loading or when it has none.
                 if (curButtonPosition == -1) {
                     showToastMsg("请先选择要绑定的回路");
                     return;
@@ -685,11 +701,14 @@ public class LightGroupDetailActivity extends AbstractConfigActivity implements 
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.cl_floor:
+                if (devDetailDO == null) {
+                    return;
+                }
                 getFloorData(App.getInstance().getCurHouseId());
                 break;
             case R.id.cl_room:
                 // Rooms are listed per floor, so a floor must be chosen first.
-                if (devDetailDO.getFloorDO() == null) {
+                if (devDetailDO == null || devDetailDO.getFloorDO() == null) {
                     showToastMsg("请先选择楼层");
                     return;
                 }
@@ -704,7 +723,7 @@ public class LightGroupDetailActivity extends AbstractConfigActivity implements 
             case R.id.cl_name:
                 // updateDevice reads the room id, so a name change is refused until a room object
                 // exists.
-                if (devDetailDO.getRoomDO() == null) {
+                if (devDetailDO == null || devDetailDO.getRoomDO() == null) {
                     showToastMsg("请先配置楼层和房间");
                     return;
                 }
@@ -787,13 +806,17 @@ public class LightGroupDetailActivity extends AbstractConfigActivity implements 
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse resultResponse) {
-                        // The result is evaluated but not acted on. The UI already shows the new
-                        // values and is not reverted on failure.
-                        NetUtils.isHttpSuccess(resultResponse);
+                        // On failure the saved values are reloaded so the UI matches the server.
+                        if (!NetUtils.isHttpSuccess(resultResponse)) {
+                            showToastMsg(resultResponse.getStatus());
+                            getDeviceDetail(groupId);
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
+                        showToastMsg(throwable.toString());
+                        getDeviceDetail(groupId);
                     }
                 });
     }
