@@ -30,6 +30,7 @@ import java.util.List;
 public class LightGroupItemAdapter extends BaseYwAdapter {
     public List<GroupLightInfo> data;
     public GroupLightListener listener;
+    public List<String> selected;
 
 
 
@@ -56,9 +57,10 @@ public class LightGroupItemAdapter extends BaseYwAdapter {
             viewHolder.cbLight.setVisibility(View.VISIBLE);
             viewHolder.llFinish.setVisibility(View.INVISIBLE);
         }
-        // Each bind clears the box so a recycled holder never shows another row's check. Selection
-        // state is kept by the listener, not here.
-        viewHolder.cbLight.setChecked(false);
+        // Each bind shows the box from the selection list; the old listener is detached first so
+        // restoring the box reports nothing.
+        viewHolder.cbLight.setOnCheckedChangeListener(null);
+        viewHolder.cbLight.setChecked(selected != null && selected.contains(info.getSerial()));
 
 
         viewHolder.btnQuit.setOnClickListener(new View.OnClickListener() {
