@@ -189,7 +189,7 @@ public class DeviceActionSelectActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) {
                         // On a request error, only the network error is shown and the device list
-                        // keeps whatever it held before.
+                        // stays empty, as it was cleared when the type was tapped.
                         showNetworkError();
                     }
                 });
@@ -374,10 +374,11 @@ public class DeviceActionSelectActivity extends BaseActivity {
                         }
                     }
                 }, new Consumer<Throwable>() {
-                    // A failed remote request shows no toast and leaves the previous device list
-                    // in place.
+                    // A failed remote request shows the network error and leaves the device list
+                    // empty.
                     @Override
                     public void accept(Throwable throwable) {
+                        showNetworkError();
                     }
                 });
     }
@@ -397,10 +398,14 @@ public class DeviceActionSelectActivity extends BaseActivity {
                     @Override
                     public void accept(BaseResponse<SocketDetailDO> socketDetailDOBaseResponse) {
                         hideLoadingDialog();
-                        // The socket dialog is shown for any non-null data. Unlike the switch
-                        // path, it does not check for an empty slot list first.
+                        // The socket dialog is shown for non-null data. Like the switch path, an
+                        // empty slot list only shows a toast.
                         if (NetUtils.isDataNotNull(socketDetailDOBaseResponse)) {
-                            showSocketActionDialog(socketDetailDOBaseResponse.getData().getSocketSlotDetails());
+                            if (socketDetailDOBaseResponse.getData().getSocketSlotDetails().isEmpty()) {
+                                showToastMsg("此设备无法选择");
+                            } else {
+                                showSocketActionDialog(socketDetailDOBaseResponse.getData().getSocketSlotDetails());
+                            }
                         } else {
                             // The server status string is shown as the toast text.
                             showToastMsg(socketDetailDOBaseResponse.getStatus());
@@ -470,9 +475,10 @@ public class DeviceActionSelectActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        // A thrown error from the timer device step shows no toast and sends no
-                        // property request.
+                        // A thrown error from the timer device step shows the network error and
+                        // sends no property request.
                         LogUtils.d(new Object[]{throwable.toString()});
+                        showNetworkError();
                     }
                 });
     }
@@ -532,9 +538,10 @@ public class DeviceActionSelectActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        // A thrown error here shows no toast and leaves the dialog open. The
-                        // device action from the first step has already been created.
+                        // A thrown error here shows the network error and leaves the dialog open.
+                        // The device action from the first step has already been created.
                         LogUtils.d(new Object[]{throwable.getLocalizedMessage()});
+                        showNetworkError();
                     }
                 });
     }
@@ -561,6 +568,7 @@ public class DeviceActionSelectActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) {
                         LogUtils.d(new Object[]{throwable.getLocalizedMessage()});
+                        showNetworkError();
                     }
                 });
     }
@@ -1048,6 +1056,7 @@ public class DeviceActionSelectActivity extends BaseActivity {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                 brightnessPosition = newVal;
+                colorPosition = 0;
 
                 //前两项为开关，无色彩可选
                 if (brightnessPosition < 2) {
@@ -1821,6 +1830,7 @@ public class DeviceActionSelectActivity extends BaseActivity {
             public void onItemClick(View view, int position) {
                 //当前设备类型
                 curDeviceType = typeList.get(position);
+                setDeviceListAdapter(Collections.<DevInfo>emptyList());
 
                 //根据不同的类型获取对应的设备列表
                 getDeviceListData(typeList.get(position));
