@@ -210,6 +210,7 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
                 // curDeviceType is stored so later device taps can pick the matching detail
                 // request. It stays null until a type is tapped.
                 curDeviceType = typeList.get(position);
+                setDeviceListAdapter(Collections.<DevInfo>emptyList());
                 getDeviceListData(typeList.get(position));
             }
         });
@@ -282,7 +283,8 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        // A failed list request leaves the previous type's rows on screen.
+                        // A failed list request leaves the list empty, as it was cleared when the
+                        // type was chosen.
                         showNetworkError();
                     }
                 });
@@ -362,6 +364,7 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
+                        showNetworkError();
                     }
                 });
     }
@@ -495,7 +498,9 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
                     public void accept(BaseResponse<SocketDetailDO> response) {
                         hideLoadingDialog();
                         if (NetUtils.isDataNotNull(response)) {
-                            showSocketActionDialog(response.getData().getSocketSlotDetails());
+                            if (response.getData().getSocketSlotDetails().isEmpty()) {
+                                showToastMsg("此设备无法选择");
+                            } else showSocketActionDialog(response.getData().getSocketSlotDetails());
                         } else showToastMsg(response.getStatus());
                     }
                 }, new Consumer<Throwable>() {
