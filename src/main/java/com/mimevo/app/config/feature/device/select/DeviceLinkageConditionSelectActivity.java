@@ -1003,9 +1003,10 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
             @Override
             public void onItemClick(View v, int pos) {
                 // curDeviceType is set before the list request, so a later device tap is routed by
-                // this type. The device list is replaced only when the request answers; until then
-                // the previous list stays visible.
+                // this type. The device list is cleared at once, so rows of the previous type cannot
+                // be tapped under it.
                 curDeviceType = typeList.get(pos);
+                setDeviceListAdapter(Collections.<DevInfo>emptyList());
                 getDeviceListData(typeList.get(pos));
             }
         });
@@ -1231,6 +1232,7 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
                             setDeviceListAdapter(list);
                         } else {
                             showToastMsg("暂无此类型设备");
+                            setDeviceListAdapter(Collections.<DevInfo>emptyList());
                         }
                     }
                 }, new Consumer<Throwable>() {
