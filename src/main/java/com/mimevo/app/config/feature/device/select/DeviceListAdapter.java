@@ -43,9 +43,11 @@ public class DeviceListAdapter extends BaseYwAdapter {
 
         ImageLoaderUtils.loadIcon(String.format(UrlConfig.PIC_ICON_URL, info.getProduct_id()),viewHolder.ivDevice);
 
-        // The signal label is set only when an RSSI value is present.
+        // The signal label shows the RSSI value, and is cleared when none is present.
         if (info.getRssi() != null) {
             viewHolder.tvRssi.setText("信号：" + info.getRssi());
+        } else {
+            viewHolder.tvRssi.setText("");
         }
 
 
