@@ -54,6 +54,7 @@ public class HomePullSceneAdapter extends RecyclerView.Adapter<RecyclerView.View
         for (int i = 0; i < len; i++) {
             icons.add(icon_array.getResourceId(i, -1));
         }
+        icon_array.recycle();
     }
 
     // 最后一个位置为footer
@@ -90,9 +91,11 @@ public class HomePullSceneAdapter extends RecyclerView.Adapter<RecyclerView.View
             SceneViewHolder sceneHolder = (SceneViewHolder) holder;
             sceneHolder.tvName.setText(scene.getName());
             // Only icon numbers within the loaded array set an image. Negative or too-large
-            // numbers are skipped, not looked up.
+            // numbers clear the image, not looked up.
             if (scene.getIcon() > -1 && scene.getIcon() < icons.size())
                 sceneHolder.ivIcon.setImageResource(icons.get(scene.getIcon()));
+            else
+                sceneHolder.ivIcon.setImageDrawable(null);
             sceneHolder.ivIcon.setOnClickListener((v) -> {
                 itemListener.onScenesActive(scene);
             });
