@@ -75,6 +75,9 @@ public class LinkageActionAdapter extends BaseYwAdapter {
         holder.clItem.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
+                if (null == action || null == action.getLinkageActionDevice()) {
+                    return false;
+                }
                 // Deletion is keyed by the action device's id, not by the row position.
                 listener.onDeleteAction(action.getLinkageActionDevice().getId());
                 return true;
@@ -97,6 +100,8 @@ public class LinkageActionAdapter extends BaseYwAdapter {
 
         // 名称显示
         holder.tvDevice.setText(action.getLinkageActionDevice().getDevice().getName());
+        holder.tvDelay.setVisibility(View.VISIBLE);
+        holder.ivChevron.setVisibility(View.VISIBLE);
 
         // 延迟显示
         if (action.getLinkageActionDevice().getDelay() == 0) {
@@ -135,6 +140,8 @@ public class LinkageActionAdapter extends BaseYwAdapter {
         // 颜色 是否显示
         LinkageActionDeviceProperty color = action.getLinkageActionDevicePropertys().getCOLOR();
         LinkageActionDeviceProperty cct = action.getLinkageActionDevicePropertys().getCCT();
+        holder.tvActionColor.setVisibility(View.GONE);
+        holder.tvActionBrightness.setVisibility(View.GONE);
         if (null != color) {
             try {
                 // colorRgb
@@ -188,7 +195,7 @@ public class LinkageActionAdapter extends BaseYwAdapter {
                 LogUtils.d(e.toString());
             }
         }
-        // Color and brightness are hidden only when neither COLOR nor CCT is present.
+        // Color and brightness are hidden when neither COLOR nor CCT is present.
         if (null == color && null == cct) {
             holder.tvActionColor.setVisibility(View.GONE);
             holder.tvActionBrightness.setVisibility(View.GONE);
