@@ -339,12 +339,16 @@ public class LinkageAddDeviceActivity extends BaseActivity {
                 DeviceLinkageActionSelectActivity.actionStart(this, 3, linkageId);
                 break;
             case R.id.btn_timer:
-                // linkageDetail stays null until the first successful getLinkageDetail, so this
-                // needs the detail to be loaded.
-                LinkageTimerActivity.start(this, linkageDetail.getLinkage());
+                // linkageDetail stays null until the first successful getLinkageDetail, so the tap
+                // is ignored until the detail is loaded.
+                if (linkageDetail != null) {
+                    LinkageTimerActivity.start(this, linkageDetail.getLinkage());
+                }
                 break;
             case R.id.cl_timer:
-                LinkageTimerActivity.start(this, linkageDetail.getLinkage());
+                if (linkageDetail != null) {
+                    LinkageTimerActivity.start(this, linkageDetail.getLinkage());
+                }
                 break;
         }
     }
@@ -424,11 +428,15 @@ public class LinkageAddDeviceActivity extends BaseActivity {
                 subscribeOn(io.reactivex.schedulers.Schedulers.io()).
                 observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                 subscribe(new Consumer<BaseResponse>() {
-                    // The response is not inspected. The reload after an edit comes from
-                    // updateLinkageActionProperties, which is started right after this request.
+                    // Success reloads the detail, as the success of updateLinkageActionProperties
+                    // (started right after this request) does, so the delay shown is not stale.
                     @Override
                     public void accept(BaseResponse response) {
-
+                        if (NetUtils.isHttpSuccess(response)) {
+                            getLinkageDetail(linkageId);
+                        } else {
+                            showToastMsg(response.getStatus());
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -1070,15 +1078,14 @@ public class LinkageAddDeviceActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 actionDetail.getLinkageActionDevice().setDelay(delayValueNumbers[delayPosition]);
-                // Setup tolerates a missing POWER, but this handler dereferences it, so confirming
-                // needs POWER.
+                // POWER is optional, as in setup: without it only the delay is sent.
                 LinkageActionDeviceProperty power = actionDetail.getLinkageActionDevicePropertys().getPOWER();
-                power.setValue(switchValueNumbers[switchPosition]);
+                if (power != null) power.setValue(switchValueNumbers[switchPosition]);
                 analyseAndUpdateAction(actionDetail.getLinkageActionDevice().getId(), actionDetail.getLinkageActionDevice().getDelay());
 
                 List<LinkageActionDeviceProperty> list = new ArrayList<>(1);
                 list.add(power);
-                analyseAndUpdateActionProperties(list);
+                if (power != null) analyseAndUpdateActionProperties(list);
 
                 devPropertyDialog.dismiss();
             }
@@ -1289,15 +1296,14 @@ public class LinkageAddDeviceActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 actionDetail.getLinkageActionDevice().setDelay(delayValueNumbers[delayPosition]);
-                // As with the socket dialog, confirming needs POWER even though setup skips it
-                // when absent.
+                // As with the socket dialog, POWER is optional: without it only the delay is sent.
                 LinkageActionDeviceProperty power = actionDetail.getLinkageActionDevicePropertys().getPOWER();
-                power.setValue(switchValueNumbers[switchPosition]);
+                if (power != null) power.setValue(switchValueNumbers[switchPosition]);
                 analyseAndUpdateAction(actionDetail.getLinkageActionDevice().getId(), actionDetail.getLinkageActionDevice().getDelay());
 
                 List<LinkageActionDeviceProperty> list = new ArrayList<>(1);
                 list.add(power);
-                analyseAndUpdateActionProperties(list);
+                if (power != null) analyseAndUpdateActionProperties(list);
 
                 devPropertyDialog.dismiss();
             }
@@ -1560,7 +1566,7 @@ public class LinkageAddDeviceActivity extends BaseActivity {
 
         // 设置控件
         setupPowerPickerView(pickerSwitch, actionDetail.getLinkageActionDevicePropertys().getPOWER().getValue());
-        // POWER and TEMP are required here; MODE is optional during setup only.
+        // POWER and TEMP are required here; MODE is optional.
         setupTempPickerView(pickerTemperature, actionDetail.getLinkageActionDevicePropertys().getTEMP().getValue());
         if (actionDetail.getLinkageActionDevicePropertys().getMODE() != null) {
             setupModePickerView(pickerMode, actionDetail.getLinkageActionDevicePropertys().getMODE().getValue());
@@ -1577,17 +1583,16 @@ public class LinkageAddDeviceActivity extends BaseActivity {
                 actionDetail.getLinkageActionDevice().setDelay(delayValueNumbers[delayPosition]);
                 LinkageActionDeviceProperty power = actionDetail.getLinkageActionDevicePropertys().getPOWER();
                 power.setValue(switchValueNumbers[switchPosition]);
-                // Setup skips a missing MODE, but this line reads it directly, so confirming needs
-                // MODE to be present.
+                // MODE is optional, as in setup: a missing MODE is neither written nor sent.
                 LinkageActionDeviceProperty mode = actionDetail.getLinkageActionDevicePropertys().getMODE();
-                mode.setValue(modeValueNumbers[modePosition]);
+                if (mode != null) mode.setValue(modeValueNumbers[modePosition]);
                 LinkageActionDeviceProperty temp = actionDetail.getLinkageActionDevicePropertys().getTEMP();
                 temp.setValue(tempValueNumbers[tempPosition]);
                 analyseAndUpdateAction(actionDetail.getLinkageActionDevice().getId(), actionDetail.getLinkageActionDevice().getDelay());
 
                 List<LinkageActionDeviceProperty> list = new ArrayList<>();
                 list.add(power);
-                list.add(mode);
+                if (mode != null) list.add(mode);
                 list.add(temp);
                 analyseAndUpdateActionProperties(list);
 
@@ -1653,18 +1658,18 @@ public class LinkageAddDeviceActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 actionDetail.getLinkageActionDevice().setDelay(delayValueNumbers[delayPosition]);
-                // Both POWER and SOURSE are written here, so confirming needs both, even though
-                // setup skips either one when absent.
+                // Whichever of POWER and SOURSE exist are written on confirm and sent together in
+                // one property request; with neither, only the delay is sent.
                 LinkageActionDeviceProperty power = actionDetail.getLinkageActionDevicePropertys().getPOWER();
-                power.setValue(switchValueNumbers[switchPosition]);
+                if (power != null) power.setValue(switchValueNumbers[switchPosition]);
                 LinkageActionDeviceProperty sourse = actionDetail.getLinkageActionDevicePropertys().getSOURSE();
-                sourse.setValue(sourceValueNumbers[sourcePosition]);
+                if (sourse != null) sourse.setValue(sourceValueNumbers[sourcePosition]);
                 analyseAndUpdateAction(actionDetail.getLinkageActionDevice().getId(), actionDetail.getLinkageActionDevice().getDelay());
 
                 List<LinkageActionDeviceProperty> list = new ArrayList<>(2);
-                list.add(power);
-                list.add(sourse);
-                analyseAndUpdateActionProperties(list);
+                if (power != null) list.add(power);
+                if (sourse != null) list.add(sourse);
+                if (!list.isEmpty()) analyseAndUpdateActionProperties(list);
 
                 devPropertyDialog.dismiss();
             }
