@@ -77,6 +77,13 @@ public class LinkageConditionAdapter extends BaseYwAdapter {
                 return true;
             }
         });
+        viewHolder.clItem.setOnClickListener(null);
+        viewHolder.ivChevron.setVisibility(View.VISIBLE);
+        viewHolder.tvConditionPower.setVisibility(View.GONE);
+        viewHolder.tvConditionAlarm.setVisibility(View.GONE);
+        viewHolder.tvCompare.setVisibility(View.GONE);
+        viewHolder.tvTempOrHumidity.setVisibility(View.GONE);
+        viewHolder.tvPropertyName.setVisibility(View.GONE);
         //因为返回的数据结构太复杂，判断设备是否失效要这样判断才不会崩溃
         if (detail==null){
             // Invalid rows show "设备已失效" (device invalid) with the chevron hidden. They return
