@@ -954,18 +954,18 @@ public class LinkageDetailActivity extends BaseActivity {
                 LinkageActionDeviceProperty switchProperty = linkageActionDetail.getLinkageActionDevicePropertys().getPOWER();
                 switchProperty.setValue(switchValueNumbers[switchPosition]);
                 LinkageActionDeviceProperty modeProperty = linkageActionDetail.getLinkageActionDevicePropertys().getMODE();
-                modeProperty.setValue(modeValueNumbers[modePosition]);
+                if (modeProperty != null) modeProperty.setValue(modeValueNumbers[modePosition]);
                 LinkageActionDeviceProperty tempProperty = linkageActionDetail.getLinkageActionDevicePropertys().getTEMP();
                 tempProperty.setValue(tempValueNumbers[tempPosition]);
                 // The delay and the property values are first written into the loaded model. Then
-                // two separate requests go out: the delay update, whose success is ignored, and
-                // the property update, whose success reloads the whole linkage. The order in which
+                // two separate requests go out: the delay update and the property update, and the
+                // success of each reloads the whole linkage. The order in which
                 // they complete is not fixed.
                 analyseAndUpdateAction(linkageActionDetail.getLinkageActionDevice().getId(), linkageActionDetail.getLinkageActionDevice().getDelay());
                 // Properties are sent in this order: power, mode, temperature.
                 List<LinkageActionDeviceProperty> attributeUpdateList = new ArrayList<>();
                 attributeUpdateList.add(switchProperty);
-                attributeUpdateList.add(modeProperty);
+                if (modeProperty != null) attributeUpdateList.add(modeProperty);
                 attributeUpdateList.add(tempProperty);
                 analyseAndUpdateActionProperties(attributeUpdateList);
                 devPropertyDialog.dismiss();
@@ -1234,11 +1234,11 @@ public class LinkageDetailActivity extends BaseActivity {
             public void onClick(View v) {
                 linkageActionDetail.getLinkageActionDevice().setDelay(delayValueNumbers[delayPosition]);
                 LinkageActionDeviceProperty actionProperty = linkageActionDetail.getLinkageActionDevicePropertys().getPOWER();
-                actionProperty.setValue(switchValueNumbers[switchPosition]);
+                if (actionProperty != null) actionProperty.setValue(switchValueNumbers[switchPosition]);
                 analyseAndUpdateAction(linkageActionDetail.getLinkageActionDevice().getId(), linkageActionDetail.getLinkageActionDevice().getDelay());
                 List<LinkageActionDeviceProperty> attributeUpdateList = new ArrayList<>(1);
                 attributeUpdateList.add(actionProperty);
-                analyseAndUpdateActionProperties(attributeUpdateList);
+                if (actionProperty != null) analyseAndUpdateActionProperties(attributeUpdateList);
                 devPropertyDialog.dismiss();
             }
         });
@@ -1265,18 +1265,18 @@ public class LinkageDetailActivity extends BaseActivity {
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // POWER and SOURSE are both written on confirm and sent together in one property
-                // request.
+                // Whichever of POWER and SOURSE exist are written on confirm and sent together in
+                // one property request; with neither, only the delay is sent.
                 linkageActionDetail.getLinkageActionDevice().setDelay(delayValueNumbers[delayPosition]);
                 LinkageActionDeviceProperty actionProperty1 = linkageActionDetail.getLinkageActionDevicePropertys().getPOWER();
-                actionProperty1.setValue(switchValueNumbers[switchPosition]);
+                if (actionProperty1 != null) actionProperty1.setValue(switchValueNumbers[switchPosition]);
                 LinkageActionDeviceProperty actionProperty2 = linkageActionDetail.getLinkageActionDevicePropertys().getSOURSE();
-                actionProperty2.setValue(sourceValueNumbers[sourcePosition]);
+                if (actionProperty2 != null) actionProperty2.setValue(sourceValueNumbers[sourcePosition]);
                 analyseAndUpdateAction(linkageActionDetail.getLinkageActionDevice().getId(), linkageActionDetail.getLinkageActionDevice().getDelay());
                 List<LinkageActionDeviceProperty> attributeUpdateList = new ArrayList<>(2);
-                attributeUpdateList.add(actionProperty1);
-                attributeUpdateList.add(actionProperty2);
-                analyseAndUpdateActionProperties(attributeUpdateList);
+                if (actionProperty1 != null) attributeUpdateList.add(actionProperty1);
+                if (actionProperty2 != null) attributeUpdateList.add(actionProperty2);
+                if (!attributeUpdateList.isEmpty()) analyseAndUpdateActionProperties(attributeUpdateList);
                 devPropertyDialog.dismiss();
             }
         });
@@ -1333,11 +1333,11 @@ public class LinkageDetailActivity extends BaseActivity {
             public void onClick(View v) {
                 linkageActionDetail.getLinkageActionDevice().setDelay(delayValueNumbers[delayPosition]);
                 LinkageActionDeviceProperty actionProperty = linkageActionDetail.getLinkageActionDevicePropertys().getPOWER();
-                actionProperty.setValue(switchValueNumbers[switchPosition]);
+                if (actionProperty != null) actionProperty.setValue(switchValueNumbers[switchPosition]);
                 analyseAndUpdateAction(linkageActionDetail.getLinkageActionDevice().getId(), linkageActionDetail.getLinkageActionDevice().getDelay());
                 List<LinkageActionDeviceProperty> attributeUpdateList = new ArrayList<>(1);
                 attributeUpdateList.add(actionProperty);
-                analyseAndUpdateActionProperties(attributeUpdateList);
+                if (actionProperty != null) analyseAndUpdateActionProperties(attributeUpdateList);
                 devPropertyDialog.dismiss();
             }
         });
@@ -1377,7 +1377,13 @@ public class LinkageDetailActivity extends BaseActivity {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void accept(BaseResponse response) {}
+                    public void accept(BaseResponse response) {
+                        if (NetUtils.isHttpSuccess(response)) {
+                            getLinkageDetail(linkageId);
+                        } else {
+                            showToastMsg(response.getStatus());
+                        }
+                    }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
@@ -1503,6 +1509,7 @@ public class LinkageDetailActivity extends BaseActivity {
                     public void onPositiveClick(String name) {
                         // The new name is shown before the request. A reload on success then
                         // replaces it with the server's value.
+                        if (linkageDetail == null) return;
                         tvName.setText(name);
                         // The name update resends enable, house, start time and end time from the
                         // last loaded linkageDetail, so only the name changes. linkageDetail is
@@ -1528,11 +1535,11 @@ public class LinkageDetailActivity extends BaseActivity {
             case R.id.btn_timer:
                 // Needs a finished load, because the timer screen is passed the loaded Linkage
                 // object.
-                LinkageTimerActivity.start(this, linkageDetail.getLinkage());
+                if (linkageDetail != null) LinkageTimerActivity.start(this, linkageDetail.getLinkage());
                 break;
             // The timer row and the timer button open the same screen.
             case R.id.cl_timer:
-                LinkageTimerActivity.start(this, linkageDetail.getLinkage());
+                if (linkageDetail != null) LinkageTimerActivity.start(this, linkageDetail.getLinkage());
                 break;
             default:
                 break;
