@@ -114,8 +114,9 @@ public class LinkageTimerActivity extends BaseActivity {
         startTime = tvIntervalStart.getText().toString();
         endTime = tvIntervalEnd.getText().toString();
         // Plain string comparison orders times correctly only because both are zero-padded
-        // "HH:mm", e.g. "09:30" sorts before "10:05". Equal times are not rejected.
-        if (startTime.compareTo(endTime) > 0) {
+        // "HH:mm", e.g. "09:30" sorts before "10:05". Equal times are rejected; two empty times
+        // (no window) still pass.
+        if (!(startTime.isEmpty() && endTime.isEmpty()) && startTime.compareTo(endTime) >= 0) {
             showToastMsg("结束时间须大于开始时间");
             return;
         }
