@@ -57,7 +57,9 @@ public class LoginActivity extends BaseActivity implements LoginView {
     public static void actionStart(Context context, boolean newTask) {
         Intent intent = new Intent(context, LoginActivity.class);
         // NEW_TASK allows this to be started from a non-Activity context.
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (newTask) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 
