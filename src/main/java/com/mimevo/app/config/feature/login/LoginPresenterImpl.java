@@ -141,6 +141,10 @@ public class LoginPresenterImpl implements LoginPresenter {
         model.getMyAccountInfo(new BaseMvpCallback<AccountInfo>() {
             @Override
             public void onSuccess(AccountInfo data) {
+                if (data == null){
+                    view.showAccountInfoNull();
+                    return;
+                }
                 App.getInstance().setAccountInfo(data);
                 if (TextUtils.isEmpty(data.getName())){
                     view.showFirstLogin();
