@@ -35,7 +35,7 @@ public class CompleteInfoModelImpl implements CompleteInfoModel {
     public void getMyAccountInfo() {
         // Only a successful response replaces the account info held by App. Otherwise nothing
         // changes.
-        NetworkUtil.getAccountApi().getMyAccountInfo().subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        compositeDisposable.add(NetworkUtil.getAccountApi().getMyAccountInfo().subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse<AccountInfo>>() {
                     @Override
                     public void accept(BaseResponse<AccountInfo> response) throws Exception {
@@ -48,7 +48,7 @@ public class CompleteInfoModelImpl implements CompleteInfoModel {
                     public void accept(Throwable throwable) throws Exception {
 
                     }
-                });
+                }));
     }
 
     @SuppressLint("CheckResult")
@@ -60,7 +60,7 @@ public class CompleteInfoModelImpl implements CompleteInfoModel {
         String json = new Gson().toJson(build);
         // The serialized DTO is sent as a UTF-8 JSON body.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
-        NetworkUtil.getAccountApi().updateAccount(id, requestBody).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        compositeDisposable.add(NetworkUtil.getAccountApi().updateAccount(id, requestBody).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse response) throws Exception {
@@ -79,6 +79,6 @@ public class CompleteInfoModelImpl implements CompleteInfoModel {
                         // error_network_exception text.
                         mvpCallback.onFailure(CommonUtils.getString(R.string.error_network_exception));
                     }
-                });
+                }));
     }
 }
