@@ -51,6 +51,7 @@ public class CompleteInfoPresenterImpl implements CompleteInfoPresenter {
         model.updateAccountInfo(id, name, sex, birthday, new BaseMvpCallback() {
             @Override
             public void onSuccess(Object obj) {
+                if (view == null) return;
                 view.hideProgress();
                 // The refresh is started without waiting, so the next screen can open before App
                 // holds the updated info.
@@ -60,6 +61,7 @@ public class CompleteInfoPresenterImpl implements CompleteInfoPresenter {
 
             @Override
             public void onFailure(String msg) {
+                if (view == null) return;
                 view.hideProgress();
                 view.showToast(msg);
             }
