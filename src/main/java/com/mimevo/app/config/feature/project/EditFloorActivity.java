@@ -85,12 +85,15 @@ public class EditFloorActivity extends BaseActivity {
                             // A full reload is used so the new row carries the id the server
                             // assigned.
                             getFloor(App.getInstance().getCurHouseId());
+                        } else {
+                            showToastMsg(response.getStatus());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
 
+                        showToastMsg(throwable.toString());
                     }
                 });
 
@@ -175,7 +178,7 @@ public class EditFloorActivity extends BaseActivity {
                         @Override
                         public void onPositiveClick(String floorName) {
                             // The rename is applied to the local list right away rather than by
-                            // reloading, because updateFloor does not refresh the list.
+                            // reloading, because updateFloor does not refresh the list on success.
                             updateFloor(floors.get(pos).getId(), floorName);
                             floors.get(pos).setName(floorName);
                             // This redraws every row, although only one name changed.
@@ -227,12 +230,17 @@ public class EditFloorActivity extends BaseActivity {
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse response) {
-                        NetUtils.isHttpSuccess(response);
+                        if (!NetUtils.isHttpSuccess(response)) {
+                            showToastMsg(response.getStatus());
+                            getFloor(App.getInstance().getCurHouseId());
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
 
+                        showToastMsg(throwable.toString());
+                        getFloor(App.getInstance().getCurHouseId());
                     }
                 });
     }
