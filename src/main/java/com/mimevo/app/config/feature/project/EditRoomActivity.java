@@ -81,13 +81,15 @@ public class EditRoomActivity extends BaseActivity {
                     public void accept(BaseResponse<DevRoomDO> devRoomDOBaseResponse) {
                         if (NetUtils.isHttpSuccess(devRoomDOBaseResponse)) {
                             getRoom(curFloorId);
+                        } else {
+                            showToastMsg(devRoomDOBaseResponse.getStatus());
                         }
 
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        showToastMsg(throwable.toString());
                     }
                 });
     }
@@ -139,7 +141,7 @@ public class EditRoomActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        showToastMsg(throwable.toString());
                     }
                 });
 
@@ -165,8 +167,8 @@ public class EditRoomActivity extends BaseActivity {
                             "输入房间名", new DialogUtils.OnPositiveClickListener() {
                                 @Override
                                 public void onPositiveClick(String name) {
-                                    // The rename is applied locally right away. updateRoom does
-                                    // not reload the list.
+                                    // The rename is applied locally right away. updateRoom
+                                    // reloads the list only if the rename fails.
                                     updateRoom(rooms.get(pos).getId(), name, "");
                                     rooms.get(pos).setName(name);
                                     // Only the changed row is redrawn.
@@ -220,12 +222,16 @@ public class EditRoomActivity extends BaseActivity {
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse baseResponse) {
-
+                        if (!NetUtils.isHttpSuccess(baseResponse)) {
+                            showToastMsg(baseResponse.getStatus());
+                            getRoom(curFloorId);
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        showToastMsg(throwable.toString());
+                        getRoom(curFloorId);
                     }
                 });
     }
