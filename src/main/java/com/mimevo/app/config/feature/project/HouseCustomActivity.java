@@ -94,6 +94,7 @@ public class HouseCustomActivity extends BaseActivity {
 
     // 当前楼层位置
     public int curFloorPosition;
+    private Long createdHouseId;
 
     @Override
     public int getLayoutResId() {
@@ -125,8 +126,8 @@ public class HouseCustomActivity extends BaseActivity {
     public void initView() {
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setMessage("正在创建...");
-        // This runs on every dismiss, both the explicit ones after the second request and any by
-        // the user.
+        // This runs on every dismiss: the explicit ones in the request callbacks, once that request
+        // has finished, and any by the user, which cancels the pending request.
         loadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
@@ -152,8 +153,8 @@ public class HouseCustomActivity extends BaseActivity {
             // Nothing is sent unless at least one room is checked on some floor. Otherwise only a
             // toast appears.
             if (hasRoomCheck()) {
-                // The loading dialog stays up across both requests. It is dismissed only in the
-                // floor-and-room callbacks.
+                // The loading dialog stays up across both requests. It is dismissed when the
+                // project request fails or in the floor-and-room callbacks.
                 loadingDialog.show();
                 createProject();
             } else {
@@ -177,14 +178,19 @@ public class HouseCustomActivity extends BaseActivity {
 
     /**
      * Creation takes two steps. First the project is created, then floors and rooms are created
-     * under the house id the server returns.
+     * under the house id the server returns. Once the project exists, a retry skips the first step
+     * and resends only the floors and rooms.
      */
     @SuppressLint("CheckResult")
     private void createProject() {
+        if (createdHouseId != null) {
+            joinFloorAndRoomData(createdHouseId);
+            return;
+        }
         Gson gson = new Gson();
         String json = gson.toJson(createProjectDTO);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
-        NetworkUtil.getProjectApi().createProject(body)
+        compositeDisposable.add(NetworkUtil.getProjectApi().createProject(body)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse<ProjectBase>>() {
@@ -200,18 +206,21 @@ public class HouseCustomActivity extends BaseActivity {
                             App.getInstance().setProjectBase(data);
                             App.getInstance().setCurProjectId(data.getId());
                             App.getInstance().setCurHouseId(data.getHouse_id());
+                            createdHouseId = data.getHouse_id();
 
                             joinFloorAndRoomData(objectBaseResponse.getData().getHouse_id());
                         } else {
+                            loadingDialog.dismiss();
                             showToastMsg(objectBaseResponse.getStatus());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
+                        loadingDialog.dismiss();
                         showNetworkError();
                     }
-                });
+                }));
     }
 
     /**
@@ -248,11 +257,11 @@ public class HouseCustomActivity extends BaseActivity {
 
     /**
      * The loading dialog is dismissed on both outcomes. The finish dialog appears only when the
-     * response counts as HTTP success.
+     * response counts as HTTP success; otherwise the status is shown.
      */
     @SuppressLint("CheckResult")
     private void createFloorAndRoomData(long houseId, RequestBody body) {
-        NetworkUtil.getHouseApi().createFloorAndRoom(houseId, body)
+        compositeDisposable.add(NetworkUtil.getHouseApi().createFloorAndRoom(houseId, body)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse>() {
@@ -261,6 +270,8 @@ public class HouseCustomActivity extends BaseActivity {
                         loadingDialog.dismiss();
                         if (NetUtils.isHttpSuccess(baseResponse)) {
                             showFinishDialog();
+                        } else {
+                            showToastMsg(baseResponse.getStatus());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -269,7 +280,7 @@ public class HouseCustomActivity extends BaseActivity {
                         loadingDialog.dismiss();
                         showNetworkError();
                     }
-                });
+                }));
     }
 
     /**
@@ -456,6 +467,11 @@ public class HouseCustomActivity extends BaseActivity {
                             }
 
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        showNetworkError();
                     }
                 });
     }
