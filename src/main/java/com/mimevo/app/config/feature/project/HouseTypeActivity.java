@@ -76,6 +76,7 @@ public class HouseTypeActivity extends BaseActivity {
      */
     public List<FloorAndRoom> floorAndRoomList;
     public boolean isCommitSuccess = true;
+    private Long createdHouseId;
 
 
     /**
@@ -193,7 +194,7 @@ public class HouseTypeActivity extends BaseActivity {
             // Each floor gets its own LocalRoom objects, so ticking a room on one floor does not
             // tick it on another.
             List<LocalRoom> rooms = new ArrayList<>();
-            for (int j = 0, size = roomTemplates.size(); j < size; j++) {
+            for (int j = 0, size = roomTemplates == null ? 0 : roomTemplates.size(); j < size; j++) {
                 LocalRoom room = new LocalRoom(roomTemplates.get(j).getName(), false);
                 rooms.add(room);
             }
@@ -295,15 +296,20 @@ public class HouseTypeActivity extends BaseActivity {
 
     /**
      * First request: posts createProjectDTO as JSON. On success it stores the project, project id
-     * and house id on App, then chains the floor and room request with the returned house id. The
+     * and house id on App, then chains the floor and room request with the returned house id. Once
+     * the project exists, a retry skips this request and resends only the floors and rooms. The
      * loading dialog stays shown across both requests.
      */
     @SuppressLint("CheckResult")
     private void createProject() {
         loadingDialog.show();
+        if (createdHouseId != null) {
+            joinFloorAndRoomData(createdHouseId);
+            return;
+        }
         String projectJson = new Gson().toJson(createProjectDTO);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), projectJson);
-        NetworkUtil.getProjectApi().createProject(body)
+        compositeDisposable.add(NetworkUtil.getProjectApi().createProject(body)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse<ProjectBase>>() {
@@ -315,6 +321,7 @@ public class HouseTypeActivity extends BaseActivity {
                             App.getInstance().setProjectBase(projectBase);
                             App.getInstance().setCurProjectId(projectBase.getId());
                             App.getInstance().setCurHouseId(projectBase.getHouse_id());
+                            createdHouseId = (long) projectBase.getHouse_id();
 
                             // 创建楼层和房间
                             joinFloorAndRoomData(projectBaseBaseResponse.getData().getHouse_id());
@@ -328,9 +335,10 @@ public class HouseTypeActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
+                        loadingDialog.hide();
                         showNetworkError();
                     }
-                });
+                }));
 
     }
 
@@ -365,11 +373,12 @@ public class HouseTypeActivity extends BaseActivity {
 
     /**
      * Second request, against the house just created. The finish dialog appears only when
-     * NetUtils.isHttpSuccess accepts the response; otherwise the loader is just hidden.
+     * NetUtils.isHttpSuccess accepts the response; otherwise the loader is hidden and the status
+     * is shown.
      */
     @SuppressLint("CheckResult")
     private void createFloorAndRoomData(long id, RequestBody body) {
-        NetworkUtil.getHouseApi().createFloorAndRoom(id, body)
+        compositeDisposable.add(NetworkUtil.getHouseApi().createFloorAndRoom(id, body)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse>() {
@@ -378,6 +387,8 @@ public class HouseTypeActivity extends BaseActivity {
                         loadingDialog.hide();
                         if (NetUtils.isHttpSuccess(baseResponse)) {
                             showFinishDialog();
+                        } else {
+                            showToastMsg(baseResponse.getStatus());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -388,7 +399,7 @@ public class HouseTypeActivity extends BaseActivity {
                         loadingDialog.dismiss();
                         showNetworkError();
                     }
-                });
+                }));
 
     }
 
