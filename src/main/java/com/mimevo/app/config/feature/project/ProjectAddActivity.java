@@ -95,13 +95,13 @@ public class ProjectAddActivity extends BaseActivity {
             boolean dataValidate = isDataValidate(projectName, projectAddr, mLongitude, mLatitude, projectHost, hostPhone);
 
             if (dataValidate) { // 数据验证通过，跳转到下一步
-                // Fields are sent untrimmed, while validation checked trimmed copies; " Foo "
-                // passes and is sent with its spaces.
+                // Fields are sent trimmed, matching the trimmed copies that validation checked;
+                // " Foo " passes and is sent as "Foo".
                 CreateProjectDTO createProjectDTO = new CreateProjectDTO.Builder()
-                        .address(projectAddr)
-                        .master_mobile(hostPhone)
-                        .master_name(projectHost)
-                        .project_name(projectName)
+                        .address(projectAddr.trim())
+                        .master_mobile(hostPhone.trim())
+                        .master_name(projectHost.trim())
+                        .project_name(projectName.trim())
                         .latitude(mLatitude)
                         .longitude(mLongitude).build();
                 HouseTypeActivity.actionStart(this, createProjectDTO);
