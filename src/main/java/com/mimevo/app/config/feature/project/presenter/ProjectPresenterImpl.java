@@ -138,8 +138,8 @@ public class ProjectPresenterImpl implements ProjectPresenter {
                 .subscribe(new Consumer<BaseResponse<List<SmartGateway>>>() {
                     @Override
                     public void accept(BaseResponse<List<SmartGateway>> response) {
-                        // Gateway ids are replaced only for a non-empty list. An empty list or an
-                        // error leaves the previously stored ids in App.
+                        // Gateway ids are replaced by the list's ids. An empty list or an error
+                        // clears the ids stored in App.
                         if (NetUtils.isListNotEmpty(response)) {
                             List<Long> ids = new ArrayList<>();
                             // This local list shadows the presenter's list field.
@@ -149,12 +149,14 @@ public class ProjectPresenterImpl implements ProjectPresenter {
                                 ids.add(list.get(i).getId());
                             }
                             App.getInstance().setGatewayIds(ids);
+                        } else {
+                            App.getInstance().setGatewayIds(new ArrayList<Long>());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        // 忽略错误
+                        App.getInstance().setGatewayIds(new ArrayList<Long>());
                     }
                 });
     }
