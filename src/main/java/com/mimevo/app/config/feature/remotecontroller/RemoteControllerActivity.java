@@ -71,7 +71,7 @@ public class RemoteControllerActivity extends BaseActivity {
             return;
         }
         loadingDialog.show();
-        NetworkUtil.getInfraredGatewayApi()
+        compositeDisposable.add(NetworkUtil.getInfraredGatewayApi()
                 .getListByRoom(roomId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -97,7 +97,7 @@ public class RemoteControllerActivity extends BaseActivity {
                     public void accept(Throwable throwable) {
                         loadingDialog.dismiss();
                     }
-                });
+                }));
     }
 
     @SuppressLint("CheckResult")
@@ -105,7 +105,7 @@ public class RemoteControllerActivity extends BaseActivity {
         if (infraredId <= 0) {
             return;
         }
-        NetworkUtil.getInfraredGatewayApi()
+        compositeDisposable.add(NetworkUtil.getInfraredGatewayApi()
                 .getRemoteList(infraredId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -129,7 +129,7 @@ public class RemoteControllerActivity extends BaseActivity {
                     public void accept(Throwable throwable) {
                         loadingDialog.dismiss();
                     }
-                });
+                }));
     }
 
     private void setRemoteData(List<RemoteBean> list) {
@@ -159,7 +159,7 @@ public class RemoteControllerActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void deleteRemote(long infraredId, String remoteId) {
-        NetworkUtil.getInfraredGatewayApi()
+        compositeDisposable.add(NetworkUtil.getInfraredGatewayApi()
                 .deleteRemote(infraredId, remoteId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -178,14 +178,14 @@ public class RemoteControllerActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        showNetworkError();
                     }
-                });
+                }));
     }
 
     @SuppressLint("CheckResult")
     private void updateRemoteName(long infraredId, String remoteId, String name) {
-        NetworkUtil.getInfraredGatewayApi()
+        compositeDisposable.add(NetworkUtil.getInfraredGatewayApi()
                 .updateRemoteName(infraredId, remoteId, name)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -198,9 +198,9 @@ public class RemoteControllerActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        showNetworkError();
                     }
-                });
+                }));
     }
 
     @Override
