@@ -58,13 +58,15 @@ public class RemoteControllerAdapter extends BaseYwAdapter {
         dataViewHolder.tvName.setText(remote.getRemote_name());
         dataViewHolder.tvBrand.setText(remote.getBrand_id());
         String categoryId = remote.getCategory_id();
-        // Category ids with no matching branch leave the image view unchanged.
+        // Category ids with no matching branch show no icon.
         if ("1".equals(categoryId)) {
             dataViewHolder.ivRemote.setImageResource(R.drawable.ic_remote_stb);
         } else if ("2".equals(categoryId)) {
             dataViewHolder.ivRemote.setImageResource(R.drawable.ic_remote_tv);
         } else if ("5".equals(categoryId)) {
             dataViewHolder.ivRemote.setImageResource(R.drawable.ic_remote_channel);
+        } else {
+            dataViewHolder.ivRemote.setImageDrawable(null);
         }
         // Listeners are reassigned on every bind so they capture the remote at this position, not
         // one from a recycled row.
