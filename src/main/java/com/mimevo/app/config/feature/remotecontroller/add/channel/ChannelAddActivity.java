@@ -3,6 +3,7 @@ package com.mimevo.app.config.feature.remotecontroller.add.channel;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -179,6 +180,9 @@ public class ChannelAddActivity extends BaseActivity {
                 break;
             case R.id.tv_can_use:
                 // Saves the index now on show under the fixed name "空调".
+                if (curRemoteIndex == null) {
+                    break;
+                }
                 addRemote(infraredId, catalogId, brandId, curRemoteIndex.getRemote_index(), "空调");
                 break;
             case R.id.tv_next:
@@ -223,6 +227,9 @@ public class ChannelAddActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void beforeControlChannel() {
+        if (curRemoteIndex == null) {
+            return;
+        }
         controlChannel(infraredId,
                 curRemoteIndex.getRemote_index(), curPower + "", curTemp + "", curMode + "", curWind + "");
 
@@ -299,14 +306,19 @@ public class ChannelAddActivity extends BaseActivity {
      * "下一个(1/5)" and element 0 is used.
      */
     private void initIndexData(int indexNo) {
+        if (remoteIndexList == null || remoteIndexList.isEmpty()) {
+            return;
+        }
         String tvStr = String.format(Locale.CHINA, "下一个(%d/%d)", indexNo, indexCount);
         tvNext.setText(tvStr);
         curRemoteIndex = remoteIndexList.get(indexNo - 1);
     }
 
     private void showModeIcon() {
+        TypedArray iconArray = CommonUtils.getIconArray(R.array.ic_remote_channel_mode);
         @SuppressLint("ResourceType")
-        Drawable drawable = CommonUtils.getDrawable(CommonUtils.getIconArray(R.array.ic_remote_channel_mode).getResourceId(curMode, 0));
+        Drawable drawable = CommonUtils.getDrawable(iconArray.getResourceId(curMode, 0));
+        iconArray.recycle();
         // setCompoundDrawables draws using the drawable's own bounds, so the bounds must be set
         // first or nothing shows.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -314,8 +326,10 @@ public class ChannelAddActivity extends BaseActivity {
     }
 
     private void showWindIcon() {
+        TypedArray iconArray = CommonUtils.getIconArray(R.array.ic_remote_channel_wind);
         @SuppressLint("ResourceType")
-        Drawable drawable = CommonUtils.getDrawable(CommonUtils.getIconArray(R.array.ic_remote_channel_wind).getResourceId(curWind, 0));
+        Drawable drawable = CommonUtils.getDrawable(iconArray.getResourceId(curWind, 0));
+        iconArray.recycle();
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         tvSpeed.setCompoundDrawables(null, drawable, null, null);
     }
