@@ -148,9 +148,11 @@ public class TvAddActivity extends BaseActivity implements TvAddMainFragment.OnT
                 }
                 break;
             case R.id.tv_can_use:
-                // Saves the index under test. This needs curRemoteIndex, so it must follow a
+                // Saves the index under test. This needs curRemoteIndex, so it does nothing until a
                 // successful, non-empty index load.
-                addRemote(infraredId, catalogId, brandId, curRemoteIndex.getRemote_index(), "电视");
+                if (curRemoteIndex != null) {
+                    addRemote(infraredId, catalogId, brandId, curRemoteIndex.getRemote_index(), "电视");
+                }
                 break;
             case R.id.tv_next:
                 // Wraps to 1 after the last index, e.g. with 3 indexes: 1, 2, 3, 1.
@@ -164,10 +166,13 @@ public class TvAddActivity extends BaseActivity implements TvAddMainFragment.OnT
     }
 
     /**
-     * Expects index in 1..indexCount with the list loaded. Keys are refetched only while the more
-     * panel is visible; opening that panel later fetches them then.
+     * Expects index in 1..indexCount; does nothing until a non-empty list has loaded. Keys are
+     * refetched only while the more panel is visible; opening that panel later fetches them then.
      */
     private void initIndexData(int index) {
+        if (remoteIndexList == null || remoteIndexList.isEmpty()) {
+            return;
+        }
         String text = String.format(Locale.CHINA, "下一个(%d/%d)", index, indexCount);
         tvNext.setText(text);
         curRemoteIndex = remoteIndexList.get(index - 1);
@@ -236,8 +241,11 @@ public class TvAddActivity extends BaseActivity implements TvAddMainFragment.OnT
 
     @SuppressLint("CheckResult")
     private void beforeControlRemote(String key) {
-        // Uses the index currently under test, so curRemoteIndex must be set before any panel key
-        // is pressed.
+        // Uses the index currently under test, so panel keys pressed before curRemoteIndex is set
+        // are ignored.
+        if (curRemoteIndex == null) {
+            return;
+        }
         controlTv(infraredId, curRemoteIndex.getRemote_index(), key);
 
         // Show the signal indicator as pressed for one second
@@ -308,6 +316,7 @@ public class TvAddActivity extends BaseActivity implements TvAddMainFragment.OnT
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
+                        showApiError(throwable.getLocalizedMessage());
                         LogUtils.d(new Object[]{throwable.getLocalizedMessage()});
                     }
                 });
