@@ -61,8 +61,9 @@ public class RemoteBrandAdapter extends BaseYwAdapter implements Filterable {
                 // "xaby" but "AB" does not.
                 String charString = charSequence.toString();
                 // Empty text restores the full list.
+                List<RemoteBrand> result;
                 if (charString.isEmpty()) {
-                    filterList = list;
+                    result = list;
                 } else {
                     List<RemoteBrand> filteredList = new ArrayList<>();
                     for (RemoteBrand row : list) {
@@ -72,11 +73,11 @@ public class RemoteBrandAdapter extends BaseYwAdapter implements Filterable {
                         }
                     }
 
-                    filterList = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filterList;
+                filterResults.values = result;
                 return filterResults;
             }
 
