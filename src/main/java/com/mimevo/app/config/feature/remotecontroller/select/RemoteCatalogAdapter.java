@@ -47,14 +47,15 @@ public class RemoteCatalogAdapter extends BaseYwAdapter {
         RemoteCatelog entity = list.get(position);
         holder.tvCatalog.setText(entity.getCategory_name());
         String categoryId = entity.getCategory_id();
-        // Only ids "1", "2" and "5" set an icon. For any other id the image keeps the layout
-        // default or what a recycled holder last showed.
+        // Only ids "1", "2" and "5" set an icon. For any other id the image is cleared.
         if ("1".equals(categoryId)) {
             holder.ivCatalog.setImageResource(R.drawable.ic_remote_stb);
         } else if ("2".equals(categoryId)) {
             holder.ivCatalog.setImageResource(R.drawable.ic_remote_tv);
         } else if ("5".equals(categoryId)) {
             holder.ivCatalog.setImageResource(R.drawable.ic_remote_channel);
+        } else {
+            holder.ivCatalog.setImageDrawable(null);
         }
         // The click listener is set again on every bind, so a recycled holder always reports the
         // category id of the entry it now shows.
