@@ -55,12 +55,14 @@ public class ButtonDetailAdapter extends BaseYwAdapter {
         String nameStr = CommonUtils.getLengthTenString(name);
         holder.tvName.setText(nameStr);
         DevProperty powerDevProperty = lightDetail.getProperties().getPOWER();
-        // Without a POWER property the switch keeps its current checked state, which may come from
-        // a recycled holder.
+        // Without a POWER property the switch is shown as off, so a recycled holder's state does
+        // not carry over.
         if (powerDevProperty != null) {
             // Power counts as on only when the value is exactly "1".
             boolean isPower = powerDevProperty.getValue().equals("1");
             holder.switchLight.setChecked(isPower);
+        } else {
+            holder.switchLight.setChecked(false);
         }
 
         holder.switchLight.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
