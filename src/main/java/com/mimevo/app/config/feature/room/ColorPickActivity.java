@@ -239,7 +239,9 @@ public class ColorPickActivity extends BaseActivity {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // The brightness bar on the CCT panel writes the BRIGHTNESS property, not COLOR.
                 operateLightBrightness(lightId, cctBrightness + "");
-                properties.getBRIGHTNESS().setValue(cctBrightness + "");
+                if (properties.getBRIGHTNESS() != null) {
+                    properties.getBRIGHTNESS().setValue(cctBrightness + "");
+                }
             }
         });
 
@@ -411,7 +413,7 @@ public class ColorPickActivity extends BaseActivity {
 
     /**
      * Only the gradient switch is wired here. Every toggle sends an order. A failed status is
-     * shown as a toast, and a thrown error ends with no message.
+     * shown as a toast, and a thrown error shows the network error.
      */
     @Override
     public void initData() {
@@ -433,7 +435,7 @@ public class ColorPickActivity extends BaseActivity {
                                        }, new Consumer<Throwable>() {
                                            @Override
                                            public void accept(Throwable throwable) {
-
+                                               showNetworkError();
                                            }
                                        }
                             );
@@ -451,7 +453,7 @@ public class ColorPickActivity extends BaseActivity {
                                        }, new Consumer<Throwable>() {
                                            @Override
                                            public void accept(Throwable throwable) {
-
+                                               showNetworkError();
                                            }
                                        }
                             );
@@ -502,7 +504,7 @@ public class ColorPickActivity extends BaseActivity {
 
     /**
      * Sends the BRIGHTNESS property. Success shows a fixed toast, a failed status shows that
-     * status, and a thrown error is dropped.
+     * status, and a thrown error shows the network error.
      */
     @SuppressLint("CheckResult")
     public void operateLightBrightness(long lightId, String value) {
@@ -522,7 +524,7 @@ public class ColorPickActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        showNetworkError();
                     }
                 });
     }
@@ -548,7 +550,7 @@ public class ColorPickActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        showNetworkError();
                     }
                 });
     }
@@ -575,6 +577,7 @@ public class ColorPickActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
+                        showNetworkError();
                     }
                 });
     }
