@@ -67,7 +67,7 @@ public class LightDetailAdapter extends BaseYwAdapter {
 
         // 默认设置开关是开还是关
         DevProperty power = lightBean.getSmartLightProperties().getPOWER();
-        // With no POWER property, the switch and the slider are left as they are.
+        // With no POWER property, the row shows off.
         if (power != null) {
             // Only the exact string "1" counts as on. Any other value, including null, is off.
             boolean on = "1".equals(power.getValue());
@@ -77,6 +77,9 @@ public class LightDetailAdapter extends BaseYwAdapter {
             } else {
                 dataViewHolder.sbBrightness.setEnabled(false);
             }
+        } else {
+            dataViewHolder.switchLight.setChecked(false);
+            dataViewHolder.sbBrightness.setEnabled(false);
         }
 
         dataViewHolder.switchLight.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -115,7 +118,7 @@ public class LightDetailAdapter extends BaseYwAdapter {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                itemListener.onBrightnessChange(lightBean.getSmartLight().getId(), finalProgress + "");
+                itemListener.onBrightnessChange(lightBean.getSmartLight().getId(), seekBar.getProgress() + "");
             }
         });
 
@@ -144,6 +147,7 @@ public class LightDetailAdapter extends BaseYwAdapter {
         } else {
             dataViewHolder.tvColor.setVisibility(View.VISIBLE);
             dataViewHolder.ivColorThumb.setVisibility(View.VISIBLE);
+            dataViewHolder.ivColorThumb.clearColorFilter();
             if (properties == null) return;
 
             try {
