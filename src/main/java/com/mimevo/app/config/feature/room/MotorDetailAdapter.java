@@ -34,8 +34,7 @@ public class MotorDetailAdapter extends BaseYwAdapter {
     public List<RoomDetail.SmartMotorDetailsBean> details;
     public OnMotorItemListener itemListener;
     /**
-     * Shared by every row. It holds the last value the user dragged to and is what gets sent when
-     * any drag ends.
+     * Shared by every row. It holds the last value the user dragged to.
      */
     public int curProgress;
 
@@ -135,7 +134,7 @@ public class MotorDetailAdapter extends BaseYwAdapter {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Sent once per drag when the finger lifts, as a decimal string; for example,
                 // progress 40 goes out as "40".
-                itemListener.onOperateMotorPosition(motorBean.getSmartMotor().getId(), curProgress + "");
+                itemListener.onOperateMotorPosition(motorBean.getSmartMotor().getId(), seekBar.getProgress() + "");
             }
         });
 
