@@ -20,6 +20,7 @@ import com.mimevo.app.config.network.NetUtils;
 import com.mimevo.app.config.network.NetworkUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -35,12 +36,13 @@ public class RoomCoverFragment extends BaseFragment {
     public long floorId;
     public RecyclerView rvRoom;
     public Unbinder unbinder;
+    private Disposable roomDisposable;
 
     public RoomCoverFragment() {
     }
 
     /**
-     * The returned subscription is not kept, which is why the CheckResult warning is suppressed.
+     * The returned subscription is kept so that it can be disposed when the view goes away.
      */
     @SuppressLint("CheckResult")
     private void getRoomByFloor(long floorId) {
@@ -48,7 +50,10 @@ public class RoomCoverFragment extends BaseFragment {
         if (floorId <= 0)
             return;
 
-        NetworkUtil.getRoomApi().getRoomByFloor(floorId)
+        if (roomDisposable != null) {
+            roomDisposable.dispose();
+        }
+        roomDisposable = NetworkUtil.getRoomApi().getRoomByFloor(floorId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse<List<DevRoomDO>>>() {
@@ -63,6 +68,7 @@ public class RoomCoverFragment extends BaseFragment {
                            }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) {
+                                   showNetworkError();
                                }
                            });
     }
@@ -138,6 +144,9 @@ public class RoomCoverFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        if (roomDisposable != null) {
+            roomDisposable.dispose();
+        }
     }
 
     @Override
