@@ -326,18 +326,22 @@ public class RoomDetailPresenterImpl implements RoomDetailPresenter {
 
                 } else if ("update_infrared_sensor_status".equalsIgnoreCase(baseMqttMsg.getFunction())) {
 
-                    // This branch has no try/catch, so a parse or null error propagates out of
-                    // onDataArrived. It tags the message INFRARED_SENSOR, which RoomSensorAdapter
+                    // A parse or null error here is caught and logged, as in the other branches.
+                    // It tags the message INFRARED_SENSOR, which RoomSensorAdapter
                     // matches to render motion text.
-                    MqttDoorSensorUpdate mqttSensorUpdate = new Gson().fromJson(message, MqttDoorSensorUpdateMsg.class).getData();
-                    SensorMsg sensorMsg = new SensorMsg.Builder()
-                            .deviceId(mqttSensorUpdate.getDevice().getId())
-                            .deviceType("INFRARED_SENSOR")
-                            .time(System.currentTimeMillis())
-                            .deviceValue(mqttSensorUpdate.getDeviceProperty().getALARM().getValue())
-                            .build();
-                    com.blankj.utilcode.util.LogUtils.d(new Object[]{mqttSensorUpdate.toString()});
-                    findAlarmMsg(sensorMsg);
+                    try {
+                        MqttDoorSensorUpdate mqttSensorUpdate = new Gson().fromJson(message, MqttDoorSensorUpdateMsg.class).getData();
+                        SensorMsg sensorMsg = new SensorMsg.Builder()
+                                .deviceId(mqttSensorUpdate.getDevice().getId())
+                                .deviceType("INFRARED_SENSOR")
+                                .time(System.currentTimeMillis())
+                                .deviceValue(mqttSensorUpdate.getDeviceProperty().getALARM().getValue())
+                                .build();
+                        com.blankj.utilcode.util.LogUtils.d(new Object[]{mqttSensorUpdate.toString()});
+                        findAlarmMsg(sensorMsg);
+                    } catch (Exception e) {
+                        com.blankj.utilcode.util.LogUtils.i(new Object[]{e.getLocalizedMessage()});
+                    }
 
                 } else {
                     // Unrecognised functions are only logged.
