@@ -44,6 +44,7 @@ public class ScenesCoverAdapter extends BaseYwAdapter {
         for (int i = 0; i < n; i++) {
             icons.add(iconArray.getResourceId(i, -1));
         }
+        iconArray.recycle();
     }
 
     @Override
@@ -59,10 +60,12 @@ public class ScenesCoverAdapter extends BaseYwAdapter {
         SceneBean bean = data.get(i);
         holder.tvItem.setText(bean.getName() + "");
 
-        // Icon numbers outside 0..icons.size()-1 are not applied. A reused holder then keeps the
-        // image from its previous binding.
+        // Icon numbers outside 0..icons.size()-1 are not applied. The holder then shows no
+        // image.
         if ((bean.getIcon() > -1 && bean.getIcon() < icons.size())) {
             holder.ivImage.setImageResource(icons.get(bean.getIcon()));
+        } else {
+            holder.ivImage.setImageDrawable(null);
         }
         // Account id 0 shows the member badge. Any other id hides it, but INVISIBLE keeps its
         // space in the layout.
