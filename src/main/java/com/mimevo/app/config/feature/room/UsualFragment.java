@@ -200,7 +200,7 @@ public class UsualFragment extends BaseFragment {
                 }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        showNetworkError();
                     }
                 });
     }
@@ -298,7 +298,7 @@ public class UsualFragment extends BaseFragment {
                 }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        showNetworkError();
                     }
                 });
     }
