@@ -258,7 +258,7 @@ public class AirConditionerActivity extends BaseActivity {
                 break;
             case R.id.ib_minus:
                 // The return skips the request at the lower bound.
-                if (curTemperature == 5) {
+                if (curTemperature <= 5) {
                     showToastMsg("已到最低温度");
                     return;
                 }
@@ -278,11 +278,11 @@ public class AirConditionerActivity extends BaseActivity {
                 }
                 break;
             case R.id.ib_add:
-                if (curTemperature == 35) {
+                if (curTemperature >= 35) {
                     showToastMsg("已到最高温度");
                     return;
                 }
-                curTemperature++;
+                curTemperature = Math.max(curTemperature + 1, 5);
                 tvTemperature.setText(curTemperature + "");
                 control(devId, "TEMP", curTemperature + "");
                 break;
