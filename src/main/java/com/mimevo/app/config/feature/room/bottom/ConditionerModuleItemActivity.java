@@ -221,6 +221,9 @@ public class ConditionerModuleItemActivity extends BaseActivity implements View.
 
     @Override
     public void onClick(View view) {
+        if (address == null) {
+            return;
+        }
         int id = view.getId();
         if (id == R.id.ib_schema_cold) {
             tvSchema.setText(modeChars[0]);
