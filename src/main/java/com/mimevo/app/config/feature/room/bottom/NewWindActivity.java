@@ -67,11 +67,11 @@ public class NewWindActivity extends BaseActivity {
     }
 
     /**
-     * CheckResult is suppressed because the returned subscription handle is not kept.
+     * The subscription is added to compositeDisposable, which BaseActivity clears in onDestroy.
      */
     @SuppressLint("CheckResult")
     private void getRoomDetail(long roomId){
-        NetworkUtil.getRoomApi()
+        compositeDisposable.add(NetworkUtil.getRoomApi()
                 .getRoomDetail(roomId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -91,7 +91,7 @@ public class NewWindActivity extends BaseActivity {
                     public void accept(Throwable throwable) {
                         showNetworkError();
                     }
-                });
+                }));
     }
 
     /**
@@ -165,7 +165,7 @@ public class NewWindActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        showNetworkError();
                     }
                 });
     }
@@ -187,7 +187,7 @@ public class NewWindActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        showNetworkError();
                     }
                 });
     }
