@@ -83,7 +83,7 @@ public class SmartAudioDetailActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void getDevDetail(long devId) {
-        NetworkUtil.getSmartAudioApi()
+        compositeDisposable.add(NetworkUtil.getSmartAudioApi()
                 .getDetail(devId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -105,7 +105,7 @@ public class SmartAudioDetailActivity extends BaseActivity {
                     public void accept(Throwable throwable) {
                         showToastMsg(throwable.toString());
                     }
-                });
+                }));
     }
 
     private void showData(AudioDetail devDetail) {
