@@ -212,8 +212,8 @@ public class UndergroundHeatActivity extends BaseActivity {
     }
 
     /**
-     * Each tap updates local state and the UI first and then sends the command. Nothing is rolled
-     * back if the request fails.
+     * Each tap updates local state and the UI first and then sends the command. A rejected request
+     * is not rolled back; after a network failure the state is reloaded from the device.
      */
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -231,7 +231,7 @@ public class UndergroundHeatActivity extends BaseActivity {
                 break;
             case R.id.ib_minus:
                 // 降温
-                if (curTemperature == lowTemp) {
+                if (curTemperature <= lowTemp) {
                     showToastMsg("已到最低温度");
                     return;
                 }
@@ -256,7 +256,7 @@ public class UndergroundHeatActivity extends BaseActivity {
                 break;
             case R.id.ib_add:
                 // 加温
-                if (curTemperature == upTemp) {
+                if (curTemperature >= upTemp) {
                     showToastMsg("已到最高温度");
                     return;
                 }
@@ -285,7 +285,8 @@ public class UndergroundHeatActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        showToastMsg(throwable.toString());
+                        getDevDetail(devId);
                     }
                 });
     }
