@@ -122,7 +122,7 @@ public class AirCleanerActivity extends BaseActivity {
         if (roomId == 0) {
             return;
         }
-        NetworkUtil.getAirCleanerApi()
+        compositeDisposable.add(NetworkUtil.getAirCleanerApi()
                 .getByRoom(roomId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -140,9 +140,10 @@ public class AirCleanerActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        LogUtils.e(throwable);
+                        showToastMsg("获取设备失败");
                     }
-                });
+                }));
 
     }
 
@@ -158,7 +159,7 @@ public class AirCleanerActivity extends BaseActivity {
             return;
         }
 
-        NetworkUtil.getAirCleanerApi()
+        compositeDisposable.add(NetworkUtil.getAirCleanerApi()
                 .getDetail(deviceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -198,32 +199,39 @@ public class AirCleanerActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        LogUtils.e(throwable);
+                        showToastMsg("获取详情失败");
                     }
-                });
+                }));
 
     }
 
     /**
-     * Sends one property/value pair to the device. The success and error handlers do nothing, so
-     * the screen keeps whatever it showed before the call.
+     * Sends one property/value pair to the device. On a refusal or an error the state is fetched
+     * again so the screen matches the device.
      */
     @SuppressLint("CheckResult")
     private void controlAirCleaner(long deviceId, String property, String value) {
-        NetworkUtil.getAirCleanerApi()
+        compositeDisposable.add(NetworkUtil.getAirCleanerApi()
                 .control(deviceId, property, value)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse response) {
+                        if (!NetUtils.isHttpSuccess(response)) {
+                            showToastMsg(response.getStatus());
+                            getAirCleanerDetail(deviceId);
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        LogUtils.e(throwable);
+                        showNetworkError();
+                        getAirCleanerDetail(deviceId);
                     }
-                });
+                }));
     }
 
     private void initChildLock(String value) {
