@@ -132,18 +132,19 @@ public class AirCleanerFunctionActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        showNetworkError();
                     }
                 });
 
     }
 
     /**
-     * Sends one property/value pair. Success and errors are both ignored, so the switch keeps the
-     * position the user set.
+     * Sends one property/value pair. A refusal or an error is shown and puts the lock switch back to
+     * its previous position; any response also reloads the detail so the switch shows the state the
+     * device reports.
      */
     @SuppressLint("CheckResult")
-    private void controlAirCleaner(long deviceId, String property, String value) {
+    private void controlAirCleaner(final long deviceId, final String property, final String value) {
         NetworkUtil.getAirCleanerApi()
                 .control(deviceId, property, value)
                 .subscribeOn(Schedulers.io())
@@ -151,11 +152,19 @@ public class AirCleanerFunctionActivity extends BaseActivity {
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse response) {
+                        if (!NetUtils.isHttpSuccess(response)) {
+                            showToastMsg(response.getStatus());
+                            initChildLock("1".equals(value) ? "0" : "1");
+                        }
+                        getAirCleanerDetail(deviceId);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        showNetworkError();
+                        if ("lock".equals(property)) {
+                            initChildLock("1".equals(value) ? "0" : "1");
+                        }
                     }
                 });
     }
