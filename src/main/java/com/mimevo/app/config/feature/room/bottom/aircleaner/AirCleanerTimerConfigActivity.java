@@ -35,8 +35,7 @@ public class AirCleanerTimerConfigActivity extends BaseActivity {
     public ConstraintLayout clPower;
 
     /**
-     * These are set only by the picker scroll listeners. They stay null until that picker has been
-     * moved, even though it shows index 0.
+     * These start as index 0 of each picker and are then updated by the picker scroll listeners.
      */
     public String hourStr;
     public String minuteStr;
@@ -82,6 +81,7 @@ public class AirCleanerTimerConfigActivity extends BaseActivity {
         pickerHour.setMinValue(0);
         pickerHour.setMaxValue(hours.length - 1);
         pickerHour.setValue(0);
+        hourStr = hours[0];
         //设置是否循环滚动
         pickerHour.setWrapSelectorWheel(true);
         //不允许编辑
@@ -102,6 +102,7 @@ public class AirCleanerTimerConfigActivity extends BaseActivity {
         pickerMinute.setMinValue(0);
         pickerMinute.setMaxValue(minutes.length - 1);
         pickerMinute.setValue(0);
+        minuteStr = minutes[0];
         //设置是否循环滚动
         pickerMinute.setWrapSelectorWheel(true);
         //不允许编辑
@@ -153,7 +154,7 @@ public class AirCleanerTimerConfigActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_save) {
-            // Either part prints "null" if its picker was never scrolled.
+            // Each part shows the first entry if its picker was never scrolled.
             showToastLong("time:" + hourStr + ":" + minuteStr);
         }
         // Every item, including save, also falls through to super.
