@@ -19,6 +19,7 @@ import com.mimevo.app.config.bean.room.AirSwitchDetail;
 import com.mimevo.app.config.network.NetUtils;
 import com.mimevo.app.config.network.NetworkUtil;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -42,6 +43,8 @@ public class AirSwitchActivity extends BaseActivity {
     public RecyclerView rvSwitchAndProperty;
 
     public long roomId;
+
+    private Disposable listDisposable;
 
     @Override
     public void initData() {
@@ -86,11 +89,22 @@ public class AirSwitchActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (listDisposable != null) {
+            listDisposable.dispose();
+        }
+    }
+
     @SuppressLint("CheckResult")
     private void getAirSwitchList(long id) {
         // An empty or unsuccessful response leaves the current list unchanged. Only a thrown error
         // shows the network error.
-        NetworkUtil.getAirSwitchApi().getList(id)
+        if (listDisposable != null) {
+            listDisposable.dispose();
+        }
+        listDisposable = NetworkUtil.getAirSwitchApi().getList(id)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse<List<AirSwitchDetail>>>() {
@@ -126,20 +140,26 @@ public class AirSwitchActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void updateAirSwitchPower(AirSwitchChannel.AirSwitchChannelBean channel, String state) {
-        // The state is sent as a string: "1" for on, "0" for off. Only success gives feedback, and
-        // errors are ignored.
+        // The state is sent as a string: "1" for on, "0" for off. On a refusal or an error the
+        // status or the network error is shown and the list is reloaded.
         NetworkUtil.getAirSwitchApi().updatePower(channel.getSwitch_id(), channel.getNum(), state)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse resp) {
-                        showOperationSuccess();
+                        if (NetUtils.isHttpSuccess(resp)) {
+                            showOperationSuccess();
+                        } else {
+                            showToastMsg(resp.getStatus());
+                            getAirSwitchList(roomId);
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        showNetworkError();
+                        getAirSwitchList(roomId);
                     }
                 });
     }
