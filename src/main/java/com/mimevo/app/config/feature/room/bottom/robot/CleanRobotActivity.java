@@ -89,15 +89,18 @@ public class CleanRobotActivity extends BaseActivity {
       .subscribe(new Consumer<BaseResponse>() {
         @Override
         public void accept(BaseResponse baseResponse) {
-          // The success toast shows only for an HTTP-level success. Failed responses and errors
-          // give no feedback.
+          // The success toast shows only for an HTTP-level success. A failed response shows its
+          // status, and an error shows the network error.
           if (NetUtils.isHttpSuccess(baseResponse)) {
             showOperationSuccess();
+          } else {
+            showToastMsg(baseResponse.getStatus());
           }
         }
       }, new Consumer<Throwable>() {
         @Override
         public void accept(Throwable throwable) {
+          showNetworkError();
         }
       });
   }
@@ -125,6 +128,8 @@ public class CleanRobotActivity extends BaseActivity {
       }, new Consumer<Throwable>() {
         @Override
         public void accept(Throwable throwable) {
+          LogUtils.e(throwable);
+          showToastMsg("获取机器人失败");
         }
       });
   }
@@ -154,6 +159,7 @@ public class CleanRobotActivity extends BaseActivity {
       }, new Consumer<Throwable>() {
         @Override
         public void accept(Throwable throwable) {
+          showNetworkError();
         }
       });
   }
