@@ -145,7 +145,8 @@ public class CleanRobotTimerConfigActivity extends BaseActivity {
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
     if (item.getItemId() == R.id.action_save) {
-      showToastLong("time:" + hourStr + ":" + minuteStr + "\n repeatMode:"
+      showToastLong("time:" + pickerHour.getDisplayedValues()[pickerHour.getValue()] + ":"
+        + pickerMinute.getDisplayedValues()[pickerMinute.getValue()] + "\n repeatMode:"
         + "\n cleanMode:");
     }
     // Returns the superclass result after the toast, so base menu handling such as the home button
