@@ -94,7 +94,7 @@ public class MessageLogActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void getRoomSensorLog(RoomSensor m) {
         // The response is handled on the main thread because it updates the list adapter.
-        NetworkUtil.getMessageCenterApi()
+        compositeDisposable.add(NetworkUtil.getMessageCenterApi()
                 .getRoomSensorLog(m.getDeviceId(), m.getDeviceType(), 50, 0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -112,7 +112,7 @@ public class MessageLogActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
                         showNetworkError();
                     }
-                });
+                }));
     }
 
     // 这里拿到传进来的数据 转换成SensorLog 这个类 再正式显示到界面
