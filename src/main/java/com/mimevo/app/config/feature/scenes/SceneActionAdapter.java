@@ -82,7 +82,9 @@ public class SceneActionAdapter extends BaseYwAdapter {
         dataViewHolder.clItem.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                listener.onItemLongClick(item.getSceneActionDevice().getId());
+                if (item != null && item.getSceneActionDevice() != null) {
+                    listener.onItemLongClick(item.getSceneActionDevice().getId());
+                }
                 return true;
             }
         });
@@ -97,6 +99,8 @@ public class SceneActionAdapter extends BaseYwAdapter {
             dataViewHolder.clItem.setOnClickListener(null);
         } else {
             dataViewHolder.tvDevice.setText(item.getSceneActionDevice().getDevice().getName());
+            dataViewHolder.tvDelay.setVisibility(View.VISIBLE);
+            dataViewHolder.ivChevron.setVisibility(View.VISIBLE);
             // A delay of 0 uses the first entry of the delay labels. Any other value shows the
             // number with a fixed suffix.
             if (item.getSceneActionDevice().getDelay() == 0) {
@@ -171,17 +175,22 @@ public class SceneActionAdapter extends BaseYwAdapter {
                     dataViewHolder.tvActionColor.setVisibility(View.VISIBLE);
                     dataViewHolder.tvActionColor.setText(CommonUtils.getStringArray(R.array.scene_device_light_cct_show)[index]);
 
-                    String brightValue = item.getSceneActionDevicePropertys().getBRIGHTNESS().getValue();
-                    int brightIndex = CommonUtils.getIndexInArray(CommonUtils.getStringArray(R.array.scene_device_light_brightness_value), brightValue);
-                    dataViewHolder.tvActionBrightness.setVisibility(View.VISIBLE);
-                    dataViewHolder.tvActionBrightness.setText(CommonUtils.getStringArray(R.array.scene_device_light_brightness_show)[brightIndex]);
+                    SceneActionDeviceProperty brightness = item.getSceneActionDevicePropertys().getBRIGHTNESS();
+                    if (brightness != null) {
+                        String brightValue = brightness.getValue();
+                        int brightIndex = CommonUtils.getIndexInArray(CommonUtils.getStringArray(R.array.scene_device_light_brightness_value), brightValue);
+                        dataViewHolder.tvActionBrightness.setVisibility(View.VISIBLE);
+                        dataViewHolder.tvActionBrightness.setText(CommonUtils.getStringArray(R.array.scene_device_light_brightness_show)[brightIndex]);
+                    } else if (color == null) {
+                        dataViewHolder.tvActionBrightness.setVisibility(View.GONE);
+                    }
                 } catch (Exception e) {
                     LogUtils.d(e.toString());
                 }
             }
 
-            // The two blocks above only ever show these views. Hiding them for recycled rows
-            // happens here, and only when neither property exists.
+            // The two blocks above mostly only show these views. Hiding them for recycled rows
+            // happens here, when neither property exists.
             if (color == null && cct == null) {
                 dataViewHolder.tvActionColor.setVisibility(View.GONE);
                 dataViewHolder.tvActionBrightness.setVisibility(View.GONE);
