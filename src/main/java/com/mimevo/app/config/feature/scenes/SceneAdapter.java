@@ -44,6 +44,7 @@ public class SceneAdapter extends BaseYwAdapter {
         for (int i = 0; i < len; i++) {
             icons.add(tArray.getResourceId(i, -1));
         }
+        tArray.recycle();
     }
 
     private void setList(List<SceneBean> data) {
@@ -62,10 +63,12 @@ public class SceneAdapter extends BaseYwAdapter {
         SceneBean sceneBean = data.get(position);
         // Joining with "" turns a null name into the text "null" instead of throwing.
         dataViewHolder.tvRoom.setText("" + sceneBean.getName());
-        // An index outside the icon list leaves the image view as it was. On a recycled row, that
-        // is the last image it showed.
+        // An index outside the icon list clears the image, so a recycled row does not keep the
+        // last image it showed.
         if (sceneBean.getIcon() > -1 && sceneBean.getIcon() < icons.size()) {
             dataViewHolder.ivImage.setImageResource(icons.get(sceneBean.getIcon()));
+        } else {
+            dataViewHolder.ivImage.setImageDrawable(null);
         }
         // Both branches set visibility so a recycled row never keeps the previous row's state.
         // INVISIBLE keeps the icon's layout space.
