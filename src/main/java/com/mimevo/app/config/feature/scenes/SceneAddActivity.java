@@ -121,7 +121,7 @@ public class SceneAddActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void getAutoSceneOrOverlay(final boolean overlay) {
         loadingDialog.show();
-        NetworkUtil.getSceneApi().getAutoAceneOrOverlay(App.getInstance().getCurHouseId(), overlay)
+        compositeDisposable.add(NetworkUtil.getSceneApi().getAutoAceneOrOverlay(App.getInstance().getCurHouseId(), overlay)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse>() {
@@ -154,7 +154,7 @@ public class SceneAddActivity extends BaseActivity {
                         showNetworkError();
                         LogUtils.d(new Object[]{throwable.toString()});
                     }
-                });
+                }));
     }
 
     private void showOverlayDialog() {
@@ -258,7 +258,8 @@ public class SceneAddActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        // On error, only a log entry is written and the form stays open.
+                        // On error, the network error is shown, a log entry is written and the form stays open.
+                        showNetworkError();
                         LogUtils.d(new Object[]{throwable.getLocalizedMessage()});
                     }
                 });
