@@ -276,15 +276,18 @@ public class SceneAddDeviceActivity extends BaseActivity {
                 // delay back from the same object.
                 sceneActionDeviceDetail.getSceneActionDevice().setDelay(delayValueNumbers[delayPosition]);
                 SceneActionDeviceProperty pwrProperty = sceneActionDeviceDetail.getSceneActionDevicePropertys().getPOWER();
-                pwrProperty.setValue(switchValueNumbers[switchPosition]);
+                if (pwrProperty != null) {
+                    pwrProperty.setValue(switchValueNumbers[switchPosition]);
+                }
 
-                // The delay and the properties go out as two separate requests. Only the property
-                // request reloads the list on success, and the delay request's result is not
-                // checked.
+                // The delay and the properties go out as two separate requests. Each request
+                // reloads the list on success.
                 analyseAndUpdateSceneDevice(sceneActionDeviceDetail.getSceneActionDevice().getId(),
                         sceneActionDeviceDetail.getSceneActionDevice().getDelay()); // 保存动作延迟
                 List<SceneActionDeviceProperty> conditionProps = new ArrayList<>(1);// 创建 PUT 请求体对象
-                conditionProps.add(pwrProperty);
+                if (pwrProperty != null) {
+                    conditionProps.add(pwrProperty);
+                }
                 analyseAndUpdateSceneDeviceAction(conditionProps);
                 // Dismisses through the field, which holds the instance created by the latest
                 // setCancelBtnAndShowPropertyDialog call.
@@ -360,12 +363,16 @@ public class SceneAddDeviceActivity extends BaseActivity {
             public void onClick(View v) {
                 sceneActionDeviceDetail.getSceneActionDevice().setDelay(delayValueNumbers[delayPosition]);
                 SceneActionDeviceProperty pwrProperty = sceneActionDeviceDetail.getSceneActionDevicePropertys().getPOWER();
-                pwrProperty.setValue(switchValueNumbers[switchPosition]);
+                if (pwrProperty != null) {
+                    pwrProperty.setValue(switchValueNumbers[switchPosition]);
+                }
 
                 analyseAndUpdateSceneDevice(sceneActionDeviceDetail.getSceneActionDevice().getId(),
                         sceneActionDeviceDetail.getSceneActionDevice().getDelay()); // 保存动作延迟
                 List<SceneActionDeviceProperty> conditionProps = new ArrayList<>(1);// 创建 PUT 请求体对象
-                conditionProps.add(pwrProperty);
+                if (pwrProperty != null) {
+                    conditionProps.add(pwrProperty);
+                }
                 analyseAndUpdateSceneDeviceAction(conditionProps);
                 devPropertyDialog.dismiss();
             }
@@ -511,7 +518,9 @@ public class SceneAddDeviceActivity extends BaseActivity {
                 SceneActionDeviceProperty pwrProperty = sceneActionDeviceDetail.getSceneActionDevicePropertys().getPOWER();
                 pwrProperty.setValue(switchValueNumbers[switchPosition]);
                 SceneActionDeviceProperty modeProperty = sceneActionDeviceDetail.getSceneActionDevicePropertys().getMODE();
-                modeProperty.setValue(modeValueNumbers[modePosition]);
+                if (modeProperty != null) {
+                    modeProperty.setValue(modeValueNumbers[modePosition]);
+                }
                 SceneActionDeviceProperty tempProperty = sceneActionDeviceDetail.getSceneActionDevicePropertys().getTEMP();
                 tempProperty.setValue(tempValueNumbers[tempPosition]);
 
@@ -519,7 +528,9 @@ public class SceneAddDeviceActivity extends BaseActivity {
                         sceneActionDeviceDetail.getSceneActionDevice().getDelay()); // 保存动作延迟
                 List<SceneActionDeviceProperty> conditionProps = new ArrayList<>();// 创建 PUT 请求体对象
                 conditionProps.add(pwrProperty);
-                conditionProps.add(modeProperty);
+                if (modeProperty != null) {
+                    conditionProps.add(modeProperty);
+                }
                 conditionProps.add(tempProperty);
                 analyseAndUpdateSceneDeviceAction(conditionProps);
                 devPropertyDialog.dismiss();
@@ -600,15 +611,23 @@ public class SceneAddDeviceActivity extends BaseActivity {
             public void onClick(View v) {
                 sceneActionDeviceDetail.getSceneActionDevice().setDelay(delayValueNumbers[delayPosition]);
                 SceneActionDeviceProperty pwrProperty = sceneActionDeviceDetail.getSceneActionDevicePropertys().getPOWER();
-                pwrProperty.setValue(switchValueNumbers[switchPosition]);
+                if (pwrProperty != null) {
+                    pwrProperty.setValue(switchValueNumbers[switchPosition]);
+                }
                 SceneActionDeviceProperty sourceProperty = sceneActionDeviceDetail.getSceneActionDevicePropertys().getSOURSE();
-                sourceProperty.setValue(sourceValueNumbers[sourcePosition]);
+                if (sourceProperty != null) {
+                    sourceProperty.setValue(sourceValueNumbers[sourcePosition]);
+                }
 
                 analyseAndUpdateSceneDevice(sceneActionDeviceDetail.getSceneActionDevice().getId(),
                         sceneActionDeviceDetail.getSceneActionDevice().getDelay()); // 保存动作延迟
                 List<SceneActionDeviceProperty> conditionProps = new ArrayList<>(2);// 创建 PUT 请求体对象
-                conditionProps.add(pwrProperty);
-                conditionProps.add(sourceProperty);
+                if (pwrProperty != null) {
+                    conditionProps.add(pwrProperty);
+                }
+                if (sourceProperty != null) {
+                    conditionProps.add(sourceProperty);
+                }
                 analyseAndUpdateSceneDeviceAction(conditionProps);
                 devPropertyDialog.dismiss();
             }
@@ -1116,15 +1135,21 @@ public class SceneAddDeviceActivity extends BaseActivity {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse>() {
-                    // Both outcomes of the delay update are ignored, and no reload follows.
+                    // A successful delay update reloads the scene, so the list shows the saved
+                    // delay.
                     @Override
                     public void accept(BaseResponse baseResponse) {
-
+                        if (NetUtils.isHttpSuccess(baseResponse)) {
+                            getSceneDetail(sceneId);
+                        } else {
+                            showToastMsg(baseResponse.getStatus());
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        showNetworkError();
+                        LogUtils.d(new Object[]{throwable.getLocalizedMessage()});
                     }
                 });
     }
