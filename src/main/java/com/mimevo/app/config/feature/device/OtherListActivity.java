@@ -46,7 +46,7 @@ public class OtherListActivity extends BaseActivity {
     private void getOtherDevicesByHouse(long houseId) {
         // Each list is checked for null rather than emptiness. A null list leaves its rows as they
         // were, while an empty list clears them.
-        NetworkUtil.getHouseApi()
+        compositeDisposable.add(NetworkUtil.getHouseApi()
                 .getOtherDevices(houseId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -74,7 +74,7 @@ public class OtherListActivity extends BaseActivity {
                     public void accept(Throwable throwable) {
                         showNetworkError();
                     }
-                });
+                }));
     }
 
     /**
