@@ -65,8 +65,8 @@ public abstract class AbstractConfigActivity extends BaseActivity implements Con
             showToastMsg("请先选择楼层");
             return;
         }
-        // A non-empty room list opens the room dialog. An empty result or a failure leaves the
-        // screen unchanged.
+        // A non-empty room list opens the room dialog. An empty result leaves the screen
+        // unchanged; a failure shows the network error.
         NetworkUtil.getRoomApi()
                 .getRoomByFloor(floorId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -82,6 +82,7 @@ public abstract class AbstractConfigActivity extends BaseActivity implements Con
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
+                        showNetworkError();
                     }
                 });
     }
