@@ -3,6 +3,7 @@ package com.mimevo.app.config.feature.remotecontroller.panel;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -136,7 +137,9 @@ public class ChannelPanelActivity extends BaseActivity {
     }
 
     private void showModeIcon() {
-        int iconResId = CommonUtils.getIconArray(R.array.ic_remote_channel_mode).getResourceId(curMode, 0);
+        TypedArray iconArray = CommonUtils.getIconArray(R.array.ic_remote_channel_mode);
+        int iconResId = iconArray.getResourceId(curMode, 0);
+        iconArray.recycle();
         LogUtils.d(iconResId);
         Drawable drawable = CommonUtils.getDrawable(iconResId);
         // setCompoundDrawables draws nothing for a drawable that has no bounds, so the bounds are
@@ -146,7 +149,9 @@ public class ChannelPanelActivity extends BaseActivity {
     }
 
     private void showWindIcon() {
-        int iconResId = CommonUtils.getIconArray(R.array.ic_remote_channel_wind).getResourceId(curWind, 0);
+        TypedArray iconArray = CommonUtils.getIconArray(R.array.ic_remote_channel_wind);
+        int iconResId = iconArray.getResourceId(curWind, 0);
+        iconArray.recycle();
         LogUtils.d(iconResId);
         Drawable drawable = CommonUtils.getDrawable(iconResId);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
