@@ -73,13 +73,13 @@ public class MessageCenterActivity extends BaseActivity {
     }
 
     /**
-     * The value returned by subscribing is not kept, and the annotation silences the lint warning
-     * for that. A response that is not an HTTP success is dropped without any message. Only a
-     * failed request shows the network error.
+     * The subscription is added to compositeDisposable, which BaseActivity clears in onDestroy. A
+     * response that is not an HTTP success is dropped without any message. Only a failed request
+     * shows the network error.
      */
     @SuppressLint("CheckResult")
     private void getMessageData(long roomId) {
-        NetworkUtil.getMessageCenterApi()
+        compositeDisposable.add(NetworkUtil.getMessageCenterApi()
                 .getRoomSensorList(roomId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -95,7 +95,7 @@ public class MessageCenterActivity extends BaseActivity {
                     public void accept(Throwable throwable) {
                         showNetworkError();
                     }
-                });
+                }));
     }
 
     /**
