@@ -224,8 +224,8 @@ public class SceneDetailActivity extends BaseActivity {
     }
 
     /**
-     * Sends only the delay for the scene device with this id. Its response is not checked; the
-     * list reload comes from the property update instead.
+     * Sends only the delay for the scene device with this id. A success reloads the list, a
+     * refusal shows its status and an error shows the network error.
      */
     private void analyseAndUpdateSceneDevice(long id, int delay) {
         RequestBody body = NetUtils.getRequestBodyByDTO(
@@ -690,7 +690,9 @@ public class SceneDetailActivity extends BaseActivity {
                 power.setValue(switchValueNumbers[switchPosition]);
 
                 SceneActionDeviceProperty mode = detail.getSceneActionDevicePropertys().getMODE();
-                mode.setValue(modeValueNumbers[modePosition]);
+                if (mode != null) {
+                    mode.setValue(modeValueNumbers[modePosition]);
+                }
 
                 SceneActionDeviceProperty temp = detail.getSceneActionDevicePropertys().getTEMP();
                 temp.setValue(tempValueNumbers[tempPosition]);
@@ -701,7 +703,9 @@ public class SceneDetailActivity extends BaseActivity {
 
                 List<SceneActionDeviceProperty> list = new ArrayList<>();
                 list.add(power);
-                list.add(mode);
+                if (mode != null) {
+                    list.add(mode);
+                }
                 list.add(temp);
                 analyseAndUpdateSceneDeviceAction(list);
 
@@ -863,6 +867,7 @@ public class SceneDetailActivity extends BaseActivity {
         // The scene icon is an index into scene_icon_drawable_selected; an entry without a
         // resource yields 0.
         int resourceId = districts.getResourceId(sceneBean.getIcon(), 0);
+        districts.recycle();
         ivIcon.setImageResource(resourceId);
     }
 
@@ -893,13 +898,17 @@ public class SceneDetailActivity extends BaseActivity {
                 detail.getSceneActionDevice().setDelay(delayValueNumbers[delayPosition]);
 
                 SceneActionDeviceProperty power = detail.getSceneActionDevicePropertys().getPOWER();
-                power.setValue(switchValueNumbers[switchPosition]);
+                if (power != null) {
+                    power.setValue(switchValueNumbers[switchPosition]);
+                }
                 //根据动作产生数据变化
                 analyseAndUpdateSceneDevice(detail.getSceneActionDevice().getId(),
                                             detail.getSceneActionDevice().getDelay());
 
                 List<SceneActionDeviceProperty> list = new ArrayList<>(1);
-                list.add(power);
+                if (power != null) {
+                    list.add(power);
+                }
                 analyseAndUpdateSceneDeviceAction(list);
 
                 devPropertyDialog.dismiss();
@@ -936,18 +945,26 @@ public class SceneDetailActivity extends BaseActivity {
                 detail.getSceneActionDevice().setDelay(delayValueNumbers[delayPosition]);
 
                 SceneActionDeviceProperty power = detail.getSceneActionDevicePropertys().getPOWER();
-                power.setValue(switchValueNumbers[switchPosition]);
+                if (power != null) {
+                    power.setValue(switchValueNumbers[switchPosition]);
+                }
 
                 SceneActionDeviceProperty source = detail.getSceneActionDevicePropertys().getSOURSE();
-                source.setValue(sourceValueNumbers[sourcePosition]);
+                if (source != null) {
+                    source.setValue(sourceValueNumbers[sourcePosition]);
+                }
 
                 //根据动作产生数据变化
                 analyseAndUpdateSceneDevice(detail.getSceneActionDevice().getId(),
                                             detail.getSceneActionDevice().getDelay());
 
                 List<SceneActionDeviceProperty> list = new ArrayList<>(2);
-                list.add(power);
-                list.add(source);
+                if (power != null) {
+                    list.add(power);
+                }
+                if (source != null) {
+                    list.add(source);
+                }
                 analyseAndUpdateSceneDeviceAction(list);
 
                 devPropertyDialog.dismiss();
@@ -1023,13 +1040,17 @@ public class SceneDetailActivity extends BaseActivity {
                 detail.getSceneActionDevice().setDelay(delayValueNumbers[delayPosition]);
 
                 SceneActionDeviceProperty power = detail.getSceneActionDevicePropertys().getPOWER();
-                power.setValue(switchValueNumbers[switchPosition]);
+                if (power != null) {
+                    power.setValue(switchValueNumbers[switchPosition]);
+                }
                 //根据动作产生数据变化
                 analyseAndUpdateSceneDevice(detail.getSceneActionDevice().getId(),
                                             detail.getSceneActionDevice().getDelay());
 
                 List<SceneActionDeviceProperty> list = new ArrayList<>(1);
-                list.add(power);
+                if (power != null) {
+                    list.add(power);
+                }
                 analyseAndUpdateSceneDeviceAction(list);
 
                 devPropertyDialog.dismiss();
@@ -1068,11 +1089,17 @@ public class SceneDetailActivity extends BaseActivity {
                    .subscribe(new Consumer<BaseResponse>() {
                        @Override
                        public void accept(BaseResponse response) {
+                           if (NetUtils.isHttpSuccess(response)) {
+                               getSceneDetail(sceneId);
+                           } else {
+                               showToastMsg(response.getStatus());
+                           }
                        }
                    }, new Consumer<Throwable>() {
                        @Override
                        public void accept(Throwable throwable) {
-
+                           showNetworkError();
+                           LogUtils.e(throwable.getLocalizedMessage());
                        }
                    });
     }
@@ -1086,7 +1113,7 @@ public class SceneDetailActivity extends BaseActivity {
                        @Override
                        public void accept(BaseResponse response) {
                            // The delay request and this property request run independently with no
-                           // ordering between them. Only this one's success triggers the reload.
+                           // ordering between them. Each one's success triggers a reload.
                            if (NetUtils.isHttpSuccess(response)) {
                                getSceneDetail(sceneId);
                            } else {
