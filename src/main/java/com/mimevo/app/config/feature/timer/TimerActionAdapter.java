@@ -65,6 +65,8 @@ public class TimerActionAdapter extends BaseYwAdapter {
         if (detail != null && detail.getTimerActionDevice() != null && detail.getTimerActionDevice().getDevice() != null && detail.getTimerActionDevicePropertys() != null) {
 
             viewHolder.tvDevice.setText(detail.getTimerActionDevice().getDevice().getName());
+            viewHolder.tvDelay.setVisibility(View.VISIBLE);
+            viewHolder.ivChevron.setVisibility(View.VISIBLE);
             // A delay of 0 uses the first entry of the delay display array. Other values show
             // seconds, e.g. 5 gives "5秒后".
             if (detail.getTimerActionDevice().getDelay() == 0) {
@@ -135,15 +137,21 @@ public class TimerActionAdapter extends BaseYwAdapter {
                     int indexColor = CommonUtils.getIndexInArray(CommonUtils.getStringArray(R.array.scene_device_light_cct_value), valueStr);
                     viewHolder.tvActionColor.setVisibility(View.VISIBLE);
                     viewHolder.tvActionColor.setText(CommonUtils.getStringArray(R.array.scene_device_light_cct_show)[indexColor]);
-                    valueStr = detail.getTimerActionDevicePropertys().getBRIGHTNESS().getValue();
-                    indexBrightness = CommonUtils.getIndexInArray(CommonUtils.getStringArray(R.array.scene_device_light_brightness_value), valueStr);
-                    viewHolder.tvActionBrightness.setVisibility(View.VISIBLE);
-                    viewHolder.tvActionBrightness.setText(CommonUtils.getStringArray(R.array.scene_device_light_brightness_show)[indexBrightness]);
+                    TimerActionDeviceProperty brightnessProperty = detail.getTimerActionDevicePropertys().getBRIGHTNESS();
+                    if (brightnessProperty != null) {
+                        valueStr = brightnessProperty.getValue();
+                        indexBrightness = CommonUtils.getIndexInArray(CommonUtils.getStringArray(R.array.scene_device_light_brightness_value), valueStr);
+                        viewHolder.tvActionBrightness.setVisibility(View.VISIBLE);
+                        viewHolder.tvActionBrightness.setText(CommonUtils.getStringArray(R.array.scene_device_light_brightness_show)[indexBrightness]);
+                    } else if (rgbProperty == null) {
+                        viewHolder.tvActionBrightness.setVisibility(View.GONE);
+                    }
                 } catch (Exception e) {
                     LogUtils.d(e.toString());
                 }
             }
-            // The color and brightness views are hidden only when neither property exists.
+            // The color and brightness views are hidden here when neither property exists. The
+            // CCT block above also hides brightness when there is no BRIGHTNESS and no color.
             if (rgbProperty == null && cctProperty == null) {
                 viewHolder.tvActionColor.setVisibility(View.GONE);
                 viewHolder.tvActionBrightness.setVisibility(View.GONE);
