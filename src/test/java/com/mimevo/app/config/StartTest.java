@@ -2,7 +2,9 @@ package com.mimevo.app.config;
 
 import static com.mimevo.app.config.AppDriver.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -13,6 +15,7 @@ import com.mimevo.app.config.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,6 +29,17 @@ public class StartTest {
         launch(SplashActivity.class, new Intent());
         LoginActivity login = follow(LoginActivity.class);
         assertEquals(View.VISIBLE, login.findViewById(R.id.btn_login).getVisibility());
+    }
+
+    @Test
+    public void splashLeftAndResumedBeforeRoutingRoutesOnce() {
+        server();
+        startProviders();
+        Robolectric.buildActivity(SplashActivity.class, new Intent()).setup().pause().resume();
+        follow(LoginActivity.class);
+        long later = System.currentTimeMillis() + 1500;
+        waitUntil("the time a second routing would take", () -> System.currentTimeMillis() > later);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -43,7 +43,7 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceConfigJobsTest {
 
-    /** J24: panel name, button name/floor/room, power (+ MQTT echo), scene key; the scene switch's own screen. */
+    /** J24: panel name, button name (also before it is placed)/floor/room, power (+ MQTT echo), scene key; the scene switch's own screen. */
     @Test
     public void switchPanelsAreNamedPlacedSwitchedAndGivenScenes() {
         Session s = house();
@@ -56,6 +56,9 @@ public class DeviceConfigJobsTest {
         RecyclerView keys = screen.findViewById(R.id.rv_scene);
         waitUntil("two buttons, one scene key", () -> count(buttons) == 2 && count(keys) == 1);
         rename(screen, R.id.tv_name, "客厅面板");
+        tap(buttons, 1, R.id.cl_name);
+        nameIt("筒灯");
+        waitUntil("a button named before it is placed", () -> "筒灯".equals(val(s, "switches", id, "switchButtons.1.smartSwitchButtonDO.name")));
         placeRow(buttons, 0, 0, 0, "吊灯");
         placeRow(buttons, 1, 1, 0, "筒灯");
         waitUntil("buttons saved", () -> "筒灯".equals(val(s, "switches", id, "switchButtons.1.smartSwitchButtonDO.name")));
@@ -171,7 +174,7 @@ public class DeviceConfigJobsTest {
         delete(again, s, "sockets", id);
     }
 
-    /** J28: place, rename, alarm hours (end before start refused). */
+    /** J28: place, rename, alarm hours (end before or at start refused). */
     @Test
     public void doorSensorIsPlacedAndGivenItsAlarmHours() {
         Session s = house();
@@ -184,6 +187,9 @@ public class DeviceConfigJobsTest {
         SensorDoorConfigTimeActivity hours = follow(SensorDoorConfigTimeActivity.class);
         setTime(hours, R.id.cl_interval_start, 22, 30);
         setTime(hours, R.id.cl_interval_end, 7, 0);
+        menu(hours, R.id.action_finish);
+        toastSays("结束时间须大于开始时间");
+        setTime(hours, R.id.cl_interval_end, 22, 30);
         menu(hours, R.id.action_finish);
         toastSays("结束时间须大于开始时间");
         setTime(hours, R.id.cl_interval_end, 23, 45);
@@ -232,7 +238,7 @@ public class DeviceConfigJobsTest {
         roundTrip(s, other, R.id.rv_infrared_gateway, IRGatewayConfigActivity.class, "infraredgateways", ids[5], "红外网关", "客厅红外");
     }
 
-    /** J31: addresses named and placed, powered, refreshed; the placed address then runs in its room. */
+    /** J31: addresses named (also unplaced) and placed, powered, refreshed; the placed address then runs in its room. */
     @Test
     public void conditionerModuleAddressesAreNamedPlacedAndUsedInTheirRoom() {
         Session s = house();
@@ -243,6 +249,10 @@ public class DeviceConfigJobsTest {
         rename(screen, R.id.tv_name, "空调模块A");
         placeRow(addresses, 0, 0, 0, "客厅风管机");
         placeRow(addresses, 1, 1, 0, "主卧风管机");
+        tap(addresses, 2, R.id.cl_name);
+        nameIt("餐厅风管机");
+        waitUntil("an address named before it is placed", () -> "餐厅风管机".equals(val(s, "conditionermodules", id,
+                "conditionerModuleAddresses.2.conditionerModuleAddress.name")));
         press(in(addresses, 0, R.id.switch_loop));
         toastSays("操作成功");
         String address = "conditionerModuleAddresses.0.";

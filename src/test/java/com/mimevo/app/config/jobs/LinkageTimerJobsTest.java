@@ -298,6 +298,10 @@ public class LinkageTimerJobsTest {
         pickTime(window, R.id.cl_interval_end, 8, 0);
         menu(window, R.id.action_finish);
         waitUntil("window refused", () -> toastShown("结束时间须大于开始时间"));
+        ShadowToast.reset();
+        pickTime(window, R.id.cl_interval_end, 18, 0);
+        menu(window, R.id.action_finish);
+        waitUntil("empty window refused", () -> toastShown("结束时间须大于开始时间"));
         assertTrue(!window.isFinishing());
         assertTrue(!stored(s, "linkages").get(0).getAsJsonObject().has("start_time"));
     }

@@ -102,6 +102,9 @@ public class RoomJobsTest {
         row(a.rvScene, 0).findViewById(R.id.iv_item).performClick();
         holds(s, strip, "POWER", "1");
         waitUntil("strip row on", () -> switchOf(lights, 1).isChecked());
+        // a bar let go where it stands (0) sends its own value, not the one last dragged on another row
+        drag(row(lights, 1).findViewById(R.id.sb_brightness), 0);
+        holds(s, strip, "BRIGHTNESS", "0");
 
         reportUntil(door, "ALARM", "1", () -> screenText(a.rvSensor).contains("门打开"));
         reportUntil(lamp, "POWER", "0", () -> !switchOf(lights, 0).isChecked());
