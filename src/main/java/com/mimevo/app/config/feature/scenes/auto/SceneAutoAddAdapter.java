@@ -69,6 +69,8 @@ public class SceneAutoAddAdapter extends BaseYwAdapter {
         viewHolder.tvName.setText(scene.getName());
         if (scene.getIcon() > -1 && scene.getIcon() < icons.size()) {
             viewHolder.ivIcon.setImageResource(icons.get(scene.getIcon()));
+        } else {
+            viewHolder.ivIcon.setImageDrawable(null);
         }
         viewHolder.cbScene.setChecked(!uncheckedScenes.contains(scene));
         viewHolder.ivIcon.setOnClickListener(new View.OnClickListener() {
