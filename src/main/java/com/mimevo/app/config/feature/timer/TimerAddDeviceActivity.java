@@ -378,7 +378,7 @@ public class TimerAddDeviceActivity extends BaseActivity {
     }
 
     /**
-     * 发送更新动作延时请求，结果不做处理
+     * 发送更新动作延时请求，成功后刷新详情
      */
     @SuppressLint("CheckResult")
     private void updateTimerDevice(long id, RequestBody requestBody) {
@@ -388,10 +388,16 @@ public class TimerAddDeviceActivity extends BaseActivity {
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse tBaseResponse) throws Exception {
+                        if (NetUtils.isHttpSuccess(tBaseResponse)) {
+                            getDetail(timerId);
+                        } else {
+                            showToastMsg(tBaseResponse.getStatus());
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        showNetworkError();
                     }
                 });
     }
@@ -939,8 +945,8 @@ public class TimerAddDeviceActivity extends BaseActivity {
         setCancelBtnAndShowPropertyDialog(contentView, tvCancel);
 
         // Confirm changes the loaded TimerActionDetail objects in place before sending. The list
-        // only gets server values again through the getDetail that follows a successful property
-        // update.
+        // only gets server values again through the getDetail that follows a successful delay or
+        // property update.
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -954,8 +960,8 @@ public class TimerAddDeviceActivity extends BaseActivity {
                 // 2.发送更新请求
                 analyseAndUpdateDevice(tActionDetail.getTimerActionDevice().getId(), tActionDetail.getTimerActionDevice().getDelay());
 
-                // Delay and properties go out as two separate requests. The delay response is
-                // ignored, and only the property request triggers a refresh.
+                // Delay and properties go out as two separate requests, and the success of each
+                // triggers a refresh.
                 List<TimerActionDeviceProperty> tADPs = new ArrayList<>(1);
                 tADPs.add(pPower);
                 analyseAndUpdateDeviceAction(tADPs);

@@ -379,8 +379,8 @@ public class TimerDetailActivity extends BaseActivity {
                 detail.getTimerActionDevice().setDelay(delayValueNumbers[delayPosition]);
                 // Every confirm handler follows this order: write the delay into the detail, send
                 // the delay, then send the property list. These are two independent requests and
-                // nothing orders them. Only the property update reloads on success; the delay
-                // result is ignored.
+                // nothing orders them. Each one reloads on success and shows its status on a
+                // refusal.
                 TimerActionDeviceProperty propertyPower = detail.getTimerActionDevicePropertys().getPOWER();
                 propertyPower.setValue(switchValueNumbers[switchPosition]);
                 analyseAndUpdateDevice(detail.getTimerActionDevice().getId(), detail.getTimerActionDevice().getDelay());
@@ -1173,18 +1173,24 @@ public class TimerDetailActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void updateTimerDevice(long id, RequestBody body) {
-        // Both the result and any error are ignored. The list refresh after a confirm comes from
-        // updateDeviceAction.
+        // Success reloads, so the delay shown is not left stale by a reload from updateDeviceAction
+        // that finished first. A refusal shows its status, an error the network error.
         NetworkUtil.getTimerApi().updateActionDelay(id, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse mBaseResponse) {
+                        if (NetUtils.isHttpSuccess(mBaseResponse)) {
+                            getDetail(timerId);
+                        } else {
+                            showToastMsg(mBaseResponse.getStatus());
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
+                        showNetworkError();
                     }
                 });
     }
@@ -1215,8 +1221,8 @@ public class TimerDetailActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void updateDeviceAction(RequestBody body) {
-        // This reload is the one that makes a confirmed dialog's changes visible. On success it
-        // gives no toast.
+        // This reload, together with the one from updateTimerDevice, makes a confirmed dialog's
+        // changes visible. On success it gives no toast.
         NetworkUtil.getTimerApi().updateActionProperty(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
