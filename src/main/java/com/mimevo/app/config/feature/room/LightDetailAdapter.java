@@ -35,7 +35,6 @@ public class LightDetailAdapter extends BaseYwAdapter {
      */
     public List<RoomDetail.LightDetailsBean> lightDetails;
     public OnLightItemListener itemListener;
-    public int finalProgress = 0;
 
     public LightDetailAdapter(List<RoomDetail.LightDetailsBean> lightDetails, OnLightItemListener itemListener) {
         setList(lightDetails);
@@ -107,9 +106,6 @@ public class LightDetailAdapter extends BaseYwAdapter {
         dataViewHolder.sbBrightness.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (fromUser) {
-                    finalProgress = progress;
-                }
             }
 
             @Override

@@ -33,10 +33,6 @@ public class MotorDetailAdapter extends BaseYwAdapter {
      */
     public List<RoomDetail.SmartMotorDetailsBean> details;
     public OnMotorItemListener itemListener;
-    /**
-     * Shared by every row. It holds the last value the user dragged to.
-     */
-    public int curProgress;
 
     public MotorDetailAdapter(List<RoomDetail.SmartMotorDetailsBean> details, OnMotorItemListener listener) {
         itemListener = listener;
@@ -118,11 +114,6 @@ public class MotorDetailAdapter extends BaseYwAdapter {
         dataViewHolder.sbCurtain.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // setProgress during binding also calls this. Only user drags update curProgress.
-                if (!fromUser) return;
-
-                curProgress = progress;
-
             }
 
             @Override
