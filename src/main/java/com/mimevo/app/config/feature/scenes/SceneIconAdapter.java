@@ -86,8 +86,14 @@ public class SceneIconAdapter extends BaseYwAdapter {
     }
 
     public void setSelectedItem(int selectedItem) {
+        int previous = this.selectedItem;
         this.selectedItem = selectedItem;
-        notifyItemChanged(this.selectedItem);
+        if (previous >= 0 && previous != selectedItem) {
+            notifyItemChanged(previous);
+        }
+        if (this.selectedItem >= 0) {
+            notifyItemChanged(this.selectedItem);
+        }
     }
 
 
