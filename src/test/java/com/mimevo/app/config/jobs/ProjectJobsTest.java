@@ -177,7 +177,7 @@ public class ProjectJobsTest {
 
         click(detail, R.id.cl_name);
         confirmName("改名项目");
-        assertEquals("改名项目", text(detail, R.id.tv_project_name));
+        waitUntil("renamed once the server accepts", () -> text(detail, R.id.tv_project_name).equals("改名项目"));
         menu(detail, R.id.action_switch_project);
         ProjectActivity projects = follow(ProjectActivity.class);
         RecyclerView list = projects.findViewById(R.id.rv_project);

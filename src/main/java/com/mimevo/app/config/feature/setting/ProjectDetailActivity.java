@@ -122,12 +122,11 @@ public class ProjectDetailActivity extends BaseActivity {
                             @Override
                             public void onPositiveClick(String newName) {
                                 // Needs projectBean from a loaded detail, so a rename before the
-                                // detail arrives finds it null.
+                                // detail arrives is refused.
+                                if (projectBean == null) {
+                                    return;
+                                }
                                 updateProjectName(projectBean.getId(),newName);
-                                // Both name views change immediately, whatever the server answers,
-                                // because updateProjectName ignores its result.
-                                tvName.setText(newName);
-                                tvProjectName.setText(newName);
                             }
                         });
                 break;
@@ -148,7 +147,7 @@ public class ProjectDetailActivity extends BaseActivity {
                     @Override
                     public void accept(BaseResponse<ProjectDetail> response) {
                         // Null data or a failed request leaves the layout's own text in place, and
-                        // errors are dropped without any message.
+                        // errors show a message.
                         if (NetUtils.isDataNotNull(response)) {
                             setProjectData(response.getData());
                         }
@@ -156,7 +155,7 @@ public class ProjectDetailActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        showNetworkError();
                     }
                 });
     }
@@ -208,12 +207,18 @@ public class ProjectDetailActivity extends BaseActivity {
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse baseResponse) {
-
+                        // Both name views change only once the server accepts the new name.
+                        if (NetUtils.isHttpSuccess(baseResponse)) {
+                            tvName.setText(projectName);
+                            tvProjectName.setText(projectName);
+                        } else {
+                            showToastMsg(baseResponse.getStatus());
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        showNetworkError();
                     }
                 });
     }
