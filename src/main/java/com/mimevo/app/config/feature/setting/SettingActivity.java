@@ -205,6 +205,7 @@ public class SettingActivity extends BaseActivity {
                 }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) {
+                        showNetworkError();
                     }
                 });
     }
