@@ -90,11 +90,11 @@ public class SettingFragment extends BaseFragment {
     private void initHead() {
         // Sex 1 switches to the male placeholder. Any other value keeps the image the view already
         // has.
-        if (App.getInstance().getAccountInfo().getSex() == 1) {
-            ivHead.setImageResource(R.drawable.ic_account_head_man);
-        }
         // Any exception here, including one from a null account, leaves the head image as it is.
         try {
+            if (App.getInstance().getAccountInfo().getSex() == 1) {
+                ivHead.setImageResource(R.drawable.ic_account_head_man);
+            }
             String url = App.getInstance().getAccountInfo().getHead();
             // With no stored head path, the placeholder stays and no load is started.
             if (TextUtils.isEmpty(url)) {
@@ -214,7 +214,7 @@ public class SettingFragment extends BaseFragment {
                 }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        // do nothing.
+                        showNetworkError();
                     }
                 });
     }
