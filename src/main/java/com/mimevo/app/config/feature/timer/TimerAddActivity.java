@@ -18,7 +18,6 @@ import com.mimevo.app.config.base.BaseActivity;
 import com.mimevo.app.config.base.BaseResponse;
 import com.mimevo.app.config.bean.timer.CreateTimerDTO;
 import com.mimevo.app.config.bean.timer.TimerBean;
-import com.mimevo.app.config.feature.linkage.LinkageAddActivity;
 import com.mimevo.app.config.network.NetUtils;
 import com.mimevo.app.config.network.NetworkUtil;
 import com.mimevo.app.config.utils.CommonUtils;
@@ -47,7 +46,7 @@ public class TimerAddActivity extends BaseActivity {
     }
 
     public static void actionStart(Context context) {
-        Intent intent = new Intent(context, LinkageAddActivity.class);
+        Intent intent = new Intent(context, TimerAddActivity.class);
 
         context.startActivity(intent);
     }
