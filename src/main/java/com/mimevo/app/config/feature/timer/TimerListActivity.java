@@ -161,6 +161,7 @@ public class TimerListActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) {
                         loadingDialog.dismiss();
+                        showNetworkError();
                     }
                 });
     }
@@ -226,18 +227,20 @@ public class TimerListActivity extends BaseActivity {
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse response) {
-                        // On success the list is reloaded, so rows show the server's state.
+                        // The list is reloaded either way, so rows show the server's state.
                         if (NetUtils.isHttpSuccess(response)){
                             showOperationSuccess();
                             refreshData();
                         }else {
                             showToastMsg(response.getStatus());
+                            refreshData();
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         showNetworkError();
+                        refreshData();
                     }
                 });
     }
