@@ -4,8 +4,9 @@ import com.blankj.utilcode.util.LogUtils;
 
 import com.mimevo.app.config.network.UrlConfig;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
 import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
@@ -46,7 +47,7 @@ public class MqttManager {
      * This single listener is notified before every listener in listenerList.
      */
     public OnDataArrivedListener listener;
-    public List<OnDataArrivedListener> listenerList = new ArrayList<>();
+    public List<OnDataArrivedListener> listenerList = new CopyOnWriteArrayList<>();
 
     public static MqttManager getInstance() {
         return Holder.get();
@@ -109,8 +110,9 @@ public class MqttManager {
         broker = UrlConfig.MQTT_BROKER;
         MemoryPersistence memoryPersistence = new MemoryPersistence();
         try {
-            String clientId = "AndroidConfig";
-            // Reuses an existing client when there is one; the client id is fixed.
+            // 23 letters and digits at most, the length every MQTT 3.1.1 broker must accept.
+            String clientId = "AndroidConfig" + UUID.randomUUID().toString().replace("-", "").substring(0, 10);
+            // Reuses an existing client when there is one; each new client gets its own id.
             mqttClient = getMqttClient(broker, clientId, memoryPersistence);
             MqttConnectOptions options = new MqttConnectOptions();
             // With a clean session the broker keeps no subscriptions, so the topic is subscribed
@@ -123,10 +125,15 @@ public class MqttManager {
             }
 
             // One topic per house, e.g. houseId 12 gives "/cloud/resource/house/12".
-            topic = "/cloud/resource/house/" + houseId;
+            String newTopic = "/cloud/resource/house/" + houseId;
+            if (topic != null && !topic.equals(newTopic)) {
+                mqttClient.unsubscribe(topic);
+            }
+            topic = newTopic;
             mqttClient.subscribe(topic);
 
         } catch (MqttException e) {
+            LogUtils.d(new Object[]{e.toString()});
         } catch (Exception e) {
             LogUtils.d(new Object[]{e.toString()});
         }
