@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import com.mimevo.app.config.App;
 import com.mimevo.app.config.base.BaseResponse;
@@ -70,7 +71,12 @@ public class TokenInterceptor implements Interceptor {
         // Reads a clone, so the buffered bytes stay in place for whoever consumes the response
         // next.
         String bodyString = buffer.clone().readString(charset);
-        BaseResponse baseResponse = new Gson().fromJson(bodyString, BaseResponse.class);
+        BaseResponse baseResponse = null;
+        try {
+            baseResponse = new Gson().fromJson(bodyString, BaseResponse.class);
+        } catch (JsonParseException e) {
+            LogUtils.d(e.getMessage());
+        }
         // Parsing may yield null; only a parsed body with the unauthorized code clears the session
         // and opens the login screen.
         if (baseResponse != null && baseResponse.getCode() == ErrorCode.TOKEN_UNAUTHORIZED) {
