@@ -32,11 +32,11 @@ public class AirMonitorUtils {
             // Float.parseFloat throws NullPointerException on null, which the catch below does not
             // handle. The Integer-based evaluators get a NumberFormatException for null instead.
             float ppm = Float.parseFloat(arg);
-            // The float is widened to double for these comparisons. "0.12" parses to about
-            // 0.1199999973, which is below 0.12 and rates 优. "0.16" likewise stays 中度污染.
-            if (0.12 <= ppm && ppm < 0.16) {
+            // The thresholds are float literals, so "0.12" and "0.16" compare equal to their
+            // parsed values and fall into the higher band.
+            if (0.12f <= ppm && ppm < 0.16f) {
                 return new AirMonitorEvaluate("中度污染", R.color.orange_pressed);
-            } else if (0.16 <= ppm) {
+            } else if (0.16f <= ppm) {
                 return new AirMonitorEvaluate("重度污染", R.color.red);
             } else {
                 return new AirMonitorEvaluate("优", R.color.white_60);
@@ -87,21 +87,21 @@ public class AirMonitorUtils {
             float temperature = Float.parseFloat(arg);
             if (temperature <= -20)
                 return new AirMonitorEvaluate("极寒", R.color.blue);
-            else if (-19.9 <= temperature && temperature <= 0)
+            else if (-20 < temperature && temperature <= 0)
                 return new AirMonitorEvaluate("寒冷", R.color.blue);
-            else if (0.1 <= temperature && temperature <= 10)
+            else if (0 < temperature && temperature <= 10)
                 return new AirMonitorEvaluate("偏寒", R.color.blue);
-            else if (10.1 <= temperature && temperature <= 15)
+            else if (10 < temperature && temperature <= 15)
                 return new AirMonitorEvaluate("偏冷", R.color.blue);
-            else if (15.1 <= temperature && temperature <= 22)
+            else if (15 < temperature && temperature <= 22)
                 return new AirMonitorEvaluate("天凉", R.color.blue);
-            else if (22.1 <= temperature && temperature <= 28)
+            else if (22 < temperature && temperature <= 28)
                 return new AirMonitorEvaluate("舒适", R.color.text_main);
-            else if (28.1 <= temperature && temperature <= 36)
+            else if (28 < temperature && temperature <= 36)
                 return new AirMonitorEvaluate("炎热", R.color.red);
-            else if (36.1 <= temperature && temperature <= 39)
+            else if (36 < temperature && temperature <= 39)
                 return new AirMonitorEvaluate("高温", R.color.red);
-            else if (39.1 < temperature)
+            else if (39 < temperature)
                 return new AirMonitorEvaluate("炙热", R.color.red);
             else
                 return new AirMonitorEvaluate("中", R.color.white_60);
