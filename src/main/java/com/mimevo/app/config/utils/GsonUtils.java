@@ -62,7 +62,7 @@ public class GsonUtils {
     }
 
     public <T> Type getType(Class<T> cls){
-        return new TypeToken<List<T>>() {}.getType();
+        return TypeToken.getParameterized(List.class, cls).getType();
     }
 
 }
