@@ -39,6 +39,15 @@ public class HeartbeatHandler extends ChannelHandlerAdapter {
     }
 
     @Override
+    public void channelInactive(ChannelHandlerContext ctx) {
+        if (heartBeat != null) {
+            heartBeat.cancel(true);
+            heartBeat = null;
+        }
+        ctx.fireChannelInactive();
+    }
+
+    @Override
     public void channelRead(ChannelHandlerContext ctx, Object msg) {
         TuyaFrame frame = (TuyaFrame) msg;
         FrameTypeEnum frameTypeEnum = FrameTypeEnum.to(frame.getType());
