@@ -7,6 +7,7 @@ import com.tuya.smart.android.hardware.utils.HardwareUtil;
 
 import io.netty.buffer.ByteBuf;
 import io.netty.channel.ChannelHandlerContext;
+import io.netty.handler.codec.EncoderException;
 import io.netty.handler.codec.MessageToByteEncoder;
 
 public class TuyaRequestHandler extends MessageToByteEncoder<TuyaFrame> {
@@ -30,6 +31,7 @@ public class TuyaRequestHandler extends MessageToByteEncoder<TuyaFrame> {
             out.writeBytes(data);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new EncoderException(e);
         }
     }
 }
