@@ -31,7 +31,12 @@ public class UDPBroadcastHandler extends SimpleChannelInboundHandler<DatagramPac
     @Override
     public void messageReceived(ChannelHandlerContext ctx, DatagramPacket msg) {
         TuyaFrame frame;
-        frame = HardwareUtil.decodeUDP(msg.copy().content());
+        DatagramPacket copy = msg.copy();
+        try {
+            frame = HardwareUtil.decodeUDP(copy.content());
+        } finally {
+            copy.release();
+        }
         if (frame != null) {
             try {
                 // Payload is JSON describing a gateway, stamped with the current time as last
