@@ -230,6 +230,7 @@ public class TuyaHardwareServiceImpl implements ITuyaHardwareService, IBroadcast
                     return;
                 }
                 Pending waiting = new Pending(successCallback);
+                waiting.connection = connection;
                 pending.put(key, waiting);
                 waiting.timeout = channel.eventLoop().schedule(new Runnable() {
                     @Override
@@ -355,7 +356,8 @@ public class TuyaHardwareServiceImpl implements ITuyaHardwareService, IBroadcast
         connection.offline();
         String prefix = connection.gw.getGwId() + ":";
         for (String key : new ArrayList<>(pending.keySet())) {
-            if (key.startsWith(prefix)) {
+            Pending waiting = pending.get(key);
+            if (key.startsWith(prefix) && waiting != null && waiting.connection == connection) {
                 fail(key, "connection closed");
             }
         }
@@ -498,6 +500,7 @@ public class TuyaHardwareServiceImpl implements ITuyaHardwareService, IBroadcast
     private static class Pending {
         final ITransferResultCallback callback;
         volatile ScheduledFuture<?> timeout;
+        Connection connection;
 
         Pending(ITransferResultCallback callback) {
             this.callback = callback;
