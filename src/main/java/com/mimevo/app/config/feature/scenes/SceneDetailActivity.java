@@ -200,7 +200,9 @@ public class SceneDetailActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.iv_icon:
                 //场景图标
-                SceneIconSelectActivity.actionStart(this, sceneId, sceneDetail.getSceneDO().getIcon());
+                if (sceneDetail != null) {
+                    SceneIconSelectActivity.actionStart(this, sceneId, sceneDetail.getSceneDO().getIcon());
+                }
                 break;
             case R.id.tv_name:
                 //场景名称
@@ -380,14 +382,13 @@ public class SceneDetailActivity extends BaseActivity {
             brightnessShowNumbers = CommonUtils.getStringArray(R.array.scene_device_light_brightness_show);
             brightnessValueNumbers = CommonUtils.getStringArray(R.array.scene_device_light_brightness_value);
         }
-        // The position comes from POWER if present, from BRIGHTNESS when only CCT exists, or from
-        // the color string when only COLOR exists. When both CCT and COLOR are present, neither
-        // inner branch runs and the position stays 0. A light with none of POWER, CCT and COLOR
+        // The position comes from POWER if present, from BRIGHTNESS when CCT exists, or from
+        // the color string when only COLOR exists. A light with none of POWER, CCT and COLOR
         // returns here, leaving the picker unconfigured.
         if (propertys.getPOWER() != null) {
             brightnessPosition = CommonUtils.getIndexInArray(brightnessValueNumbers, propertys.getPOWER().getValue());
         } else if (propertys.getCCT() != null || propertys.getCOLOR() != null) {
-            if (propertys.getCOLOR() == null) {
+            if (propertys.getCCT() != null) {
                 brightnessPosition = CommonUtils.getIndexInArray(brightnessValueNumbers,
                         propertys.getBRIGHTNESS().getValue());
             } else if (propertys.getCCT() == null) {
@@ -424,7 +425,7 @@ public class SceneDetailActivity extends BaseActivity {
             colorShowNumbers = new String[] { "默认" };
             colorPosition = 0;
         } else if (propertys.getCCT() != null || propertys.getCOLOR() != null) {
-            if (propertys.getCOLOR() == null) {
+            if (propertys.getCCT() != null) {
                 colorShowNumbers = CommonUtils.getStringArray(R.array.scene_device_light_cct_show);
                 colorValueNumbers = CommonUtils.getStringArray(R.array.scene_device_light_cct_value);
                 colorPosition = CommonUtils.getIndexInArray(colorValueNumbers, propertys.getCCT().getValue());
@@ -1076,7 +1077,7 @@ public class SceneDetailActivity extends BaseActivity {
                    }, new Consumer<Throwable>() {
                        @Override
                        public void accept(Throwable throwable) {
-
+                           showNetworkError();
                        }
                    });
     }
