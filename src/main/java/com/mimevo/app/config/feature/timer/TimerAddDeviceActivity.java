@@ -182,10 +182,14 @@ public class TimerAddDeviceActivity extends BaseActivity {
             case R.id.btn_timer:
                 // Needs timerDetail from a completed getDetail; until the first response it is
                 // null.
-                TimerTimeActivity.start(this,timerDetail.getTimerDO());
+                if (timerDetail != null) {
+                    TimerTimeActivity.start(this,timerDetail.getTimerDO());
+                }
                 break;
             case R.id.cl_timer:
-                TimerTimeActivity.start(this,timerDetail.getTimerDO());
+                if (timerDetail != null) {
+                    TimerTimeActivity.start(this,timerDetail.getTimerDO());
+                }
                 break;
         }
     }
@@ -203,7 +207,7 @@ public class TimerAddDeviceActivity extends BaseActivity {
      * 未设置定时动作时提示确认返回，否则直接关闭
      */
     public void showEmptyActionDialog() {
-        if (timerDetail.getTimerActionDevices().isEmpty()) {
+        if (timerDetail == null || timerDetail.getTimerActionDevices().isEmpty()) {
             showEmptyListDialog("未设置定时动作");
         } else {
             finish();
@@ -303,7 +307,7 @@ public class TimerAddDeviceActivity extends BaseActivity {
      */
     @SuppressLint("CheckResult")
     private void updateDeviceAction(RequestBody requestBody) {
-        NetworkUtil.getTimerApi().updateActionProperty(requestBody)
+        compositeDisposable.add(NetworkUtil.getTimerApi().updateActionProperty(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse>() {
@@ -321,8 +325,10 @@ public class TimerAddDeviceActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         LogUtils.d(throwable.getLocalizedMessage());
+                        showNetworkError();
+                        getDetail(timerId);
                     }
-                });
+                }));
     }
 
     /**
@@ -382,7 +388,7 @@ public class TimerAddDeviceActivity extends BaseActivity {
      */
     @SuppressLint("CheckResult")
     private void updateTimerDevice(long id, RequestBody requestBody) {
-        NetworkUtil.getTimerApi().updateActionDelay(id,requestBody)
+        compositeDisposable.add(NetworkUtil.getTimerApi().updateActionDelay(id,requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse>() {
@@ -399,7 +405,7 @@ public class TimerAddDeviceActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
                         showNetworkError();
                     }
-                });
+                }));
     }
 
     /**
@@ -433,7 +439,7 @@ public class TimerAddDeviceActivity extends BaseActivity {
      */
     @SuppressLint("CheckResult")
     private void getDetail(long id) {
-        NetworkUtil.getTimerApi().getDetail(id)
+        compositeDisposable.add(NetworkUtil.getTimerApi().getDetail(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse<TimerDetail>>() {
@@ -454,8 +460,9 @@ public class TimerAddDeviceActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         LogUtils.d(throwable.toString());
+                        showNetworkError();
                     }
-                });
+                }));
 
     }
 
@@ -811,7 +818,7 @@ public class TimerAddDeviceActivity extends BaseActivity {
             // With no POWER, CCT or COLOR the picker is left unconfigured and brightnessPosition
             // keeps the 0 from initPosition.
             return;
-        } else if (tPropertys.getCOLOR() == null) {
+        } else if (tPropertys.getCCT() != null) {
             brightnessPosition = CommonUtils.getIndexInArray(brightnessValueNumbers, tPropertys.getBRIGHTNESS().getValue());
         } else if (tPropertys.getCCT() == null) {
             // 颜色值第5、6位为十六进制亮度
@@ -824,8 +831,6 @@ public class TimerAddDeviceActivity extends BaseActivity {
         }
 
 
-        // Also reached when both CCT and COLOR are present. Then no branch above set the position,
-        // and it stays at 0.
         numberPicker.setDisplayedValues(brightnessShowNumbers);
         numberPicker.setMinValue(0);
         numberPicker.setMaxValue(brightnessShowNumbers.length - 1);
@@ -858,7 +863,7 @@ public class TimerAddDeviceActivity extends BaseActivity {
             colorPosition = 0;
         } else if (tPropertys.getCCT() == null && tPropertys.getCOLOR() == null) {
             return;
-        } else if (tPropertys.getCOLOR() == null) {
+        } else if (tPropertys.getCCT() != null) {
             colorShowNumbers = CommonUtils.getStringArray(R.array.scene_device_light_cct_show);
             colorValueNumbers = CommonUtils.getStringArray(R.array.scene_device_light_cct_value);
             colorPosition = CommonUtils.getIndexInArray(colorValueNumbers, tPropertys.getCCT().getValue());
@@ -946,7 +951,7 @@ public class TimerAddDeviceActivity extends BaseActivity {
 
         // Confirm changes the loaded TimerActionDetail objects in place before sending. The list
         // only gets server values again through the getDetail that follows a successful delay or
-        // property update.
+        // property update, or a property request that fails on the network.
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
