@@ -183,10 +183,13 @@ public class TimerDetailActivity extends BaseActivity {
 
     /**
      * timerDetail is set only by a successful getDetail. The name and time branches read it, so
-     * they require the detail to be loaded first.
+     * they do nothing until the detail is loaded.
      */
     @OnClick({R.id.tv_name, R.id.cl_timer, R.id.btn_timer, R.id.btn_execution_add})
     public void onViewClicked(View view) {
+        if (timerDetail == null && view.getId() != R.id.btn_execution_add) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_name:
                 // 弹出修改对话框
