@@ -1327,9 +1327,7 @@ public class LinkageAddDeviceActivity extends BaseActivity {
         if (propertys.getPOWER() != null) {
             brightnessPosition = CommonUtils.getIndexInArray(brightnessValueNumbers, propertys.getPOWER().getValue());
         } else if (propertys.getCCT() != null || propertys.getCOLOR() != null){
-            // When both CCT and COLOR exist, neither inner branch runs. The brightness arrays from
-            // the else branch above are kept, and brightnessPosition stays at 0 from initPosition.
-            if (propertys.getCOLOR() == null) {
+            if (propertys.getCCT() != null) {
                 // 白光
                 brightnessPosition = CommonUtils.getIndexInArray(brightnessValueNumbers, propertys.getBRIGHTNESS().getValue());
             } else if (propertys.getCCT() == null) {
@@ -1373,7 +1371,7 @@ public class LinkageAddDeviceActivity extends BaseActivity {
             colorPosition = 0;
         } else if (propertys.getCCT() != null || propertys.getCOLOR() != null){
             // 判断灯类型
-            if (propertys.getCOLOR() == null) {
+            if (propertys.getCCT() != null) {
                 colorShowNumbers = CommonUtils.getStringArray(R.array.scene_device_light_cct_show);
                 colorValueNumbers = CommonUtils.getStringArray(R.array.scene_device_light_cct_value);
                 colorPosition = CommonUtils.getIndexInArray(colorValueNumbers, propertys.getCCT().getValue());

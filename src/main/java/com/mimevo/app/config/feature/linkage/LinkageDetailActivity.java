@@ -578,7 +578,7 @@ public class LinkageDetailActivity extends BaseActivity {
             String currentPower = devicePropertys.getPOWER().getValue();
             brightnessPosition = CommonUtils.getIndexInArray(brightnessValueNumbers, currentPower);
         } else if (devicePropertys.getCCT() != null || devicePropertys.getCOLOR() != null){
-            if (devicePropertys.getCOLOR() == null) {
+            if (devicePropertys.getCCT() != null) {
                 String curBrightness = devicePropertys.getBRIGHTNESS().getValue();
                 brightnessPosition = CommonUtils.getIndexInArray(brightnessValueNumbers, curBrightness);
             } else if (devicePropertys.getCCT() == null) {
@@ -620,7 +620,7 @@ public class LinkageDetailActivity extends BaseActivity {
             colorShowNumbers = new String[]{currentColor};
             colorPosition = 0;
         } else if (devicePropertys.getCCT() != null || devicePropertys.getCOLOR() != null ){
-            if (devicePropertys.getCOLOR() == null) {
+            if (devicePropertys.getCCT() != null) {
                 colorShowNumbers = CommonUtils.getStringArray(R.array.scene_device_light_cct_show);
                 colorValueNumbers = CommonUtils.getStringArray(R.array.scene_device_light_cct_value);
                 String curColor = devicePropertys.getCCT().getValue();

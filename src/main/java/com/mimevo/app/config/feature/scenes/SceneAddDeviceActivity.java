@@ -852,7 +852,7 @@ public class SceneAddDeviceActivity extends BaseActivity {
         if (propertys.getPOWER() != null) { // 单路开关灯
             brightnessPosition = CommonUtils.getIndexInArray(brightnessValueNumbers, propertys.getPOWER().getValue());
         } else if (propertys.getCCT() != null || propertys.getCOLOR() != null){ // RGBW灯
-            if (propertys.getCOLOR() == null) { // 冷暖灯，显示CCT亮度
+            if (propertys.getCCT() != null) { // 冷暖灯，显示CCT亮度
                 brightnessPosition = CommonUtils.getIndexInArray(brightnessValueNumbers, propertys.getBRIGHTNESS().getValue());
             } else if (propertys.getCCT() == null) { // 彩色灯，显示RGBW亮度
                 // Reads back the pair at characters 4 and 5 that the confirm step wrote and
@@ -897,7 +897,7 @@ public class SceneAddDeviceActivity extends BaseActivity {
             colorShowNumbers = new String[]{"默认"};
             colorPosition = 0;
         } else if (propertys.getCCT() != null || propertys.getCOLOR() != null){ // RGBW灯
-            if (propertys.getCOLOR() == null) { // 冷暖灯，显示CCT值
+            if (propertys.getCCT() != null) { // 冷暖灯，显示CCT值
                 // The color picker doubles as a CCT picker, and the confirm step writes the chosen
                 // cct value into the CCT property.
                 colorShowNumbers = CommonUtils.getStringArray(R.array.scene_device_light_cct_show);

@@ -851,8 +851,8 @@ public class TimerDetailActivity extends BaseActivity {
 
     /**
      * The value set depends on the light's shape. If none of POWER, CCT or COLOR exists, this
-     * returns before touching the picker. If both CCT and COLOR exist, neither inner branch runs
-     * and the position stays at 0 from initPosition.
+     * returns before touching the picker. If both CCT and COLOR exist, CCT decides, as it does on
+     * confirm.
      */
     private void setupBrightnessPickerView(NumberPicker brightnessPickerView, TimerActionDevicePropertys dto) {
         if (brightnessPickerView == null) {
@@ -869,11 +869,11 @@ public class TimerDetailActivity extends BaseActivity {
                 brightnessPosition = CommonUtils.getIndexInArray(brightnessValueNumbers, dto.getPOWER().getValue());
             } else {
                 if (dto.getCCT() != null || dto.getCOLOR() != null) {
-                    // With CCT alone, the position comes from the BRIGHTNESS property, which must
+                    // With CCT, the position comes from the BRIGHTNESS property, which must
                     // exist. With COLOR alone, characters 4 to 6 are read as hex and doubled: a
                     // value ending in "32" gives 0x32 = 50, so the lookup is for "100" among the
                     // brightness values.
-                    if (dto.getCOLOR() == null) {
+                    if (dto.getCCT() != null) {
                         brightnessPosition = CommonUtils.getIndexInArray(brightnessValueNumbers, dto.getBRIGHTNESS().getValue());
                     } else if (dto.getCCT() == null) {
                         // rgb 颜色值的后两位为亮度的一半
@@ -916,7 +916,7 @@ public class TimerDetailActivity extends BaseActivity {
             colorPosition = 0;
         } else {
             if (dto.getCCT() != null || dto.getCOLOR() != null) {
-                if (dto.getCOLOR() == null) {
+                if (dto.getCCT() != null) {
                     colorShowNumbers = CommonUtils.getStringArray(R.array.scene_device_light_cct_show);
                     colorValueNumbers = CommonUtils.getStringArray(R.array.scene_device_light_cct_value);
                     colorPosition = CommonUtils.getIndexInArray(colorValueNumbers, dto.getCCT().getValue());
