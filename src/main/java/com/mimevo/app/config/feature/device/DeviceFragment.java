@@ -226,14 +226,16 @@ public class DeviceFragment extends BaseFragment {
                             showOperationSuccess();
                         } else {
                             // A non-success reply shows its status as a toast rather than the
-                            // success message.
+                            // success message, and the reload puts the switch back.
                             showToastMsg(response.getStatus());
+                            getLinkageData(App.getInstance().getCurHouseId());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         showNetworkError();
+                        getLinkageData(App.getInstance().getCurHouseId());
                     }
                 });
     }
