@@ -87,10 +87,10 @@ public class SettingActivity extends BaseActivity {
 
     private void initHead() {
         // Sex 1 gets the male default image; any other value keeps the layout's image.
-        if (App.getInstance().getAccountInfo().getSex() == 1) {
-            ivHead.setImageResource(R.drawable.ic_account_head_man);
-        }
         try {
+            if (App.getInstance().getAccountInfo().getSex() == 1) {
+                ivHead.setImageResource(R.drawable.ic_account_head_man);
+            }
             String head = App.getInstance().getAccountInfo().getHead();
             // With no stored head file name, the default image stays and no request is made.
             if (TextUtils.isEmpty(head)) return;
