@@ -132,8 +132,6 @@ public class MqttManager {
             topic = newTopic;
             mqttClient.subscribe(topic);
 
-        } catch (MqttException e) {
-            LogUtils.d(new Object[]{e.toString()});
         } catch (Exception e) {
             LogUtils.d(new Object[]{e.toString()});
         }

@@ -40,10 +40,7 @@ public class HeartbeatHandler extends ChannelHandlerAdapter {
 
     @Override
     public void channelInactive(ChannelHandlerContext ctx) {
-        if (heartBeat != null) {
-            heartBeat.cancel(true);
-            heartBeat = null;
-        }
+        stopHeartBeat();
         ctx.fireChannelInactive();
     }
 
@@ -59,12 +56,18 @@ public class HeartbeatHandler extends ChannelHandlerAdapter {
 
     @Override
     public void exceptionCaught(ChannelHandlerContext ctx, Throwable cause) {
-        // Stop the periodic send once the channel fails; the null check keeps a second exception
-        // from cancelling again.
+        // Stop the periodic send once the channel fails.
+        stopHeartBeat();
+        ctx.fireExceptionCaught(cause);
+    }
+
+    /**
+     * The null check keeps a second exception, or the close after it, from cancelling again.
+     */
+    private void stopHeartBeat() {
         if (heartBeat != null) {
             heartBeat.cancel(true);
             heartBeat = null;
         }
-        ctx.fireExceptionCaught(cause);
     }
 }

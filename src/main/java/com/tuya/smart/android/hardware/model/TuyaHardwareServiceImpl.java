@@ -229,8 +229,7 @@ public class TuyaHardwareServiceImpl implements ITuyaHardwareService, IBroadcast
                     error(successCallback, "gateway " + connection.gw.getGwId() + " not connected");
                     return;
                 }
-                Pending waiting = new Pending(successCallback);
-                waiting.connection = connection;
+                Pending waiting = new Pending(successCallback, connection);
                 pending.put(key, waiting);
                 waiting.timeout = channel.eventLoop().schedule(new Runnable() {
                     @Override
@@ -354,11 +353,9 @@ public class TuyaHardwareServiceImpl implements ITuyaHardwareService, IBroadcast
             }
         }
         connection.offline();
-        String prefix = connection.gw.getGwId() + ":";
-        for (String key : new ArrayList<>(pending.keySet())) {
-            Pending waiting = pending.get(key);
-            if (key.startsWith(prefix) && waiting != null && waiting.connection == connection) {
-                fail(key, "connection closed");
+        for (Map.Entry<String, Pending> entry : new ArrayList<>(pending.entrySet())) {
+            if (entry.getValue().connection == connection) {
+                fail(entry.getKey(), "connection closed");
             }
         }
     }
@@ -500,10 +497,12 @@ public class TuyaHardwareServiceImpl implements ITuyaHardwareService, IBroadcast
     private static class Pending {
         final ITransferResultCallback callback;
         volatile ScheduledFuture<?> timeout;
-        Connection connection;
+        /** The connection the request went out on; only its closing fails the request. */
+        final Connection connection;
 
-        Pending(ITransferResultCallback callback) {
+        Pending(ITransferResultCallback callback, Connection connection) {
             this.callback = callback;
+            this.connection = connection;
         }
 
         void cancelTimeout() {
