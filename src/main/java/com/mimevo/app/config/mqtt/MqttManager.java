@@ -133,7 +133,7 @@ public class MqttManager {
             mqttClient.subscribe(topic);
 
         } catch (Exception e) {
-            LogUtils.d(new Object[]{e.toString()});
+            LogUtils.d(e.toString());
         }
     }
 
@@ -179,7 +179,7 @@ public class MqttManager {
             try {
                 return new MqttClient(broker, clientId, persistence);
             } catch (MqttException e) {
-                LogUtils.d(new Object[]{e.getLocalizedMessage()});
+                LogUtils.d(e.getLocalizedMessage());
             }
         }
         return mqttClient;

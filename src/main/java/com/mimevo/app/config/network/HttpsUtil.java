@@ -39,7 +39,7 @@ public class HttpsUtil {
                     if (certificate != null)
                         certificate.close();
                 } catch (IOException e){
-                    LogUtils.e(new Object[]{"https证书错误1"});
+                    LogUtils.e("https证书错误1");
                 }
             }
             SSLContext sslContext = SSLContext.getInstance("TLS");
@@ -50,7 +50,7 @@ public class HttpsUtil {
             okHttpBuilder.sslSocketFactory(sslContext.getSocketFactory());
         } catch (Exception e){
             e.printStackTrace();
-            LogUtils.e(new Object[]{"https证书错误2"});
+            LogUtils.e("https证书错误2");
         }
     }
 

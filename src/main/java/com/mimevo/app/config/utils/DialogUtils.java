@@ -148,7 +148,7 @@ public class DialogUtils {
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                LogUtils.d(new Object[]{"onDismiss:" + editText});
+                LogUtils.d("onDismiss:" + editText);
                 com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(editText);
             }
         });

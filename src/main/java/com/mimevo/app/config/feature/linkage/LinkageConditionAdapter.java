@@ -170,7 +170,7 @@ public class LinkageConditionAdapter extends BaseYwAdapter {
 
 
         if (temperature != null) {
-            com.blankj.utilcode.util.LogUtils.d(new Object[]{new Gson().toJson(temperature)});
+            com.blankj.utilcode.util.LogUtils.d(new Gson().toJson(temperature));
 
             String[] compare_show_array = CommonUtils.getStringArray(R.array.linkage_condition_compare_show);
             String[] compare_value_array = CommonUtils.getStringArray(R.array.linkage_condition_compare_value);
@@ -193,7 +193,7 @@ public class LinkageConditionAdapter extends BaseYwAdapter {
         // Temperature and humidity share tvCompare, tvTempOrHumidity and tvPropertyName. If both
         // are present, humidity's text overwrites temperature's.
         if (humidity != null) {
-            com.blankj.utilcode.util.LogUtils.d(new Object[]{new Gson().toJson(humidity)});
+            com.blankj.utilcode.util.LogUtils.d(new Gson().toJson(humidity));
 
             String[] compare_show_array = CommonUtils.getStringArray(R.array.linkage_condition_compare_show);
             String[] compare_value_array = CommonUtils.getStringArray(R.array.linkage_condition_compare_value);

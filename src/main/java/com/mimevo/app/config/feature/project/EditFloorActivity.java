@@ -269,7 +269,7 @@ public class EditFloorActivity extends BaseActivity {
             DialogUtils.showAddNameDialog(this, "请输入楼层名", new DialogUtils.OnPositiveClickListener() {
                 @Override
                 public void onPositiveClick(String floorName) {
-                    com.blankj.utilcode.util.LogUtils.d(new Object[]{"floorName:" + floorName});
+                    com.blankj.utilcode.util.LogUtils.d("floorName:" + floorName);
                     addFloor(floorName, App.getInstance().getCurHouseId());
                 }
             });

@@ -68,7 +68,7 @@ public class RoomDetailModelImpl implements RoomDetailModel {
                     @Override
                     public void accept(Throwable throwable) {
                         callback.onFailure(NetUtils.getNetError());
-                        LogUtils.d(new Object[]{throwable.getLocalizedMessage()});
+                        LogUtils.d(throwable.getLocalizedMessage());
                     }
                 });
 

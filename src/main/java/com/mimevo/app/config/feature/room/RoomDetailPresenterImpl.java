@@ -284,7 +284,7 @@ public class RoomDetailPresenterImpl implements RoomDetailPresenter {
                             findMotorPositionAndUpdate(motorUpdate);
                         }
                     } catch (Exception e) {
-                        com.blankj.utilcode.util.LogUtils.i(new Object[]{e.getLocalizedMessage()});
+                        com.blankj.utilcode.util.LogUtils.i(e.getLocalizedMessage());
                     }
                 } else if ("update_switch_status".equalsIgnoreCase(baseMqttMsg.getFunction())) {
                     try {
@@ -293,7 +293,7 @@ public class RoomDetailPresenterImpl implements RoomDetailPresenter {
                         if(mqttSwitchUpdate.getEndpoint()!=null)
                             findButtonPositionAndUpdate(mqttSwitchUpdate);
                     } catch (Exception e) {
-                        com.blankj.utilcode.util.LogUtils.i(new Object[]{e.getLocalizedMessage()});
+                        com.blankj.utilcode.util.LogUtils.i(e.getLocalizedMessage());
                     }
                 } else if ("update_light_status".equalsIgnoreCase(baseMqttMsg.getFunction())) {
                     try {
@@ -302,7 +302,7 @@ public class RoomDetailPresenterImpl implements RoomDetailPresenter {
                         if (mqttLightUpdate.getDeviceProperty().getPOWER() != null || mqttLightUpdate.getDeviceProperty().getCOLOR() != null)
                             findLightPositionAndUpdate(mqttLightUpdate);
                     } catch (Exception e) {
-                        com.blankj.utilcode.util.LogUtils.i(new Object[]{e.getLocalizedMessage()});
+                        com.blankj.utilcode.util.LogUtils.i(e.getLocalizedMessage());
                     }
                 } else if ("update_door_sensor_status".equalsIgnoreCase(baseMqttMsg.getFunction())
                         || "update_gas_sensor_status".equalsIgnoreCase(baseMqttMsg.getFunction())
@@ -318,10 +318,10 @@ public class RoomDetailPresenterImpl implements RoomDetailPresenter {
                                 .time(System.currentTimeMillis())
                                 .deviceValue(mqttSensorUpdate.getDeviceProperty().getALARM().getValue())
                                 .build();
-                        com.blankj.utilcode.util.LogUtils.d(new Object[]{mqttSensorUpdate.toString()});
+                        com.blankj.utilcode.util.LogUtils.d(mqttSensorUpdate.toString());
                         findAlarmMsg(sensorMsg);
                     } catch (Exception e) {
-                        com.blankj.utilcode.util.LogUtils.i(new Object[]{e.getLocalizedMessage()});
+                        com.blankj.utilcode.util.LogUtils.i(e.getLocalizedMessage());
                     }
 
                 } else if ("update_infrared_sensor_status".equalsIgnoreCase(baseMqttMsg.getFunction())) {
@@ -337,15 +337,15 @@ public class RoomDetailPresenterImpl implements RoomDetailPresenter {
                                 .time(System.currentTimeMillis())
                                 .deviceValue(mqttSensorUpdate.getDeviceProperty().getALARM().getValue())
                                 .build();
-                        com.blankj.utilcode.util.LogUtils.d(new Object[]{mqttSensorUpdate.toString()});
+                        com.blankj.utilcode.util.LogUtils.d(mqttSensorUpdate.toString());
                         findAlarmMsg(sensorMsg);
                     } catch (Exception e) {
-                        com.blankj.utilcode.util.LogUtils.i(new Object[]{e.getLocalizedMessage()});
+                        com.blankj.utilcode.util.LogUtils.i(e.getLocalizedMessage());
                     }
 
                 } else {
                     // Unrecognised functions are only logged.
-                    com.blankj.utilcode.util.LogUtils.i(new Object[]{baseMqttMsg.toString()});
+                    com.blankj.utilcode.util.LogUtils.i(baseMqttMsg.toString());
                 }
 
             }

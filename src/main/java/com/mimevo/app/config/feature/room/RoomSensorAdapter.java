@@ -74,7 +74,7 @@ public class RoomSensorAdapter extends BaseYwAdapter {
         // 60000 ms earlier: for example, a 10:05 message with value "0" shows 10:04. The value
         // must be non-null here.
         if ("INFRARED_SENSOR".equalsIgnoreCase(item.getDeviceType())) {
-            LogUtils.d(new Object[]{item.toString()});
+            LogUtils.d(item.toString());
             String showTime = getShowTime(item.getTime() - 60000L);
             String showTime2 = item.getDeviceValue().equals("1") ? getShowTime(item.getTime()) : showTime;
             TextView textView = dataViewHolder.tvContent;

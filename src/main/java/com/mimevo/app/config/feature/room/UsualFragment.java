@@ -215,7 +215,7 @@ public class UsualFragment extends BaseFragment {
         // An empty list still installs an empty adapter, so pages from an earlier load are
         // dropped. Tabs and pager are hidden but keep their space.
         if (floorDOList.isEmpty()) {
-            com.blankj.utilcode.util.LogUtils.d(new Object[]{"initFloorFragment list empty"});
+            com.blankj.utilcode.util.LogUtils.d("initFloorFragment list empty");
 
             tabLayout.setVisibility(View.INVISIBLE);
             viewPager.setVisibility(View.INVISIBLE);

@@ -152,7 +152,7 @@ public class SceneAddActivity extends BaseActivity {
                         // Dismissed on the error path too, so the loading dialog never stays up.
                         loadingDialog.dismiss();
                         showNetworkError();
-                        LogUtils.d(new Object[]{throwable.toString()});
+                        LogUtils.d(throwable.toString());
                     }
                 }));
     }
@@ -231,7 +231,7 @@ public class SceneAddActivity extends BaseActivity {
                 .icon(icon)
                 .name(name)
                 .build();
-        LogUtils.d(new Object[]{new com.google.gson.Gson().toJson(dto)});
+        LogUtils.d(new com.google.gson.Gson().toJson(dto));
         addScene(NetUtils.getRequestBodyByDTO(dto));
     }
 
@@ -260,7 +260,7 @@ public class SceneAddActivity extends BaseActivity {
                     public void accept(Throwable throwable) {
                         // On error, the network error is shown, a log entry is written and the form stays open.
                         showNetworkError();
-                        LogUtils.d(new Object[]{throwable.getLocalizedMessage()});
+                        LogUtils.d(throwable.getLocalizedMessage());
                     }
                 });
 

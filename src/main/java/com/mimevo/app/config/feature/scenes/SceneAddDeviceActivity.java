@@ -1060,7 +1060,7 @@ public class SceneAddDeviceActivity extends BaseActivity {
                     public void accept(Throwable throwable) {
                         // A failure only passes the message to LogUtils.d, and the list is left as it
                         // was.
-                        LogUtils.d(new Object[]{throwable.getLocalizedMessage()});
+                        LogUtils.d(throwable.getLocalizedMessage());
                     }
                 });
     }
@@ -1121,7 +1121,7 @@ public class SceneAddDeviceActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        LogUtils.d(new Object[]{throwable.getLocalizedMessage()});
+                        LogUtils.d(throwable.getLocalizedMessage());
                     }
                 });
     }
@@ -1149,7 +1149,7 @@ public class SceneAddDeviceActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) {
                         showNetworkError();
-                        LogUtils.d(new Object[]{throwable.getLocalizedMessage()});
+                        LogUtils.d(throwable.getLocalizedMessage());
                     }
                 });
     }
@@ -1176,7 +1176,7 @@ public class SceneAddDeviceActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        LogUtils.d(new Object[]{throwable.getLocalizedMessage()});
+                        LogUtils.d(throwable.getLocalizedMessage());
                     }
                 });
     }

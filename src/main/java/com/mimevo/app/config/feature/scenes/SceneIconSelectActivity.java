@@ -138,7 +138,7 @@ public class SceneIconSelectActivity extends BaseActivity {
             UpdateSceneDTO dto = new UpdateSceneDTO.Builder()
                     .icon(selectIcon)
                     .build();
-            LogUtils.d(new Object[]{dto.toString()});
+            LogUtils.d(dto.toString());
             RequestBody body = NetUtils.getRequestBodyByDTO(dto);
             updateScene(sceneId, body);
         }

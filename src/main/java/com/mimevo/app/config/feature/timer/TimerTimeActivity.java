@@ -92,7 +92,7 @@ public class TimerTimeActivity extends BaseActivity {
         .name(timerBean.getName())
         .time(time)
         .build();
-    com.blankj.utilcode.util.LogUtils.d(new Object[]{new Gson().toJson(dto)});
+    com.blankj.utilcode.util.LogUtils.d(new Gson().toJson(dto));
     RequestBody body = NetUtils.getRequestBodyByDTO(dto);
     update(timerBean.getId(), body);
   }

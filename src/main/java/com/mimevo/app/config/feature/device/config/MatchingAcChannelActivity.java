@@ -697,8 +697,8 @@ public class MatchingAcChannelActivity extends BaseActivity implements ConfigFlo
                         // sent by commitAcHandler. The room name below is kept only for display
                         // and for the all-rooms check.
                         channelList.get(curPosition).getAcChannel().setRoom_id(curRoomId);
-                        com.blankj.utilcode.util.LogUtils.d(new Object[]{"curRoomId:" + curRoomId});
-                        com.blankj.utilcode.util.LogUtils.d(new Object[]{"channelList:" + channelList.toString()});
+                        com.blankj.utilcode.util.LogUtils.d("curRoomId:" + curRoomId);
+                        com.blankj.utilcode.util.LogUtils.d("channelList:" + channelList.toString());
 
                         adapterRoomNames.set(curPosition, roomNames[which].toString());
                         adapter.notifyItemChanged(curPosition);

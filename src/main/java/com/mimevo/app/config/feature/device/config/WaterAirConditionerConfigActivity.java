@@ -171,7 +171,7 @@ public class WaterAirConditionerConfigActivity extends AbstractConfigActivity {
         }
         // The product id is inserted into the PIC_URL format to build the image address.
         String imgUrl = String.format(UrlConfig.PIC_URL, devDetailDO.getWaterAirConditionerDO().getProduct_id());
-        LogUtils.d(new Object[]{"imgUrl: " + imgUrl});
+        LogUtils.d("imgUrl: " + imgUrl);
         ImageLoaderUtils.loadImage(imgUrl, ivTop);
     }
 

@@ -242,7 +242,7 @@ public class GatewayConfigActivity extends BaseActivity {
 
         // PIC_URL is a format pattern filled in with the gateway's product id.
         String imgUrl = String.format(UrlConfig.PIC_URL, gateway.getProduct_id());
-        LogUtils.d(new Object[]{"imgUrl: " + imgUrl});
+        LogUtils.d("imgUrl: " + imgUrl);
         ImageLoaderUtils.loadImage(imgUrl, ivTop);
     }
 

@@ -131,7 +131,7 @@ public class GatewayTypeActivity extends BaseActivity{
         String content = data.getStringExtra("codedContent");
         //网关SN编号: 前4位为设备类型
         try {
-          LogUtils.d(new Object[]{"result:" + content});
+          LogUtils.d("result:" + content);
           // The trimmed code must be exactly 12 characters. Surrounding whitespace is ignored.
           if (content.trim().length() != DEVICE_CODE_LENGTH) {
             showToastMsg("设备ID不合法，请检查二维码");
@@ -149,7 +149,7 @@ public class GatewayTypeActivity extends BaseActivity{
                   .build();
           GatewayRecognitionActivity.actionStart(this, gateway);
         } catch (Exception e) {
-          LogUtils.d(new Object[]{e.toString()});
+          LogUtils.d(e.toString());
           showToastMsg("设备ID不合法，请检查二维码");
         }
       }

@@ -477,7 +477,7 @@ public class DeviceActionSelectActivity extends BaseActivity {
                     public void accept(Throwable throwable) {
                         // A thrown error from the timer device step shows the network error and
                         // sends no property request.
-                        LogUtils.d(new Object[]{throwable.toString()});
+                        LogUtils.d(throwable.toString());
                         showNetworkError();
                     }
                 });
@@ -540,7 +540,7 @@ public class DeviceActionSelectActivity extends BaseActivity {
                     public void accept(Throwable throwable) {
                         // A thrown error here shows the network error and leaves the dialog open.
                         // The device action from the first step has already been created.
-                        LogUtils.d(new Object[]{throwable.getLocalizedMessage()});
+                        LogUtils.d(throwable.getLocalizedMessage());
                         showNetworkError();
                     }
                 });
@@ -567,7 +567,7 @@ public class DeviceActionSelectActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        LogUtils.d(new Object[]{throwable.getLocalizedMessage()});
+                        LogUtils.d(throwable.getLocalizedMessage());
                         showNetworkError();
                     }
                 });
@@ -588,7 +588,7 @@ public class DeviceActionSelectActivity extends BaseActivity {
                     public void accept(BaseResponse<MotorDetailDO> response) {
                         hideLoadingDialog();
                         if (NetUtils.isDataNotNull(response)) {
-                            LogUtils.d(new Object[]{response.toString()});
+                            LogUtils.d(response.toString());
                             showMotorActionDialog(response.getData());
                         } else {
                             showToastMsg(response.getStatus());
@@ -1186,7 +1186,7 @@ public class DeviceActionSelectActivity extends BaseActivity {
                         devProperties.add(detail.getProperties().getCOLOR());
                     }
                 }
-                LogUtils.d(new Object[]{"添加的灯具属性：" + Arrays.toString(devProperties.toArray())});
+                LogUtils.d("添加的灯具属性：" + Arrays.toString(devProperties.toArray()));
                 //请求的成功与否，无非就是接口不同而已
                 if (fromWhere == FROM_SCENE_ACTION) {
                     RequestBody body = NetUtils.getRequestBodyByDTO(new CreateSceneActionDeviceDTO.Builder()
@@ -1243,7 +1243,7 @@ public class DeviceActionSelectActivity extends BaseActivity {
                             .device_type(deviceType)
                             .delay(delayValueNumbers[delayPosition])
                             .build();
-                    LogUtils.d(new Object[]{deviceDTO.toString()});
+                    LogUtils.d(deviceDTO.toString());
                     RequestBody body = NetUtils.getRequestBodyByDTO(deviceDTO);
                     //设置属性value
                     powerDevProperty.setValue(switchValueNumbers[switchPosition]);
@@ -1312,7 +1312,7 @@ public class DeviceActionSelectActivity extends BaseActivity {
                             .device_type("SWITCH")
                             .delay(delayValueNumbers[delayPosition])
                             .build();
-                    LogUtils.d(new Object[]{deviceDTO.toString()});
+                    LogUtils.d(deviceDTO.toString());
                     RequestBody body = NetUtils.getRequestBodyByDTO(deviceDTO);
                     //设置属性value
                     buttonDetail.getProperties().getPOWER().setValue(switchValueNumbers[switchPosition]);
@@ -1327,7 +1327,7 @@ public class DeviceActionSelectActivity extends BaseActivity {
                             .device_type("SWITCH")
                             .delay(delayValueNumbers[delayPosition])
                             .build();
-                    LogUtils.d(new Object[]{deviceDTO.toString()});
+                    LogUtils.d(deviceDTO.toString());
                     RequestBody body = NetUtils.getRequestBodyByDTO(deviceDTO);
                     //设置属性value
                     buttonDetail.getProperties().getPOWER().setValue(switchValueNumbers[switchPosition]);
@@ -1368,7 +1368,7 @@ public class DeviceActionSelectActivity extends BaseActivity {
                             .device_type(deviceType)
                             .delay(delayValueNumbers[delayPosition])
                             .build();
-                    LogUtils.d(new Object[]{deviceDTO.toString()});
+                    LogUtils.d(deviceDTO.toString());
                     RequestBody body = NetUtils.getRequestBodyByDTO(deviceDTO);
                     //设置属性value
                     powerDevProperty.setValue(switchValueNumbers[switchPosition]);
@@ -1423,7 +1423,7 @@ public class DeviceActionSelectActivity extends BaseActivity {
                             .device_type("INFRARED_REMOTE")
                             .delay(delayValueNumbers[delayPosition])
                             .build();
-                    LogUtils.d(new Object[]{deviceDTO.toString()});
+                    LogUtils.d(deviceDTO.toString());
                     RequestBody body = NetUtils.getRequestBodyByDTO(deviceDTO);
                     //设置属性value
                     remoteCtrlDetail.getProperties().getPOWER().setValue(switchValueNumbers[switchPosition]);
@@ -1480,7 +1480,7 @@ public class DeviceActionSelectActivity extends BaseActivity {
                             .device_type("WATER_AIR_CONDITIONER")
                             .delay(delayValueNumbers[delayPosition])
                             .build();
-                    LogUtils.d(new Object[]{deviceDTO.toString()});
+                    LogUtils.d(deviceDTO.toString());
                     RequestBody body = NetUtils.getRequestBodyByDTO(deviceDTO);
                     //设置属性value
                     detail.getProperties().getPOWER().setValue(switchValueNumbers[switchPosition]);
@@ -1500,7 +1500,7 @@ public class DeviceActionSelectActivity extends BaseActivity {
                             .device_type("WATER_AIR_CONDITIONER")
                             .delay(delayValueNumbers[delayPosition])
                             .build();
-                    LogUtils.d(new Object[]{deviceDTO.toString()});
+                    LogUtils.d(deviceDTO.toString());
                     RequestBody body = NetUtils.getRequestBodyByDTO(deviceDTO);
                     //设置属性value
                     detail.getProperties().getPOWER().setValue(switchValueNumbers[switchPosition]);
@@ -1545,7 +1545,7 @@ public class DeviceActionSelectActivity extends BaseActivity {
                             .device_type("FLOOR_HEATER")
                             .delay(delayValueNumbers[delayPosition])
                             .build();
-                    LogUtils.d(new Object[]{deviceDTO.toString()});
+                    LogUtils.d(deviceDTO.toString());
                     RequestBody body = NetUtils.getRequestBodyByDTO(deviceDTO);
                     //设置属性value
                     detail.getProperties().getPOWER().setValue(switchValueNumbers[switchPosition]);
@@ -1561,7 +1561,7 @@ public class DeviceActionSelectActivity extends BaseActivity {
                             .device_type("FLOOR_HEATER")
                             .delay(delayValueNumbers[delayPosition])
                             .build();
-                    LogUtils.d(new Object[]{deviceDTO.toString()});
+                    LogUtils.d(deviceDTO.toString());
                     RequestBody body = NetUtils.getRequestBodyByDTO(deviceDTO);
                     //设置属性value
                     detail.getProperties().getPOWER().setValue(switchValueNumbers[switchPosition]);
@@ -1590,7 +1590,7 @@ public class DeviceActionSelectActivity extends BaseActivity {
                     .value(devProperties.get(i).getValue())
                     .build());
         }
-        LogUtils.d(new Object[]{dtoList.toString()});
+        LogUtils.d(dtoList.toString());
         RequestBody body = NetUtils.getRequestBodyByDTO(dtoList);
 
         addTimerDeviceProperties(body);
@@ -1638,7 +1638,7 @@ public class DeviceActionSelectActivity extends BaseActivity {
                             .device_type("SOCKET")
                             .delay(delayValueNumbers[delayPosition])
                             .build();
-                    LogUtils.d(new Object[]{deviceDTO.toString()});
+                    LogUtils.d(deviceDTO.toString());
                     RequestBody body = NetUtils.getRequestBodyByDTO(deviceDTO);
                     //设置属性value
                     slotDetailDO.getProperties().getPOWER().setValue(switchValueNumbers[switchPosition]);
@@ -1654,7 +1654,7 @@ public class DeviceActionSelectActivity extends BaseActivity {
                             .device_type("SOCKET")
                             .delay(delayValueNumbers[delayPosition])
                             .build();
-                    LogUtils.d(new Object[]{deviceDTO.toString()});
+                    LogUtils.d(deviceDTO.toString());
                     RequestBody body = NetUtils.getRequestBodyByDTO(deviceDTO);
                     //设置属性value
                     slotDetailDO.getProperties().getPOWER().setValue(switchValueNumbers[switchPosition]);
@@ -1701,7 +1701,7 @@ public class DeviceActionSelectActivity extends BaseActivity {
                             .device_type("MOTOR")
                             .delay(delayValueNumbers[delayPosition])
                             .build();
-                    LogUtils.d(new Object[]{deviceDTO.toString()});
+                    LogUtils.d(deviceDTO.toString());
                     RequestBody body = NetUtils.getRequestBodyByDTO(deviceDTO);
                     //设置属性value
                     detail.getProperties().getPOSITION().setValue(motorProgressValueNumbers[motorProgressPosition]);
@@ -1715,7 +1715,7 @@ public class DeviceActionSelectActivity extends BaseActivity {
                             .device_type("MOTOR")
                             .delay(delayValueNumbers[delayPosition])
                             .build();
-                    LogUtils.d(new Object[]{deviceDTO.toString()});
+                    LogUtils.d(deviceDTO.toString());
                     RequestBody body = NetUtils.getRequestBodyByDTO(deviceDTO);
                     //设置属性value
                     detail.getProperties().getPOSITION().setValue(motorProgressValueNumbers[motorProgressPosition]);

@@ -101,7 +101,7 @@ public class AirConditionerListActivity extends BaseActivity {
 
         @Override
         public void onItemClick(DevConditioner item) {
-            LogUtils.d(new Object[]{item.toString()});
+            LogUtils.d(item.toString());
             // Device types are compared ignoring case. Any other type does nothing on tap.
             if (item.getDevice_type().equalsIgnoreCase("WATER_AIR_CONDITIONER")) {
                 AirConditionerActivity.start(AirConditionerListActivity.this, item.getId());

@@ -145,7 +145,7 @@ public class UndergroundHeatActivity extends BaseActivity {
             // "2" means locked and any other value means unlocked, matching the codes sent from
             // onViewClicked.
             curChildLock = properties.getCHILDLOCK().getValue().equals("2");
-            LogUtils.d(new Object[]{"getCHILDLOCK:" + properties.getCHILDLOCK().toString()});
+            LogUtils.d("getCHILDLOCK:" + properties.getCHILDLOCK().toString());
             ibLock.setSelected(curChildLock);
         }
 

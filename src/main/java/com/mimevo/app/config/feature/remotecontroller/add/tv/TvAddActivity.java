@@ -317,7 +317,7 @@ public class TvAddActivity extends BaseActivity implements TvAddMainFragment.OnT
                     @Override
                     public void accept(Throwable throwable) {
                         showApiError(throwable.getLocalizedMessage());
-                        LogUtils.d(new Object[]{throwable.getLocalizedMessage()});
+                        LogUtils.d(throwable.getLocalizedMessage());
                     }
                 });
     }
@@ -357,7 +357,7 @@ public class TvAddActivity extends BaseActivity implements TvAddMainFragment.OnT
                     @Override
                     public void accept(Throwable throwable) {
                         showApiError(throwable.getLocalizedMessage());
-                        LogUtils.d(new Object[]{throwable.getLocalizedMessage()});
+                        LogUtils.d(throwable.getLocalizedMessage());
                     }
                 });
     }

@@ -93,7 +93,7 @@ public class TvAddMoreFragment extends Fragment {
     }
 
     private void setupMoreRecycler() {
-        LogUtils.d(new Object[]{"setupMoreRecycler"});
+        LogUtils.d("setupMoreRecycler");
         // Starts with an empty list, so the grid shows nothing until setMoreData.
         TvAddMoreAdapter adapter = new TvAddMoreAdapter(new ArrayList<>(0),clickListener);
         // The grid has three columns, so seven keys fill three rows.
