@@ -90,11 +90,11 @@ public class DeviceReplaceActivity extends BaseActivity {
                 // sent.
                 String oldSerial = etOldSerial.getText().toString().trim();
                 String newSerial = etNewSerial.getText().toString().trim();
-                if (oldSerial.length() != 12) {
+                if (oldSerial.length() != DEVICE_CODE_LENGTH) {
                     showToastMsg("老设备的序列号长度应为" + DEVICE_CODE_LENGTH + "，请检查");
                     return;
                 }
-                if (newSerial.length() != 12) {
+                if (newSerial.length() != DEVICE_CODE_LENGTH) {
                     showToastMsg("新设备的序列号长度应为" + DEVICE_CODE_LENGTH + "，请检查");
                     return;
                 }
