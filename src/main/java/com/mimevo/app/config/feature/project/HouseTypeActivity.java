@@ -321,7 +321,7 @@ public class HouseTypeActivity extends BaseActivity {
                             App.getInstance().setProjectBase(projectBase);
                             App.getInstance().setCurProjectId(projectBase.getId());
                             App.getInstance().setCurHouseId(projectBase.getHouse_id());
-                            createdHouseId = (long) projectBase.getHouse_id();
+                            createdHouseId = projectBase.getHouse_id();
 
                             // 创建楼层和房间
                             joinFloorAndRoomData(projectBaseBaseResponse.getData().getHouse_id());
