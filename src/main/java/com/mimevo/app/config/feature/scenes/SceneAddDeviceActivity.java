@@ -197,9 +197,9 @@ public class SceneAddDeviceActivity extends BaseActivity {
      * 添加设备按钮点击事件
      */
     public void onViewClicked() {
-        // Passes 1 and the current scene ID. The added action shows up through the reload in
-        // onResume.
-        DeviceActionSelectActivity.actionStart(this, 1, sceneId);
+        // Passes FROM_SCENE_ACTION and the current scene ID. The added action shows up through the
+        // reload in onResume.
+        DeviceActionSelectActivity.actionStart(this, DeviceActionSelectActivity.FROM_SCENE_ACTION, sceneId);
     }
 
     /** 判断是否添加了场景动作，若无则提示确认返回 */

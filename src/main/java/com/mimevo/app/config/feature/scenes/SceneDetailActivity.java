@@ -220,7 +220,7 @@ public class SceneDetailActivity extends BaseActivity {
                 break;
             case R.id.tv_device_add:
                 //添加设备
-                DeviceActionSelectActivity.actionStart(this, 1, sceneId);
+                DeviceActionSelectActivity.actionStart(this, DeviceActionSelectActivity.FROM_SCENE_ACTION, sceneId);
                 break;
         }
     }
