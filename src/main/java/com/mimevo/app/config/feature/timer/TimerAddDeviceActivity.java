@@ -177,7 +177,7 @@ public class TimerAddDeviceActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_execution_add:
-                DeviceActionSelectActivity.actionStart(this, 2, timerId);
+                DeviceActionSelectActivity.actionStart(this, DeviceActionSelectActivity.FROM_TIMER_ACTION, timerId);
                 break;
             case R.id.btn_timer:
                 // Needs timerDetail from a completed getDetail; until the first response it is

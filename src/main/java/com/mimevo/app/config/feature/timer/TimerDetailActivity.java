@@ -222,7 +222,7 @@ public class TimerDetailActivity extends BaseActivity {
                 break;
             case R.id.btn_execution_add:
                 // The new action appears once onResume reloads the detail.
-                DeviceActionSelectActivity.actionStart(this, 2, timerId);
+                DeviceActionSelectActivity.actionStart(this, DeviceActionSelectActivity.FROM_TIMER_ACTION, timerId);
                 break;
         }
     }
