@@ -336,7 +336,7 @@ public class LinkageAddDeviceActivity extends BaseActivity {
                 DeviceLinkageConditionSelectActivity.actionStart(this, linkageId);
                 break;
             case R.id.btn_execution_add:
-                DeviceLinkageActionSelectActivity.actionStart(this, 3, linkageId);
+                DeviceLinkageActionSelectActivity.actionStart(this, DeviceLinkageActionSelectActivity.FROM_LINKAGE_ACTION, linkageId);
                 break;
             case R.id.btn_timer:
                 // linkageDetail stays null until the first successful getLinkageDetail, so the tap

@@ -1530,7 +1530,7 @@ public class LinkageDetailActivity extends BaseActivity {
                 DeviceLinkageConditionSelectActivity.actionStart(LinkageDetailActivity.this, linkageId);
                 break;
             case R.id.btn_execution_add:
-                DeviceLinkageActionSelectActivity.actionStart(LinkageDetailActivity.this, 3, linkageId);
+                DeviceLinkageActionSelectActivity.actionStart(LinkageDetailActivity.this, DeviceLinkageActionSelectActivity.FROM_LINKAGE_ACTION, linkageId);
                 break;
             case R.id.btn_timer:
                 // Needs a finished load, because the timer screen is passed the loaded Linkage
