@@ -83,7 +83,7 @@ public class TimerAddActivity extends BaseActivity {
             // The name is trimmed, so a name of only spaces is rejected as empty.
             String name = tvName.getText().toString().trim();
 
-            preAddLinkage(name);
+            preAddTimer(name);
         }
         // Other menu items still go to the superclass handler.
         return super.onOptionsItemSelected(item);
@@ -98,7 +98,7 @@ public class TimerAddActivity extends BaseActivity {
         });
     }
 
-    private void preAddLinkage(String name){
+    private void preAddTimer(String name){
         if (TextUtils.isEmpty(name)){
             showToastMsg("定时名称不能为空");
             return;

@@ -1152,26 +1152,26 @@ public class TimerAddDeviceActivity extends BaseActivity {
                 List<TimerActionDeviceProperty> tADPs = new ArrayList<>(1);
 
                 // 设置power
-                TimerActionDeviceProperty power;
+                TimerActionDeviceProperty property;
                 // Same precedence as the pickers: POWER first, then CCT paired with BRIGHTNESS,
                 // otherwise COLOR. When both CCT and COLOR exist, the CCT branch is taken here.
                 if (tActionDetail.getTimerActionDevicePropertys().getPOWER() != null) {
-                    power = tActionDetail.getTimerActionDevicePropertys().getPOWER();
+                    property = tActionDetail.getTimerActionDevicePropertys().getPOWER();
                     // In this branch the brightness picker was loaded with the power arrays, so
                     // this writes a power value.
-                    power.setValue(brightnessValueNumbers[brightnessPosition]);
+                    property.setValue(brightnessValueNumbers[brightnessPosition]);
 
-                    tADPs.add(power);
+                    tADPs.add(property);
                 } else if (tActionDetail.getTimerActionDevicePropertys().getCCT() != null) {
                     TimerActionDeviceProperty cct = tActionDetail.getTimerActionDevicePropertys().getCCT();
                     cct.setValue(colorValueNumbers[colorPosition]);
 
                     // In the CCT case the brightness entry is written to BRIGHTNESS, not POWER.
-                    power = tActionDetail.getTimerActionDevicePropertys().getBRIGHTNESS();
-                    power.setValue(brightnessValueNumbers[brightnessPosition]);
+                    property = tActionDetail.getTimerActionDevicePropertys().getBRIGHTNESS();
+                    property.setValue(brightnessValueNumbers[brightnessPosition]);
 
                     tADPs.add(cct);
-                    tADPs.add(power);
+                    tADPs.add(property);
                 } else {
                     // COLOR is rebuilt as the two colour characters from the picker, then the
                     // fixed "64", then two hex characters of half the picked brightness. The setup
@@ -1180,10 +1180,10 @@ public class TimerAddDeviceActivity extends BaseActivity {
                     // and brightness "100" give 100/2 = 50, hex "32", so the value is "0A6432".
                     String value = colorValueNumbers[colorPosition] + "64" + CommonUtils.getDoubleDigit(Integer.toHexString(Integer.parseInt(brightnessValueNumbers[brightnessPosition])/2));
                     // 颜色值末两位为亮度
-                    power = tActionDetail.getTimerActionDevicePropertys().getCOLOR();
-                    power.setValue(value);
+                    property = tActionDetail.getTimerActionDevicePropertys().getCOLOR();
+                    property.setValue(value);
 
-                    tADPs.add(power);
+                    tADPs.add(property);
                 }
 
                 // 2.发送更新请求

@@ -166,7 +166,7 @@ public class TimerDetailActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_delete) {
-            showDeleteSceneDialog();
+            showDeleteTimerDialog();
         }
         return super.onOptionsItemSelected(item);
     }
@@ -230,7 +230,7 @@ public class TimerDetailActivity extends BaseActivity {
     /**
      * This deletes the whole timer, not a single action, after the user confirms.
      */
-    private void showDeleteSceneDialog() {
+    private void showDeleteTimerDialog() {
         DialogUtils.showDeleteDialog(TimerDetailActivity.this, new DialogUtils.OnDeleteClickListener() {
             @Override
             public void onDeleteClick() {
@@ -801,21 +801,21 @@ public class TimerDetailActivity extends BaseActivity {
     /**
      * This loads the tv arrays into the switch fields, in the same way as the power picker.
      */
-    private void setupPowerNegationPickerView(NumberPicker machineryPickerView, String defaultValue) {
-        if (machineryPickerView == null) {
+    private void setupPowerNegationPickerView(NumberPicker powerNegationPickerView, String defaultValue) {
+        if (powerNegationPickerView == null) {
             return;
         } else {
             switchShowNumbers = CommonUtils.getStringArray(R.array.scene_device_tv_show);
             switchValueNumbers = CommonUtils.getStringArray(R.array.scene_device_tv_value);
             switchPosition = CommonUtils.getIndexInArray(switchValueNumbers, defaultValue);
 
-            machineryPickerView.setDisplayedValues(switchShowNumbers);
-            machineryPickerView.setMinValue(0);
-            machineryPickerView.setMaxValue(switchShowNumbers.length - 1);
-            machineryPickerView.setValue(switchPosition);
-            machineryPickerView.setWrapSelectorWheel(false); // 是否可循环滑动
-            machineryPickerView.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS); // 不可编辑
-            machineryPickerView.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+            powerNegationPickerView.setDisplayedValues(switchShowNumbers);
+            powerNegationPickerView.setMinValue(0);
+            powerNegationPickerView.setMaxValue(switchShowNumbers.length - 1);
+            powerNegationPickerView.setValue(switchPosition);
+            powerNegationPickerView.setWrapSelectorWheel(false); // 是否可循环滑动
+            powerNegationPickerView.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS); // 不可编辑
+            powerNegationPickerView.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
 
                 @Override
                 public void onValueChange(NumberPicker picker, int oldVal, int newVal) {

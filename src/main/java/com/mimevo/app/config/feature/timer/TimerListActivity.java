@@ -101,7 +101,7 @@ public class TimerListActivity extends BaseActivity {
     public void initView() {
         // The adapter must be installed before any list arrives, because setTimerData casts
         // getAdapter(). loadingDialog must exist before onResume loads the list.
-        setupLinkageRecycler();
+        setupTimerRecycler();
         loadingDialog = new LoadingDialog(this);
     }
 
@@ -204,13 +204,13 @@ public class TimerListActivity extends BaseActivity {
             rvTimer.setVisibility(View.VISIBLE);
             ivEmpty.setVisibility(View.GONE);
 
-            // This cast relies on setupLinkageRecycler having installed a TimerAdapter.
+            // This cast relies on setupTimerRecycler having installed a TimerAdapter.
             TimerAdapter adapter = (TimerAdapter) rvTimer.getAdapter();
             adapter.replaceData(data);
         }
     }
 
-    private void setupLinkageRecycler() {
+    private void setupTimerRecycler() {
         // The adapter starts with an empty list, so no rows show until the first load.
         TimerAdapter adapter = new TimerAdapter(new ArrayList<TimerBean>(0), onItemListener);
 
