@@ -41,7 +41,7 @@ public class LinkageTimerJobsTest {
 
     /** J39: name, two conditions (a door sensor, a light), two actions (a curtain, a light) and a time window. */
     @Test
-    public void j39_createLinkage() {
+    public void createLinkage() {
         Session s = newSite("联动新建", "一楼:客厅");
         device(s, "doorsensors", "DS", "门磁A", "5F90");
         device(s, "lights", "LT", "灯C", null);
@@ -84,7 +84,7 @@ public class LinkageTimerJobsTest {
 
     /** J40: from the device tab's row: rename, edit/delete a condition and an action, delete it all. */
     @Test
-    public void j40_editAndDeleteLinkage() {
+    public void editAndDeleteLinkage() {
         Session s = newSite("联动编辑", "一楼:客厅");
         JsonObject door = device(s, "doorsensors", "DS", "门磁B", "5F90");
         JsonObject light = device(s, "lights", "LT", "灯D", null);
@@ -130,7 +130,7 @@ public class LinkageTimerJobsTest {
 
     /** J41: two linkages in the device tab; switch one off, delete the other. */
     @Test
-    public void j41_linkageListEnableAndDelete() {
+    public void linkageListEnableAndDelete() {
         Session s = newSite("联动列表", "一楼:客厅");
         create(s, "/linkages", "夜灯联动");
         create(s, "/linkages", "报警联动");
@@ -157,7 +157,7 @@ public class LinkageTimerJobsTest {
 
     /** J42: name, time and two device actions (a light and a curtain) of a new timer. */
     @Test
-    public void j42_createTimerWithTimeAndActions() {
+    public void createTimerWithTimeAndActions() {
         Session s = newSite("定时新建", "一楼:客厅");
         device(s, "lights", "LT", "灯A", null);
         device(s, "motors", "MT", "窗帘A", null);
@@ -183,7 +183,7 @@ public class LinkageTimerJobsTest {
 
     /** J43: rename, retime, edit one action and delete another, then delete the timer. */
     @Test
-    public void j43_editAndDeleteTimer() {
+    public void editAndDeleteTimer() {
         Session s = newSite("定时编辑", "一楼:客厅");
         long timer = timer(s, "晚安", "22:00");
         entry(s, "/timer/devices", "timer", timer, device(s, "lights", "LT", "灯B", null), "POWER", "1");
@@ -209,7 +209,7 @@ public class LinkageTimerJobsTest {
         tap(rows, 1, R.id.cl_item);
         assertTrue(detail.devPropertyDialog instanceof TimerActionDialog);
         edit(detail.devPropertyDialog, R.id.picker_progress, 1, 3);
-        waitRows(rows, "窗帘B\n25%\n"); // the delay goes out apart from the position, as in j40
+        waitRows(rows, "窗帘B\n25%\n"); // the delay goes out apart from the position, as in editAndDeleteLinkage
         waitUntil("delay stored", () -> call(s, "GET", "/timer/" + timer + "/detail", null).toString().contains("\"delay\":3"));
 
         assertTrue(rowAt(rows, 0).performLongClick());
@@ -224,7 +224,7 @@ public class LinkageTimerJobsTest {
 
     /** J44: two timers in the list; switch one on, delete the other. */
     @Test
-    public void j44_timerListEnableAndDelete() {
+    public void timerListEnableAndDelete() {
         Session s = newSite("定时列表", "一楼:客厅");
         timer(s, "早安", "07:00");
         timer(s, "午休", "13:00");

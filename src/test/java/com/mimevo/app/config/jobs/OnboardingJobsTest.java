@@ -61,7 +61,7 @@ public class OnboardingJobsTest {
     }
 
     @Test
-    public void j15_loraAndLorawanGatewaysAreScannedBoundAndNamed() {
+    public void loraAndLorawanGatewaysAreScannedBoundAndNamed() {
         Session s = newSite("网关项目", "一楼:客厅");
         GatewayTypeActivity type = gatewayType(s);
         click(type, R.id.tv_lora);
@@ -85,7 +85,7 @@ public class OnboardingJobsTest {
     }
 
     @Test
-    public void j15_scansThatAreNoGatewayAreRefused() {
+    public void scansThatAreNoGatewayAreRefused() {
         Session s = newSite("扫码项目", "一楼:客厅");
         GatewayTypeActivity type = gatewayType(s);
         click(type, R.id.tv_lora);
@@ -101,7 +101,7 @@ public class OnboardingJobsTest {
     }
 
     @Test
-    public void j16_zigbeeGatewayOnTheLanIsFoundAndBound() {
+    public void zigbeeGatewayOnTheLanIsFoundAndBound() {
         Session s = newSite("Zigbee项目", "一楼:客厅");
         GatewayTypeActivity type = gatewayType(s);
         click(type, R.id.tv_zigbee);
@@ -118,7 +118,7 @@ public class OnboardingJobsTest {
     }
 
     @Test
-    public void j17_gatewaysAreRenamedAndDeletedFromTheGatewayList() {
+    public void gatewaysAreRenamedAndDeletedFromTheGatewayList() {
         Session s = newSite("改网关项目", "一楼:客厅");
         gateway(s, "A1B2C3D4E5F6");
         gateway(s, "ZB0000000001");
@@ -148,7 +148,7 @@ public class OnboardingJobsTest {
     }
 
     @Test
-    public void j18_subDevicesPairedOnGatewayChannelsLandInTheChosenRooms() {
+    public void subDevicesPairedOnGatewayChannelsLandInTheChosenRooms() {
         Session s = newSite("配对项目", "一楼:客厅,厨房", "二楼:主卧");
         gateway(s, "A1B2C3D4E5F6");
         gateway(s, "ZB0000000001");
@@ -185,7 +185,7 @@ public class OnboardingJobsTest {
     }
 
     @Test
-    public void j18_pairingNeedsAGateway() {
+    public void pairingNeedsAGateway() {
         Session s = newSite("无网关项目", "一楼:客厅");
         DeviceAddActivity add = deviceAdd(s);
         click(add, R.id.btn_match_lora_zigbee);
@@ -195,7 +195,7 @@ public class OnboardingJobsTest {
     }
 
     @Test
-    public void j19_wifiDeviceIsAddedInEzMode() {
+    public void wifiDeviceIsAddedInEzMode() {
         Session s = newSite("Wi-Fi项目", "一楼:客厅");
         gateway(s, "ZB0000000001");
         DeviceAddActivity add = deviceAdd(s);
@@ -217,7 +217,7 @@ public class OnboardingJobsTest {
     }
 
     @Test
-    public void j20_lorawanDeviceIsScannedOntoTheLorawanChannel() {
+    public void lorawanDeviceIsScannedOntoTheLorawanChannel() {
         Session s = newSite("LoRaWAN项目", "一楼:客厅");
         long gatewayId = gateway(s, "A1B2C3D4E5F6");
         DeviceAddActivity add = deviceAdd(s);
@@ -241,7 +241,7 @@ public class OnboardingJobsTest {
     }
 
     @Test
-    public void j21_nbGasAndSmokeSensorsAreScannedAndOtherCodesRefused() {
+    public void nbGasAndSmokeSensorsAreScannedAndOtherCodesRefused() {
         Session s = newSite("NB项目", "一楼:厨房");
         DeviceAddActivity add = deviceAdd(s);
         click(add, R.id.btn_add_nb);
@@ -267,7 +267,7 @@ public class OnboardingJobsTest {
     }
 
     @Test
-    public void j22_installedDevicesAreBrowsedByCategory() {
+    public void installedDevicesAreBrowsedByCategory() {
         Session s = newSite("浏览项目", "一楼:客厅,卫生间");
         gateway(s, "A1B2C3D4E5F6");
         device(s, "lights", "LT0000000001", null);
@@ -300,7 +300,7 @@ public class OnboardingJobsTest {
     }
 
     @Test
-    public void j23_aFaultyDeviceIsReplacedByScanningBothCodes() {
+    public void aFaultyDeviceIsReplacedByScanningBothCodes() {
         Session s = newSite("替换项目", "一楼:客厅");
         long id = device(s, "lights", "LT0000000001", null);
         DeviceReplaceActivity replace = replaceScreen(s);
@@ -316,7 +316,7 @@ public class OnboardingJobsTest {
     }
 
     @Test
-    public void j23_replacementSerialsAreChecked() {
+    public void replacementSerialsAreChecked() {
         Session s = newSite("替换检查项目", "一楼:客厅");
         DeviceReplaceActivity replace = replaceScreen(s);
         type(replace, R.id.etOldSerial, "LT00000001");

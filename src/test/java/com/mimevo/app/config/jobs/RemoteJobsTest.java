@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 public class RemoteJobsTest {
 
     @Test
-    public void j54_addTvRemoteAfterTestingKeysOnTwoIndexes() {
+    public void addTvRemoteAfterTestingKeysOnTwoIndexes() {
         Session s = newSite("电视遥控", "一楼:客厅");
         long gw = irGatewayInFirstRoom(s);
         RemoteControllerActivity remotes = openRemotes(s);
@@ -92,7 +92,7 @@ public class RemoteJobsTest {
     }
 
     @Test
-    public void j55_addAirConditionerRemote() {
+    public void addAirConditionerRemote() {
         Session s = newSite("空调遥控", "一楼:客厅");
         long gw = irGatewayInFirstRoom(s);
         RemoteControllerActivity remotes = openRemotes(s);
@@ -138,7 +138,7 @@ public class RemoteJobsTest {
     }
 
     @Test
-    public void j56_useRenameAndDeleteRemotes() {
+    public void useRenameAndDeleteRemotes() {
         Session s = newSite("使用遥控", "一楼:客厅");
         long gw = irGatewayInFirstRoom(s);
         call(s, "POST", "/infraredgateways/" + gw + "/remotes?category_id=2&brand_id=202&remote_index=2003&remote_name=电视", null);

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 public class RoomJobsTest {
 
     @Test
-    public void j45OperateRoomSwitchesLightsCurtainsScenesAndSensors() {
+    public void operateRoomSwitchesLightsCurtainsScenesAndSensors() {
         Session s = newSite("房间操作", "一楼:客厅,厨房");
         long room = roomId(s, "客厅");
         long ch = channel(s);
@@ -111,7 +111,7 @@ public class RoomJobsTest {
     }
 
     @Test
-    public void j46AdjustLightColourTemperatureBrightnessAndGradient() {
+    public void adjustLightColourTemperatureBrightnessAndGradient() {
         Session s = newSite("调光", "一楼:卧室");
         JsonObject light = info(device(s, "lights", channel(s), "床头灯", "AF10", roomId(s, "卧室")));
         report(light, "POWER", "1");
@@ -149,7 +149,7 @@ public class RoomJobsTest {
      * colour picker needs the light on; an AF18 light has no gradient switch.
      */
     @Test
-    public void j45j46RoomRules() {
+    public void roomRules() {
         Session s = newSite("调光规则", "一楼:书房");
         long room = roomId(s, "书房");
         long ch = channel(s);
@@ -173,7 +173,7 @@ public class RoomJobsTest {
     }
 
     @Test
-    public void j47MessageCentreAndSensorLog() {
+    public void messageCentreAndSensorLog() {
         Session s = newSite("消息中心", "一楼:玄关");
         long room = roomId(s, "玄关");
         long ch = channel(s);
@@ -213,7 +213,7 @@ public class RoomJobsTest {
     }
 
     @Test
-    public void j48ControlWaterAirConditioner() {
+    public void controlWaterAirConditioner() {
         Session s = newSite("水空调", "一楼:客厅");
         long room = roomId(s, "客厅");
         long ch = channel(s);
@@ -256,7 +256,7 @@ public class RoomJobsTest {
     }
 
     @Test
-    public void j49ControlFloorHeating() {
+    public void controlFloorHeating() {
         Session s = newSite("地暖", "一楼:客厅,卧室");
         long ch = channel(s);
         JsonObject heat = info(device(s, "floorheating", ch, "客厅地暖", "FH01", roomId(s, "客厅")));
@@ -281,7 +281,7 @@ public class RoomJobsTest {
     }
 
     @Test
-    public void j50ControlSmartAudio() {
+    public void controlSmartAudio() {
         Session s = newSite("背景音乐", "一楼:客厅");
         long room = roomId(s, "客厅");
         long ch = channel(s);
@@ -305,7 +305,7 @@ public class RoomJobsTest {
     }
 
     @Test
-    public void j51ControlRoomSockets() {
+    public void controlRoomSockets() {
         Session s = newSite("插座", "一楼:厨房");
         long room = roomId(s, "厨房");
         long ch = channel(s);
@@ -329,7 +329,7 @@ public class RoomJobsTest {
     }
 
     @Test
-    public void j52ControlAirPurifierFunctionsAndTimer() {
+    public void controlAirPurifierFunctionsAndTimer() {
         Session s = newSite("净化器", "一楼:卧室");
         JsonObject purifier = info(device(s, "airpurifiers", channel(s), "卧室净化器", "AP01", roomId(s, "卧室")));
         report(purifier, "pm25", "35");
@@ -364,7 +364,7 @@ public class RoomJobsTest {
     }
 
     @Test
-    public void j53ControlSweepingRobotAndTimer() {
+    public void controlSweepingRobotAndTimer() {
         Session s = newSite("扫地机", "一楼:客厅");
         JsonObject robot = info(device(s, "sweepingrobots", channel(s), "扫地机器人", "RB01", roomId(s, "客厅")));
         report(robot, "electricity_left", "64");

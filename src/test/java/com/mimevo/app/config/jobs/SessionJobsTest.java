@@ -72,7 +72,7 @@ public class SessionJobsTest {
     private static final OkHttpClient HTTP = new OkHttpClient();
 
     @Test
-    public void j02LoginWithSmsCodeOpensTheProjectsOfANamedAccount() {
+    public void loginWithSmsCodeOpensTheProjectsOfANamedAccount() {
         Session user = newUser("李工");
         LoginActivity login = openLogin();
         logIn(login, user.phone);
@@ -83,7 +83,7 @@ public class SessionJobsTest {
     }
 
     @Test
-    public void j02LoginChecksPhoneCodeAgreementAndTheBackendsAnswer() {
+    public void loginChecksPhoneCodeAgreementAndTheBackendsAnswer() {
         LoginActivity login = openLogin();
         EditText phone = login.findViewById(R.id.et_phone);
         click(login, R.id.btn_login);
@@ -108,7 +108,7 @@ public class SessionJobsTest {
     }
 
     @Test
-    public void j03AgreementShowsTheStandInsPage() throws Exception {
+    public void agreementShowsTheStandInsPage() throws Exception {
         LoginActivity login = openLogin();
         click(login, R.id.tv_protocol);
         ProtocolActivity protocol = follow(ProtocolActivity.class);
@@ -122,7 +122,7 @@ public class SessionJobsTest {
     }
 
     @Test
-    public void j04FirstLoginCompletesTheProfileThenOpensCertification() {
+    public void firstLoginCompletesTheProfileThenOpensCertification() {
         CompleteInfoActivity info = firstLogin();
         fillProfile(info, "张师傅", 1, 1990, 4, 20);
         assertEquals("女", text(info, R.id.tv_gender));
@@ -135,7 +135,7 @@ public class SessionJobsTest {
     }
 
     @Test
-    public void j04CompleteInfoNeedsNameGenderAndBirthday() {
+    public void completeInfoNeedsNameGenderAndBirthday() {
         CompleteInfoActivity info = firstLogin();
         click(info, R.id.btn_next);
         assertEquals(info.getString(R.string.error_name_require), info.etNickname.getError().toString());
@@ -154,7 +154,7 @@ public class SessionJobsTest {
     }
 
     @Test
-    public void j05CertificationSlotsOfferPhotosAndFinishOpensTheProjects() {
+    public void certificationSlotsOfferPhotosAndFinishOpensTheProjects() {
         CompleteInfoActivity info = firstLogin();
         fillProfile(info, "赵师傅", 0, 1985, 0, 1);
         click(info, R.id.btn_next);
@@ -166,7 +166,7 @@ public class SessionJobsTest {
     }
 
     @Test
-    public void j05CertificationFromTheProfileOffersPhotos() {
+    public void certificationFromTheProfileOffersPhotos() {
         Session s = newSite("认证测试", "一楼:客厅");
         ProfileActivity profile = profile(openMain(s));
         click(profile, R.id.cl_certification);
@@ -177,7 +177,7 @@ public class SessionJobsTest {
     }
 
     @Test
-    public void j06ProfileUploadsANewHeadFromTheCamera() throws Exception {
+    public void profileUploadsANewHeadFromTheCamera() throws Exception {
         Session s = newSite("头像测试", "一楼:客厅");
         ProfileActivity profile = profile(openMain(s));
         assertEquals("安装师傅", text(profile, R.id.tv_name));
@@ -206,7 +206,7 @@ public class SessionJobsTest {
     }
 
     @Test
-    public void j07LogoutFromTheSettingsTabEndsTheSession() {
+    public void logoutFromTheSettingsTabEndsTheSession() {
         Session s = newSite("退出测试", "一楼:客厅");
         MainActivity main = openMain(s);
         settingsTab(main);
@@ -217,7 +217,7 @@ public class SessionJobsTest {
     }
 
     @Test
-    public void j07LogoutFromTheSettingScreenOfAnAccountWithoutProject() {
+    public void logoutFromTheSettingScreenOfAnAccountWithoutProject() {
         Session s = newUser("孙工");
         storeToken(s.token);
         launch(SplashActivity.class, new Intent());
@@ -234,7 +234,7 @@ public class SessionJobsTest {
     }
 
     @Test
-    public void j07SessionEndsWhenTheBackendAnswers403() {
+    public void sessionEndsWhenTheBackendAnswers403() {
         Session s = newSite("过期测试", "一楼:客厅");
         MainActivity main = openMain(s);
         call(s, "POST", "/accounts/logout", null);
@@ -247,7 +247,7 @@ public class SessionJobsTest {
     }
 
     @Test
-    public void j08TokenRowCopiesTheAccessToken() {
+    public void tokenRowCopiesTheAccessToken() {
         Session s = newSite("令牌测试", "一楼:客厅");
         MainActivity main = openMain(s);
         settingsTab(main);
