@@ -87,8 +87,8 @@ public class RoomDetailModelImpl implements RoomDetailModel {
 
     @SuppressLint("CheckResult")
     @Override
-    public void operateMotorAction(long motor_id, String serviceName, final BaseMvpCallback callback) {
-        Disposable disposable = NetworkUtil.getSmartMotorApi().controlMotor(motor_id, "ACTION", serviceName)
+    public void operateMotorAction(long motor_id, String value, final BaseMvpCallback callback) {
+        Disposable disposable = NetworkUtil.getSmartMotorApi().controlMotor(motor_id, "ACTION", value)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse>() {
@@ -112,8 +112,8 @@ public class RoomDetailModelImpl implements RoomDetailModel {
 
     @SuppressLint("CheckResult")
     @Override
-    public void operateMotorProgress(long motor_id, String serviceName, final BaseMvpCallback callback) {
-        Disposable disposable = NetworkUtil.getSmartMotorApi().controlMotor(motor_id, "POSITION", serviceName)
+    public void operateMotorProgress(long motor_id, String value, final BaseMvpCallback callback) {
+        Disposable disposable = NetworkUtil.getSmartMotorApi().controlMotor(motor_id, "POSITION", value)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse>() {
@@ -137,8 +137,8 @@ public class RoomDetailModelImpl implements RoomDetailModel {
 
     @SuppressLint("CheckResult")
     @Override
-    public void operateButtonPower(SmartSwitchButton button, String serviceName, final BaseMvpCallback callback) {
-        Disposable disposable = NetworkUtil.getSmartSwitchApi().operateButton(button.getSwitch_id(), button.getEndpoint(), "POWER", serviceName)
+    public void operateButtonPower(SmartSwitchButton button, String value, final BaseMvpCallback callback) {
+        Disposable disposable = NetworkUtil.getSmartSwitchApi().operateButton(button.getSwitch_id(), button.getEndpoint(), "POWER", value)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse>() {
@@ -162,8 +162,8 @@ public class RoomDetailModelImpl implements RoomDetailModel {
 
     @SuppressLint("CheckResult")
     @Override
-    public void operateLightPower(long light_id, String serviceName, final BaseMvpCallback callback) {
-        Disposable disposable = NetworkUtil.getSmartLightApi().controlLight(light_id, "POWER", serviceName)
+    public void operateLightPower(long light_id, String value, final BaseMvpCallback callback) {
+        Disposable disposable = NetworkUtil.getSmartLightApi().controlLight(light_id, "POWER", value)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse>() {
@@ -187,8 +187,8 @@ public class RoomDetailModelImpl implements RoomDetailModel {
 
     @SuppressLint("CheckResult")
     @Override
-    public void operateLightBrightness(long light_id, String serviceName, final BaseMvpCallback callback) {
-        Disposable disposable = NetworkUtil.getSmartLightApi().controlLight(light_id, "BRIGHTNESS", serviceName)
+    public void operateLightBrightness(long light_id, String value, final BaseMvpCallback callback) {
+        Disposable disposable = NetworkUtil.getSmartLightApi().controlLight(light_id, "BRIGHTNESS", value)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse>() {
@@ -212,8 +212,8 @@ public class RoomDetailModelImpl implements RoomDetailModel {
 
     @SuppressLint("CheckResult")
     @Override
-    public void operateLightColor(long light_id, String serviceName, final BaseMvpCallback callback) {
-        Disposable disposable = NetworkUtil.getSmartLightApi().controlLight(light_id, "COLOR", serviceName)
+    public void operateLightColor(long light_id, String value, final BaseMvpCallback callback) {
+        Disposable disposable = NetworkUtil.getSmartLightApi().controlLight(light_id, "COLOR", value)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse>() {
@@ -237,7 +237,7 @@ public class RoomDetailModelImpl implements RoomDetailModel {
 
     @SuppressLint("CheckResult")
     @Override
-    public void operateLightCCT(long light_id, String serviceName, final BaseMvpCallback callback) {
+    public void operateLightCCT(long light_id, String value, final BaseMvpCallback callback) {
     }
 
     @SuppressLint("CheckResult")
