@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class ButtonDetailAdapter extends BaseYwAdapter {
 
-    public List<RoomDetail.SmartSwitchButtonDetailsBean> lightDetails;
+    public List<RoomDetail.SmartSwitchButtonDetailsBean> buttonDetails;
 
     public OnButtonItemListener itemListener;
 
@@ -38,23 +38,23 @@ public class ButtonDetailAdapter extends BaseYwAdapter {
     }
 
     private void setList(List<RoomDetail.SmartSwitchButtonDetailsBean> list) {
-        this.lightDetails = list;
+        this.buttonDetails = list;
     }
 
     @Override
     public int getItemCount() {
-        return (null == lightDetails ? 0 : lightDetails.size());
+        return (null == buttonDetails ? 0 : buttonDetails.size());
     }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder dataViewHolder, int position) {
         DataViewHolder holder = (DataViewHolder) dataViewHolder;
-        final RoomDetail.SmartSwitchButtonDetailsBean lightDetail = lightDetails.get(position);
-        String name = lightDetail.getSmartSwitchButton().getName();
+        final RoomDetail.SmartSwitchButtonDetailsBean buttonDetail = buttonDetails.get(position);
+        String name = buttonDetail.getSmartSwitchButton().getName();
         String nameStr = CommonUtils.getLengthTenString(name);
         holder.tvName.setText(nameStr);
-        DevProperty powerDevProperty = lightDetail.getProperties().getPOWER();
+        DevProperty powerDevProperty = buttonDetail.getProperties().getPOWER();
         // Without a POWER property the switch is shown as off, so a recycled holder's state does
         // not carry over.
         if (powerDevProperty != null) {
@@ -77,16 +77,16 @@ public class ButtonDetailAdapter extends BaseYwAdapter {
                 // The listener receives "1" for on and "0" for off. The local POWER value is
                 // updated to match, so a later rebind shows the new state without reloading.
                 if (isChecked) {
-                    itemListener.onOperateSwitchPowerOn(lightDetail.getSmartSwitchButton(), "1");
-                    DevProperty powerDevProperty = lightDetail.getProperties().getPOWER();
+                    itemListener.onOperateSwitchPowerOn(buttonDetail.getSmartSwitchButton(), "1");
+                    DevProperty powerDevProperty = buttonDetail.getProperties().getPOWER();
                     if (powerDevProperty != null) {
                         powerDevProperty.setValue("1");
                         // Redraws every row, and only when a POWER property exists to update.
                         notifyDataSetChanged();
                     }
                 } else {
-                    itemListener.onOperateSwitchPowerOff(lightDetail.getSmartSwitchButton(), "0");
-                    DevProperty powerDevProperty = lightDetail.getProperties().getPOWER();
+                    itemListener.onOperateSwitchPowerOff(buttonDetail.getSmartSwitchButton(), "0");
+                    DevProperty powerDevProperty = buttonDetail.getProperties().getPOWER();
                     if (powerDevProperty != null) {
                         powerDevProperty.setValue("0");
                         notifyDataSetChanged();

@@ -538,11 +538,11 @@ public class RoomDetailActivity extends BaseActivity implements RoomDetailView {
             tvPmValue.setTextColor(CommonUtils.getColor(pmEvaluate.getColorRes()));
         }
 
-        DevProperty tdsProperty = airMonitorDetailBean.getAirMonitorProperties().getTEMPERATURE();
-        if (tdsProperty != null) {
+        DevProperty temperatureProperty = airMonitorDetailBean.getAirMonitorProperties().getTEMPERATURE();
+        if (temperatureProperty != null) {
             // Temperature is shown raw, with no evaluation or color. A null value is formatted as
             // the text null.
-            tvTemperatureValue.setText(String.format("%s", tdsProperty.getValue()));
+            tvTemperatureValue.setText(String.format("%s", temperatureProperty.getValue()));
         }
 
         DevProperty humidityProperty = airMonitorDetailBean.getAirMonitorProperties().getHUMIDITY();

@@ -67,8 +67,8 @@ public class RoomSensorAdapter extends BaseYwAdapter {
 
     @SuppressLint({"ClickableViewAccessibility"})
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder d0Var, int i) {
-        DataViewHolder dataViewHolder = (DataViewHolder) d0Var;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        DataViewHolder dataViewHolder = (DataViewHolder) holder;
         SensorMsg item = this.details.get(i);
         // Infrared rows show the message time when the value is "1". Otherwise they show the time
         // 60000 ms earlier: for example, a 10:05 message with value "0" shows 10:04. The value
@@ -76,41 +76,41 @@ public class RoomSensorAdapter extends BaseYwAdapter {
         if ("INFRARED_SENSOR".equalsIgnoreCase(item.getDeviceType())) {
             LogUtils.d(item.toString());
             String showTime = getShowTime(item.getTime() - 60000L);
-            String showTime2 = item.getDeviceValue().equals("1") ? getShowTime(item.getTime()) : showTime;
+            String shownTime = item.getDeviceValue().equals("1") ? getShowTime(item.getTime()) : showTime;
             TextView textView = dataViewHolder.tvContent;
-            textView.setText(showTime2 + "有人移动");
+            textView.setText(shownTime + "有人移动");
             Picasso.get().load(R.drawable.ic_room_sensor_infrared).into(dataViewHolder.ivSensor);
         } else if ("DOOR_SENSOR".equalsIgnoreCase(item.getDeviceType())) {
-            String showTime3 = getShowTime(item.getTime());
+            String doorTime = getShowTime(item.getTime());
             // Any value other than "1", including null, renders as closed here and as normal for
             // smoke, gas and water.
-            String str = "1".equals(item.getDeviceValue()) ? "打开" : "关闭";
-            dataViewHolder.tvContent.setText(showTime3 + " 门" + str);
-            if (str.equals("打开")) {
+            String doorState = "1".equals(item.getDeviceValue()) ? "打开" : "关闭";
+            dataViewHolder.tvContent.setText(doorTime + " 门" + doorState);
+            if (doorState.equals("打开")) {
                 Picasso.get().load(R.drawable.ic_room_sensor_door_alarm).into(dataViewHolder.ivSensor);
             } else {
                 Picasso.get().load(R.drawable.ic_room_sensor_door).into(dataViewHolder.ivSensor);
             }
         } else if ("SMOKE_SENSOR".equalsIgnoreCase(item.getDeviceType())) {
-            String str2 = "1".equals(item.getDeviceValue()) ? "异常" : "正常";
-            dataViewHolder.tvContent.setText("烟感" + str2);
-            if (str2.equals("异常")) {
+            String smokeState = "1".equals(item.getDeviceValue()) ? "异常" : "正常";
+            dataViewHolder.tvContent.setText("烟感" + smokeState);
+            if (smokeState.equals("异常")) {
                 Picasso.get().load(R.drawable.ic_room_sensor_smoke_alarm).into(dataViewHolder.ivSensor);
             } else {
                 Picasso.get().load(R.drawable.ic_room_sensor_smoke).into(dataViewHolder.ivSensor);
             }
         } else if ("GAS_SENSOR".equalsIgnoreCase(item.getDeviceType())) {
-            String str3 = "1".equals(item.getDeviceValue()) ? "异常" : "正常";
-            dataViewHolder.tvContent.setText("燃气" + str3);
-            if (str3.equals("异常")) {
+            String gasState = "1".equals(item.getDeviceValue()) ? "异常" : "正常";
+            dataViewHolder.tvContent.setText("燃气" + gasState);
+            if (gasState.equals("异常")) {
                 Picasso.get().load(R.drawable.ic_room_sensor_gas_alarm).into(dataViewHolder.ivSensor);
             } else {
                 Picasso.get().load(R.drawable.ic_room_sensor_gas).into(dataViewHolder.ivSensor);
             }
         } else if ("WATER_SENSOR".equalsIgnoreCase(item.getDeviceType())) {
-            String str4 = "1".equals(item.getDeviceValue()) ? "异常" : "正常";
-            dataViewHolder.tvContent.setText("水浸" + str4);
-            if (str4.equals("异常")) {
+            String waterState = "1".equals(item.getDeviceValue()) ? "异常" : "正常";
+            dataViewHolder.tvContent.setText("水浸" + waterState);
+            if (waterState.equals("异常")) {
                 Picasso.get().load(R.drawable.ic_room_sensor_water_alarm).into(dataViewHolder.ivSensor);
             } else {
                 Picasso.get().load(R.drawable.ic_room_sensor_water).into(dataViewHolder.ivSensor);

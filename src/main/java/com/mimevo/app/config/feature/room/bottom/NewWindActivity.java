@@ -134,9 +134,9 @@ public class NewWindActivity extends BaseActivity {
      * time a WIND property is applied.
      */
     private void initSpeedPickView(){
-        String[] temperatures=getResources().getStringArray(R.array.air_conditioner_speed);
+        String[] speeds=getResources().getStringArray(R.array.air_conditioner_speed);
 
-        npvWind.refreshByNewDisplayedValues(temperatures);
+        npvWind.refreshByNewDisplayedValues(speeds);
         npvWind.setOnValueChangedListener(new NumberPickerView.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {

@@ -22,7 +22,7 @@ import java.util.List;
 public class SmartAudioListAdapter extends BaseYwAdapter {
 
     public interface OnItemClickListener {
-        void onItemClick(DevInfo room);
+        void onItemClick(DevInfo device);
     }
 
     public List<DevInfo> list;
@@ -48,13 +48,13 @@ public class SmartAudioListAdapter extends BaseYwAdapter {
         DataViewHolder viewHolder = (DataViewHolder) holder;
         // The listener is set again on every bind, so a recycled row always reports the item it
         // currently shows.
-        final DevInfo room = list.get(position);
-        viewHolder.tvName.setText(room.getName());
+        final DevInfo device = list.get(position);
+        viewHolder.tvName.setText(device.getName());
 
         viewHolder.clItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clickListener.onItemClick(room);
+                clickListener.onItemClick(device);
             }
         });
     }

@@ -92,10 +92,10 @@ public class MessageLogActivity extends BaseActivity {
 
 
     @SuppressLint("CheckResult")
-    private void getRoomSensorLog(RoomSensor m) {
+    private void getRoomSensorLog(RoomSensor sensor) {
         // The response is handled on the main thread because it updates the list adapter.
         compositeDisposable.add(NetworkUtil.getMessageCenterApi()
-                .getRoomSensorLog(m.getDeviceId(), m.getDeviceType(), 50, 0)
+                .getRoomSensorLog(sensor.getDeviceId(), sensor.getDeviceType(), 50, 0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse<List<RoomSensor>>>() {
