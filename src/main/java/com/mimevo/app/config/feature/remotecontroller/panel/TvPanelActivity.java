@@ -62,7 +62,7 @@ public class TvPanelActivity extends BaseActivity implements TvAddMainFragment.O
     public boolean isMorePanelOpen = false;
 
     /**
-     * infraredId is sent as the gateway serial. remoteBean supplies the remote index, category and
+     * infraredId is sent as the gateway id. remoteBean supplies the remote index, category and
      * brand. Both are read back in initData.
      */
     public static void actionStart(Context context, long infraredId, RemoteBean remoteBean) {
@@ -86,8 +86,8 @@ public class TvPanelActivity extends BaseActivity implements TvAddMainFragment.O
     }
 
     @SuppressLint("CheckResult")
-    private void controlTv(long sn, String remoteIndex, String keyId) {
-        NetworkUtil.getInfraredGatewayApi().controlRemote(sn, remoteIndex, keyId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse>() {
+    private void controlTv(long infraredId, String remoteIndex, String keyId) {
+        NetworkUtil.getInfraredGatewayApi().controlRemote(infraredId, remoteIndex, keyId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse>() {
             @Override
             public void accept(BaseResponse baseResponse) {
                 if (NetUtils.isHttpSuccess(baseResponse)) {
@@ -105,8 +105,8 @@ public class TvPanelActivity extends BaseActivity implements TvAddMainFragment.O
     }
 
     @SuppressLint("CheckResult")
-    private void getKeyByIndex(long sn, String categoryId, String brandId, String remoteIndex) {
-        NetworkUtil.getInfraredGatewayApi().getKeyByIndex(sn, categoryId, brandId, remoteIndex).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<List<RemoteKey>>>() {
+    private void getKeyByIndex(long infraredId, String categoryId, String brandId, String remoteIndex) {
+        NetworkUtil.getInfraredGatewayApi().getKeyByIndex(infraredId, categoryId, brandId, remoteIndex).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<List<RemoteKey>>>() {
             @Override
             public void accept(BaseResponse<List<RemoteKey>> listBaseResponse) {
                 if (NetUtils.isHttpSuccess(listBaseResponse)) {
@@ -180,9 +180,9 @@ public class TvPanelActivity extends BaseActivity implements TvAddMainFragment.O
      */
     private void loadFragment(Fragment fragment) {
         if (fragment != null) {
-            FragmentTransaction manager = getSupportFragmentManager().beginTransaction();
-            manager.replace(R.id.fl_content, fragment);
-            manager.commit();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.fl_content, fragment);
+            transaction.commit();
         }
     }
 

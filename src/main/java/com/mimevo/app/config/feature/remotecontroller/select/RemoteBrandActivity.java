@@ -98,10 +98,10 @@ public class RemoteBrandActivity extends BaseActivity {
     }
 
     @SuppressLint("CheckResult")
-    private void getRemoteBrand(long sn, String catalogId) {
+    private void getRemoteBrand(long infraredId, String catalogId) {
         // The dialog is dismissed on both the success path and the error path.
         loadingDialog.show();
-        NetworkUtil.getInfraredGatewayApi().getRemoteBrands(sn, catalogId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<List<RemoteBrand>>>() {
+        NetworkUtil.getInfraredGatewayApi().getRemoteBrands(infraredId, catalogId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<List<RemoteBrand>>>() {
             @Override
             public void accept(BaseResponse<List<RemoteBrand>> listBaseResponse) {
                 loadingDialog.dismiss();

@@ -363,9 +363,9 @@ public class TvAddActivity extends BaseActivity implements TvAddMainFragment.OnT
     }
 
     @SuppressLint("CheckResult")
-    private void addRemote(long infraredId, String catalogId, String brandId, String index, String catalog) {
+    private void addRemote(long infraredId, String catalogId, String brandId, String index, String remoteName) {
         NetworkUtil.getInfraredGatewayApi()
-                .addRemote(infraredId, catalogId, brandId, index, catalog)
+                .addRemote(infraredId, catalogId, brandId, index, remoteName)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse>() {
