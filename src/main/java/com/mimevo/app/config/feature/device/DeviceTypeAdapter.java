@@ -36,9 +36,9 @@ public class DeviceTypeAdapter extends BaseYwAdapter {
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder_, final int position) {
         final DataViewHolder holder = (DataViewHolder) holder_;
-        HandlerType user = data.get(position);
-        holder.tvItem.setText(user.getIconName());
-        holder.ivItem.setImageResource(user.getDrawableRes());
+        HandlerType handlerType = data.get(position);
+        holder.tvItem.setText(handlerType.getIconName());
+        holder.ivItem.setImageResource(handlerType.getDrawableRes());
 
         // The listener reports the position captured at bind time. setData rebinds every row, so
         // positions stay current after a full replacement.
@@ -53,7 +53,7 @@ public class DeviceTypeAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final Context context = parent.getContext();
         // Inflated with attachToRoot false because RecyclerView attaches item views itself.
         final View itemView = LayoutInflater.from(context)
