@@ -412,10 +412,8 @@ public class DeviceAddActivity extends BaseActivity {
                     showToastMsg("请输入wifi密码");
                 } else {
                     dialog.dismiss();
-                    // The second argument separates this Wi-Fi path (2) from the gateway-channel
-                    // path (1) used by the match button.
                     DeviceConnectingActivity.actionStart(DeviceAddActivity.this,
-                        2,
+                        DeviceConnectingActivity.CONNECT_WIFI_DEVICE,
                         wifiName, wifiPwd);
                 }
             }
@@ -488,7 +486,7 @@ public class DeviceAddActivity extends BaseActivity {
                 } else if (curChannel == null) {
                     showToastMsg("请先选择网关通道");
                 } else {
-                    DeviceConnectingActivity.actionStart(this, 1
+                    DeviceConnectingActivity.actionStart(this, DeviceConnectingActivity.CONNECT_GATEWAY_SUB_DEVICE
                         , curGateway.getId(), curChannel.getEndpoint());
                 }
                 break;
