@@ -349,11 +349,11 @@ public class DeviceCatalogActivity extends BaseActivity {
     }
 
     /**
-     * Reached from "SOCKET" even though the method name says sensor. The id passed on comes from
+     * Reached from "SOCKET". The id passed on comes from
      * getSmartSocketDO.
      */
     @SuppressLint("CheckResult")
-    private void addSocketSensor(DeviceCatalog catalog) {
+    private void addSocket(DeviceCatalog catalog) {
         DevCreateDTO dto = new DevCreateDTO.Builder()
                 .model(catalog.getModel())
                 .name(catalog.getName())
@@ -630,11 +630,11 @@ public class DeviceCatalogActivity extends BaseActivity {
     }
 
     /**
-     * Reached from "LIGHT" even though the method name says sensor. The id passed on comes from
+     * Reached from "LIGHT". The id passed on comes from
      * getSmartLightDO.
      */
     @SuppressLint("CheckResult")
-    private void addLightSensor(DeviceCatalog catalog) {
+    private void addLight(DeviceCatalog catalog) {
         DevCreateDTO dto = new DevCreateDTO.Builder()
                 .model(catalog.getModel())
                 .name(catalog.getName())
@@ -736,11 +736,11 @@ public class DeviceCatalogActivity extends BaseActivity {
     }
 
     /**
-     * Reached from "MOTOR" even though the method name says sensor. The id passed on comes from
+     * Reached from "MOTOR". The id passed on comes from
      * getSmartMotorDO.
      */
     @SuppressLint("CheckResult")
-    private void addMotorSensor(DeviceCatalog catalog) {
+    private void addMotor(DeviceCatalog catalog) {
         DevCreateDTO dto = new DevCreateDTO.Builder()
                 .model(catalog.getModel())
                 .name(catalog.getName())
@@ -819,16 +819,16 @@ public class DeviceCatalogActivity extends BaseActivity {
                 addGateway(catalog);
                 break;
             case "MOTOR":
-                addMotorSensor(catalog);
+                addMotor(catalog);
                 break;
             case "SWITCH":
                 addSwitch(catalog);
                 break;
             case "SOCKET":
-                addSocketSensor(catalog);
+                addSocket(catalog);
                 break;
             case "LIGHT":
-                addLightSensor(catalog);
+                addLight(catalog);
                 break;
             case "AIR_MONITOR":
                 addAirMonitor(catalog);
