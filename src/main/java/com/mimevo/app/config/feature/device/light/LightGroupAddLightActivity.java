@@ -309,8 +309,8 @@ public class LightGroupAddLightActivity extends BaseActivity implements MqttLife
                         // The GROUP value is compared with each light's serial. The first match is
                         // handled, and the loop then returns.
                         String serial = mqttLightGroupUpdate.getDeviceProperty().getGROUP().getValue();
-                        int serialListSize = groupLightInfoList.size();
-                        for (int i = 0; i < serialListSize; i++) {
+                        int lightCount = groupLightInfoList.size();
+                        for (int i = 0; i < lightCount; i++) {
                             if (serial.equals(groupLightInfoList.get(i).getSerial())) {
                                 boolean success = groupLightInfoList.get(i).isGroupSuccess();
                                 // The flag is toggled, not set to true, so a second update for the

@@ -602,16 +602,16 @@ public class LightGroupDetailActivity extends AbstractConfigActivity implements 
     }
 
     @Override
-    public void afterSelectedFloor(DevFloorDO devInfo) {
-        tvFloor.setText(devInfo.getName());
+    public void afterSelectedFloor(DevFloorDO floor) {
+        tvFloor.setText(floor.getName());
         // A floor picked for a device that had none gets a new floor object before the id and name
         // are copied in.
         if (devDetailDO.getFloorDO() == null) {
             DevFloorDO floorDO = new DevFloorDO();
             devDetailDO.setFloorDO(floorDO);
         }
-        devDetailDO.getFloorDO().setId(devInfo.getId());
-        devDetailDO.getFloorDO().setName(devInfo.getName());
+        devDetailDO.getFloorDO().setId(floor.getId());
+        devDetailDO.getFloorDO().setName(floor.getName());
 
         tvRoom.setText("请选择");
         if (devDetailDO.getRoomDO() == null) {
@@ -625,14 +625,14 @@ public class LightGroupDetailActivity extends AbstractConfigActivity implements 
     }
 
     @Override
-    public void afterSelectedRoom(DevRoomDO devInfo) {
-        tvRoom.setText(devInfo.getName());
+    public void afterSelectedRoom(DevRoomDO room) {
+        tvRoom.setText(room.getName());
         if (devDetailDO.getRoomDO() == null) {
             DevRoomDO roomDO = new DevRoomDO();
             devDetailDO.setRoomDO(roomDO);
         }
-        devDetailDO.getRoomDO().setId(devInfo.getId());
-        devDetailDO.getRoomDO().setName(devInfo.getName());
+        devDetailDO.getRoomDO().setId(room.getId());
+        devDetailDO.getRoomDO().setName(room.getName());
         // Room selection is the step that saves location changes to the server.
         updateDevice();
     }
