@@ -676,9 +676,9 @@ public class DeviceActionSelectActivity extends BaseActivity {
      * 获取灯光详情
      */
     @SuppressLint("CheckResult")
-    private void getLightDetail(long hid) {
+    private void getLightDetail(long lightId) {
         showLoadingDialog();
-        NetworkUtil.getSmartLightApi().getLightDetail(hid)
+        NetworkUtil.getSmartLightApi().getLightDetail(lightId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse<LightDetailDO>>() {

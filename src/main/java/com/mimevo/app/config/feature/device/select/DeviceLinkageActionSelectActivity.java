@@ -1052,8 +1052,8 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
         NumberPicker pickerDelay = actionView.findViewById(R.id.picker_delay);
 
         List<String> namesList = new ArrayList<>(slotLists.size());
-        for (SocketSlotDetail button : slotLists) {
-            namesList.add(button.getSmartSocketSlot().getName());
+        for (SocketSlotDetail slot : slotLists) {
+            namesList.add(slot.getSmartSocketSlot().getName());
         }
         nameShowNumbers = namesList.toArray(new String[0]);
         setupNamePickerView(pickerName);

@@ -395,7 +395,7 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
         });
     }
 
-    private void showSocketActionDialog(final List<SocketSlotDetail> socketSlotDetails) {
+    private void showSocketConditionDialog(final List<SocketSlotDetail> socketSlotDetails) {
         initPosition();
         // dialog view 是包含所有联动条件选择器的公共dialog
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_linkage_condition_base, null);
@@ -939,7 +939,7 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
                     public void accept(BaseResponse<SocketDetailDO> baseResponse) {
                         hideLoadingDialog();
                         if (NetUtils.isDataNotNull(baseResponse)) {
-                            showSocketActionDialog(baseResponse.getData().getSocketSlotDetails());
+                            showSocketConditionDialog(baseResponse.getData().getSocketSlotDetails());
                         } else {
                             showToastMsg(baseResponse.getStatus());
                         }
