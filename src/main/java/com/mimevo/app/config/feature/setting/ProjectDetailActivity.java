@@ -138,9 +138,9 @@ public class ProjectDetailActivity extends BaseActivity {
 
 
     @SuppressLint("CheckResult")
-    private void getProjectDetail(long fk) {
+    private void getProjectDetail(long projectId) {
         NetworkUtil.getProjectApi()
-                .getProjectDetail(fk)
+                .getProjectDetail(projectId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse<ProjectDetail>>() {
@@ -182,9 +182,9 @@ public class ProjectDetailActivity extends BaseActivity {
 
 
     @SuppressLint("CheckResult")
-    private void handOverProject(long fp) {
+    private void handOverProject(long projectId) {
         NetworkUtil.getProjectApi()
-                .handOverProject(fp)
+                .handOverProject(projectId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse>() {
@@ -199,9 +199,9 @@ public class ProjectDetailActivity extends BaseActivity {
     }
 
     @SuppressLint("CheckResult")
-    private void updateProjectName(long fk, String projectName) {
+    private void updateProjectName(long projectId, String projectName) {
         NetworkUtil.getProjectApi()
-                .updateProject(fk,projectName)
+                .updateProject(projectId,projectName)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse>() {
@@ -244,9 +244,9 @@ public class ProjectDetailActivity extends BaseActivity {
     }
 
     @SuppressLint("CheckResult")
-    private void deleteProject(long item) {
+    private void deleteProject(long projectId) {
         NetworkUtil.getProjectApi()
-                .deleteProject(item)
+                .deleteProject(projectId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse>() {
