@@ -203,18 +203,18 @@ public class ProfileActivity extends BaseActivity {
         View contentView = LayoutInflater.from(this)
                 .inflate(R.layout.dialog_profile_head, null);
 
-        Button mBtnAlbum = (Button) contentView.findViewById(R.id.btn_take_photo);
-        Button mBtnCamera = (Button) contentView.findViewById(R.id.btn_from_album);
+        Button btnTakePhoto = (Button) contentView.findViewById(R.id.btn_take_photo);
+        Button btnFromAlbum = (Button) contentView.findViewById(R.id.btn_from_album);
         Button mBtnCancel = (Button) contentView.findViewById(R.id.btn_cancel);
 
-        mBtnAlbum.setOnClickListener(new View.OnClickListener() {
+        btnTakePhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startImageGridActivityAndTakePhoto();
                 dialog.dismiss();
             }
         });
-        mBtnCamera.setOnClickListener(new View.OnClickListener() {
+        btnFromAlbum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ProfileActivity.this, ImageGridActivity.class);
@@ -331,8 +331,8 @@ public class ProfileActivity extends BaseActivity {
         RequestBody photoBody = RequestBody.create(MediaType.parse("multipart/form-data"), headFile);
 
         // The multipart part is named "file" and carries the file's own name.
-        MultipartBody.Part photoBody_2 = MultipartBody.Part.createFormData("file", headFile.getName(), photoBody);
-        NetworkUtil.getAccountApi().uploadHead(photoBody_2)
+        MultipartBody.Part headPart = MultipartBody.Part.createFormData("file", headFile.getName(), photoBody);
+        NetworkUtil.getAccountApi().uploadHead(headPart)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse<UpdateHead>>() {
