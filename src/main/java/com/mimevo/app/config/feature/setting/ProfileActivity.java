@@ -295,7 +295,7 @@ public class ProfileActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 1004 is handled; any other result, including a cancelled pick, leaves
         // the head unchanged and shows no toast.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if ((data != null) && (requestCode == IMAGE_PICKER)) {
                 ArrayList<com.lzy.imagepicker.bean.ImageItem> images = (ArrayList<com.lzy.imagepicker.bean.ImageItem>) data.getSerializableExtra("extra_result_items");
                 // Only the first returned item is uploaded; any further items are ignored.
