@@ -40,7 +40,7 @@ public interface CleanRobotApi {
     Observable<BaseResponse<List<DevInfo>>> getByHouse(@Query("house_id") long houseId);
 
     @GET("/sweepingrobots/by_room")
-    Observable<BaseResponse<List<DevInfo>>> getByRoom(@Query("room_id") long houseId);
+    Observable<BaseResponse<List<DevInfo>>> getByRoom(@Query("room_id") long roomId);
 
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("/sweepingrobots")
