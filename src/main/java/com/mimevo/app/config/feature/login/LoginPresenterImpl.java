@@ -78,7 +78,7 @@ public class LoginPresenterImpl implements LoginPresenter {
     }
 
     @Override
-    public void attemptLogin(String phone, String checkCode, boolean check) {
+    public void attemptLogin(String phone, String checkCode, boolean agreeProtocol) {
 
         if (TextUtils.isEmpty(phone)){
             view.showPhoneError(view.getContext().getString(R.string.error_phone_required));
@@ -96,7 +96,7 @@ public class LoginPresenterImpl implements LoginPresenter {
             view.showCheckCodeError(view.getContext().getString(R.string.error_check_code_required));
             return;
         }
-        if (!check){
+        if (!agreeProtocol){
             view.showAgreeProtocolError(view.getContext().getString(R.string.error_user_protocol_uncheck));
             return;
         }
