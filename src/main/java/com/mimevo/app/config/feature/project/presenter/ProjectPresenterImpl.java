@@ -40,7 +40,7 @@ public class ProjectPresenterImpl implements ProjectPresenter {
     @Override
     public void attachView(ProjectView view) {
         this.view = view;
-        // A new one is created on each attach and paired with the c() call in detachView.
+        // A new one is created on each attach and paired with the clear() call in detachView.
         this.disposable = new CompositeDisposable();
     }
 
