@@ -163,7 +163,7 @@ public class DialogUtils {
         // ms, the callback still runs on the field.
         Observable.timer(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(
-                        (io.reactivex.functions.Consumer<Long>) aLong -> com.blankj.utilcode.util.KeyboardUtils.showSoftInput(editText)
+                        aLong -> com.blankj.utilcode.util.KeyboardUtils.showSoftInput(editText)
                 );
     }
 

@@ -194,7 +194,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 .take(CHECK_CODE_SECOND_COUNT + 1)
                 .map(aLong -> CHECK_CODE_SECOND_COUNT - aLong)
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe((Consumer<Disposable>) d -> {
+                .doOnSubscribe(d -> {
                     // doOnSubscribe sits below subscribeOn, so it runs on the thread calling
                     // subscribe, here the main thread, and may touch views. Moved above
                     // subscribeOn, it would run on io.
