@@ -9,8 +9,7 @@ import com.mimevo.app.config.R;
 public class YwDividerItemDecoration extends DividerItemDecoration {
 
     public YwDividerItemDecoration() {
-        // 1 = vertical orientation
-        this(1);
+        this(DividerItemDecoration.VERTICAL);
     }
 
     /**
