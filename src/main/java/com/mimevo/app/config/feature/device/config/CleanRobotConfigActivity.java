@@ -171,13 +171,13 @@ public class CleanRobotConfigActivity extends AbstractConfigActivity {
     }
 
     @Override
-    public void afterSelectedRoom(DevRoomDO floor) {
-        tvRoom.setText(floor.getName());
+    public void afterSelectedRoom(DevRoomDO room) {
+        tvRoom.setText(room.getName());
         if (devDetailDO.getRoomDO() == null) {
             devDetailDO.setRoomDO(new DevRoomDO());
         }
-        devDetailDO.getRoomDO().setId(floor.getId());
-        devDetailDO.getRoomDO().setName(floor.getName());
+        devDetailDO.getRoomDO().setId(room.getId());
+        devDetailDO.getRoomDO().setName(room.getName());
         // Choosing a room is what saves the change. A floor choice on its own is never sent.
         updateDevice();
     }

@@ -62,9 +62,9 @@ public class IRGatewayConfigActivity extends AbstractConfigActivity {
     public IRGatewayDetailDO devDetailDO;
 
 
-    public static void actionStart(Context context, long sensorId) {
+    public static void actionStart(Context context, long deviceId) {
         Intent intent = new Intent(context, IRGatewayConfigActivity.class);
-        intent.putExtra(EXTRA_SENSOR_ID, sensorId);
+        intent.putExtra(EXTRA_SENSOR_ID, deviceId);
         context.startActivity(intent);
     }
 

@@ -439,7 +439,7 @@ public class MatchingAcChannelActivity extends BaseActivity implements ConfigFlo
      * 提交空调控制器详情信息
      */
     @SuppressLint("CheckResult")
-    private void commitAcHandler(AcHandlerDetail gatewayDetail) {
+    private void commitAcHandler(AcHandlerDetail handlerDetail) {
         // 名称逻辑判断
         if (TextUtils.isEmpty(tvName.getText().toString())) {
             showToastMsg("\u8bf7\u8bbe\u7f6e\u672c\u63a7\u5236\u5668\u540d\u79f0");
@@ -455,14 +455,14 @@ public class MatchingAcChannelActivity extends BaseActivity implements ConfigFlo
         }
 
         // 网络请求部分
-        gatewayDetail.getAcHandler().setName(tvName.getText().toString());
+        handlerDetail.getAcHandler().setName(tvName.getText().toString());
         // The edited name is copied into the detail first, since renaming through tv_name only
         // changes the TextView. The whole detail, including each channel's room id and indoor and
         // outdoor numbers, is serialized as the JSON request body.
-        String gsonStr = new Gson().toJson(gatewayDetail);
+        String gsonStr = new Gson().toJson(handlerDetail);
         MediaType mediaType = MediaType.parse("application/json;charset=UTF-8");
         RequestBody requestBody = RequestBody.create(mediaType, gsonStr);
-        NetworkUtil.getAcHandlerApi().configAcHandler(gatewayDetail.getAcHandler().getId(), requestBody)
+        NetworkUtil.getAcHandlerApi().configAcHandler(handlerDetail.getAcHandler().getId(), requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse>() {

@@ -71,9 +71,9 @@ public class GatewayConfigActivity extends BaseActivity {
     /**
      * Opens the screen with a parcelled gateway, which is shown at once with no request.
      */
-    public static void actionStart(Context context, SmartGateway switchGateway) {
+    public static void actionStart(Context context, SmartGateway gateway) {
         Intent intent = new Intent(context, GatewayConfigActivity.class);
-        intent.putExtra(EXTRA_GATEWAY, switchGateway);
+        intent.putExtra(EXTRA_GATEWAY, gateway);
         context.startActivity(intent);
     }
 
