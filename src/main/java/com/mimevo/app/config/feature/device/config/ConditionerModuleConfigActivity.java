@@ -136,8 +136,8 @@ public class ConditionerModuleConfigActivity extends BaseActivity implements Con
     }
 
     @SuppressLint("CheckResult")
-    private void operateSwitchButton(long id, String serialKey, String orderType, String orderDetail) {
-        NetworkUtil.getConditionerModuleApi().control(id, serialKey, orderType, orderDetail)
+    private void operateSwitchButton(long id, String endpoint, String propertyName, String value) {
+        NetworkUtil.getConditionerModuleApi().control(id, endpoint, propertyName, value)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse>() {
@@ -210,9 +210,9 @@ public class ConditionerModuleConfigActivity extends BaseActivity implements Con
         adapter = new ConditionerModuleConfigAdapter();
         adapter.setOnPowerSwitchListener(new ConditionerModuleConfigAdapter.OnPowerSwitchListener() {
             @Override
-            public void onPowerSwitch(int position, long id, String key, String type, String detail) {
+            public void onPowerSwitch(int position, long id, String endpoint, String property, String value) {
                 curButtonPosition = position;
-                operateSwitchButton(id, key, type, detail);
+                operateSwitchButton(id, endpoint, property, value);
             }
         });
         adapter.setOnItemClickListener(new BaseYwAdapter.OnItemClickListener() {
@@ -297,8 +297,8 @@ public class ConditionerModuleConfigActivity extends BaseActivity implements Con
     }
 
     @SuppressLint("CheckResult")
-    private void updateButtonInfo(long id, String name, long roomId, boolean isAdd) {
-        NetworkUtil.getConditionerModuleApi().updateButton(id, name, roomId, isAdd)
+    private void updateButtonInfo(long id, String name, long roomId, boolean enable) {
+        NetworkUtil.getConditionerModuleApi().updateButton(id, name, roomId, enable)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse>() {

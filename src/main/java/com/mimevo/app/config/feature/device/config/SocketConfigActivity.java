@@ -176,13 +176,13 @@ public class SocketConfigActivity extends AbstractConfigActivity implements Mqtt
             if ("update_socket_status".equalsIgnoreCase(msgFunction)) {
                 MqttSocketUpdateMsg msg = new com.google.gson.Gson().fromJson(message,
                         MqttSocketUpdateMsg.class);
-                MqttSocketUpdate query = msg.getData();
-                LogUtils.d(query.toString());
+                MqttSocketUpdate update = msg.getData();
+                LogUtils.d(update.toString());
                 int slotUpdatePosition =
-                        MqttUtils.getSlotPositionInSocket(slotDetails, query.getEndpoint().getId());
+                        MqttUtils.getSlotPositionInSocket(slotDetails, update.getEndpoint().getId());
                 LogUtils.d("slotUpdatePosition:" + slotUpdatePosition);
                 if (slotUpdatePosition >= 0) {
-                    String curPower = query.getDeviceProperty().getPOWER().getValue();
+                    String curPower = update.getDeviceProperty().getPOWER().getValue();
                     slotDetails
                             .get(slotUpdatePosition)
                             .getProperties()
@@ -300,14 +300,14 @@ public class SocketConfigActivity extends AbstractConfigActivity implements Mqtt
 
                     @Override
                     public void onPowerSwitch(
-                            int position, long id, String name, String group, String value) {
+                            int position, long id, String endpoint, String propertyName, String value) {
                         devDetailDO
                                 .getSocketSlotDetails()
                                 .get(position)
                                 .getProperties()
                                 .getPOWER()
                                 .setValue(value);
-                        controlSlot(id, name, group, value);
+                        controlSlot(id, endpoint, propertyName, value);
                     }
                 });
         rvSlot.setLayoutManager(new LinearLayoutManager(this));
@@ -349,9 +349,9 @@ public class SocketConfigActivity extends AbstractConfigActivity implements Mqtt
     }
 
     @SuppressLint("CheckResult")
-    private void controlSlot(long id, String name, String group, String value) {
+    private void controlSlot(long socketId, String endpoint, String propertyName, String value) {
         NetworkUtil.getSmartSocketApi()
-                .controlSlot(id, name, group, value)
+                .controlSlot(socketId, endpoint, propertyName, value)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

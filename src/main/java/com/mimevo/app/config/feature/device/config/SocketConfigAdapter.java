@@ -124,10 +124,10 @@ public class SocketConfigAdapter extends BaseYwAdapter {
 
     public interface OnItemListener {
         /**
-         * This adapter always passes "POWER" as instruction_set, and type carries the new state,
+         * This adapter always passes "POWER" as instruction_set, and value carries the new state,
          * "1" or "0".
          */
-        void onPowerSwitch(int position, long socket_id, String endpoint, String instruction_set, String type);
+        void onPowerSwitch(int position, long socket_id, String endpoint, String instruction_set, String value);
 
         void onEditName(int position, String name);
     }

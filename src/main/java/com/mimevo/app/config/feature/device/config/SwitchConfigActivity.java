@@ -249,8 +249,8 @@ public class SwitchConfigActivity extends BaseActivity implements ConfigFloorAnd
     }
 
     @SuppressLint("CheckResult")
-    private void operateSwitchButton(long id, String property, String value, String scope) {
-        NetworkUtil.getSmartSwitchApi().operateButton(id, property, value, scope)
+    private void operateSwitchButton(long switchId, String endpoint, String propertyName, String value) {
+        NetworkUtil.getSmartSwitchApi().operateButton(switchId, endpoint, propertyName, value)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse>() {
@@ -329,11 +329,11 @@ public class SwitchConfigActivity extends BaseActivity implements ConfigFloorAnd
         adapter = new SwitchConfigAdapter();
         adapter.setOnPowerSwitchListener(new SwitchConfigAdapter.OnPowerSwitchListener() {
             @Override
-            public void onPowerSwitch(int position, long id, String property, String value, String scope) {
+            public void onPowerSwitch(int position, long id, String endpoint, String propertyName, String value) {
                 // The row position is recorded before the request; the result only shows a message
                 // and does not redraw the row.
                 curButtonPosition = position;
-                operateSwitchButton(id, property, value, scope);
+                operateSwitchButton(id, endpoint, propertyName, value);
             }
         });
         adapter.setOnItemClickListener(new BaseYwAdapter.OnItemClickListener() {

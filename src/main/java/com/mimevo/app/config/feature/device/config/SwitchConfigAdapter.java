@@ -68,8 +68,7 @@ public class SwitchConfigAdapter extends BaseYwAdapter {
                 String status = isChecked ? "1" : "0";
 
                 if (onPowerSwitchListener != null) {
-                    // The button's switch id is passed in the parameter named socket_id. The
-                    // instruction set is always "POWER", and the status is "1" or "0".
+                    // The instruction set is always "POWER", and the status is "1" or "0".
                     onPowerSwitchListener.onPowerSwitch(i, detail.getSmartSwitchButtonDO().getSwitch_id(), detail.getSmartSwitchButtonDO().getEndpoint(), "POWER", status);
                 }
             }
@@ -141,7 +140,7 @@ public class SwitchConfigAdapter extends BaseYwAdapter {
     }
 
     public interface OnPowerSwitchListener {
-        void onPowerSwitch(int position, long socket_id, String endpoint, String instruction_set, String type);
+        void onPowerSwitch(int position, long switch_id, String endpoint, String instruction_set, String value);
     }
 
     public OnPowerSwitchListener onPowerSwitchListener;
