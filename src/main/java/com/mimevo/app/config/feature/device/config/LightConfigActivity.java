@@ -434,13 +434,12 @@ public class LightConfigActivity extends AbstractConfigActivity implements MqttL
         TextView tvConfirm = (TextView) view.findViewById(R.id.tv_confirm);
         NumberPicker switchPickerView = (NumberPicker) view.findViewById(R.id.picker_switch);
         buttonPicker = (NumberPicker) view.findViewById(R.id.picker_button);
-        // This local list of names shadows the switchList field. The field, set in
-        // getSwitchByHouse, still supplies the ids at the same indexes.
-        List<String> switchList = new ArrayList<>(data.size());
+        // The switchList field, set in getSwitchByHouse, supplies the ids at the same indexes.
+        List<String> switchNames = new ArrayList<>(data.size());
         for (DevInfo temp : data) {
-            switchList.add(temp.getName());
+            switchNames.add(temp.getName());
         }
-        setupSwitchPickerView(switchPickerView, switchList.toArray(new String[0]));
+        setupSwitchPickerView(switchPickerView, switchNames.toArray(new String[0]));
         com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this);
         dialog.setContentView(view);
         dialog.show();
@@ -472,7 +471,7 @@ public class LightConfigActivity extends AbstractConfigActivity implements MqttL
                 }
                 // Binds the selected button of the selected switch to this light. The label is
                 // only updated after the server confirms.
-                String label = switchList.get(curSwitchPosition) + " "
+                String label = switchNames.get(curSwitchPosition) + " "
                         + switchButtons.get(curButtonPosition).getSmartSwitchButtonDO().getName();
                 bindButtonWithLight(switchButtons.get(curButtonPosition).getSmartSwitchButtonDO().getId(), deviceId, label);
                 dialog.dismiss();
