@@ -16,8 +16,6 @@ import com.mimevo.app.config.base.BaseActivity;
 import com.mimevo.app.config.bean.device.gateway.SmartGateway;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
-import io.reactivex.functions.Consumer;
-
 /**
  * Entry screen for adding a gateway. Lora and LoraWAN go through a camera QR scan, and Zigbee
  * opens the Tuya connect screen.
@@ -73,7 +71,7 @@ public class GatewayTypeActivity extends BaseActivity{
    */
   @SuppressLint("CheckResult")
   private void checkPermissionAndStartScanActivity() {
-    new com.tbruyelle.rxpermissions2.RxPermissions(this).request("android.permission.CAMERA").subscribe((Consumer<Boolean>) granted -> {
+    new com.tbruyelle.rxpermissions2.RxPermissions(this).request("android.permission.CAMERA").subscribe(granted -> {
       if (granted) {
         Intent intent = new Intent(GatewayTypeActivity.this, CaptureActivity.class);
         // 扫码界面配置
@@ -100,7 +98,7 @@ public class GatewayTypeActivity extends BaseActivity{
    */
   @SuppressLint("CheckResult")
   private void checkPermissionAndStartScanLoraWanActivity() {
-    new com.tbruyelle.rxpermissions2.RxPermissions(this).request("android.permission.CAMERA").subscribe((Consumer<Boolean>) granted -> {
+    new com.tbruyelle.rxpermissions2.RxPermissions(this).request("android.permission.CAMERA").subscribe(granted -> {
       if (granted) {
         Intent intent = new Intent(GatewayTypeActivity.this, CaptureActivity.class);
         // 扫码界面配置
