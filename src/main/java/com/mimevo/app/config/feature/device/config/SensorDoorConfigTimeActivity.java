@@ -167,7 +167,7 @@ public class SensorDoorConfigTimeActivity extends BaseActivity {
 
         // The last argument opens the picker in 24-hour mode, matching the 00–23 hours stored in
         // the row.
-        TimePickerDialog timePickerDialog = new TimePickerDialog(this, 3, new TimePickerDialog.OnTimeSetListener() {
+        TimePickerDialog timePickerDialog = new TimePickerDialog(this, TimePickerDialog.THEME_HOLO_LIGHT, new TimePickerDialog.OnTimeSetListener() {
             @Override
             public void onTimeSet(TimePicker timePicker, int i, int i1) {
                 // Zero-padding keeps the fixed-width form the comparison above relies on: 7 and 5
