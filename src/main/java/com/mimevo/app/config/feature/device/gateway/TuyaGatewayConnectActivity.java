@@ -59,7 +59,7 @@ public class TuyaGatewayConnectActivity extends BaseActivity {
     switch (view.getId()) {
       case R.id.tv_search_gateway:
 
-        DeviceConnectingActivity.actionStart(this, 0);
+        DeviceConnectingActivity.actionStart(this, DeviceConnectingActivity.CONNECT_ZIGBEE_GATEWAY);
         break;
       case R.id.tv_setting_hint:
         TuyaGatewayConnectHintActivity.actionStart(this);
