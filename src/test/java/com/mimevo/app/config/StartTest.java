@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J01: the launcher routes by the stored session. */
+/** The launcher routes by the stored session. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -39,11 +39,11 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
-/** J24-J33: configuring installed devices (name, floor, room, own settings, delete) and light groups. */
+/** Configuring installed devices (name, floor, room, own settings, delete) and light groups. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceConfigJobsTest {
 
-    /** J24: panel name, button name (also before it is placed)/floor/room, power (+ MQTT echo), scene key; the scene switch's own screen. */
+    /** Panel name, button name (also before it is placed)/floor/room, power (+ MQTT echo), scene key; the scene switch's own screen. */
     @Test
     public void switchPanelsAreNamedPlacedSwitchedAndGivenScenes() {
         Session s = house();
@@ -93,7 +93,7 @@ public class DeviceConfigJobsTest {
         delete(back, s, "switches", sc);
     }
 
-    /** J25: refusals (no room, no floor, no switch, no free button), then place, rename, power (+ MQTT echo), bind. */
+    /** Refusals (no room, no floor, no switch, no free button), then place, rename, power (+ MQTT echo), bind. */
     @Test
     public void lightIsPlacedSwitchedBoundToASwitchButtonAndDeleted() {
         Session s = house();
@@ -131,7 +131,7 @@ public class DeviceConfigJobsTest {
         delete(again, s, "lights", id);
     }
 
-    /** J26: place, rename, open and close. */
+    /** Place, rename, open and close. */
     @Test
     public void curtainMotorIsPlacedRenamedDrivenAndDeleted() {
         Session s = house();
@@ -150,7 +150,7 @@ public class DeviceConfigJobsTest {
         delete(again, s, "motors", id);
     }
 
-    /** J27: place, rename the socket and a slot, power a slot (and the MQTT echo of the other). */
+    /** Place, rename the socket and a slot, power a slot (and the MQTT echo of the other). */
     @Test
     public void socketAndItsSlotsAreNamedSwitchedAndFollowed() {
         Session s = house();
@@ -174,7 +174,7 @@ public class DeviceConfigJobsTest {
         delete(again, s, "sockets", id);
     }
 
-    /** J28: place, rename, alarm hours (end before or at start refused). */
+    /** Place, rename, alarm hours (end before or at start refused). */
     @Test
     public void doorSensorIsPlacedAndGivenItsAlarmHours() {
         Session s = house();
@@ -203,7 +203,7 @@ public class DeviceConfigJobsTest {
         delete(again, s, "doorsensors", id);
     }
 
-    /** J29: gas, smoke, infrared, temperature/humidity sensors and the air monitor. */
+    /** Gas, smoke, infrared, temperature/humidity sensors and the air monitor. */
     @Test
     public void otherSensorsArePlacedRenamedAndDeleted() {
         Session s = house();
@@ -219,7 +219,7 @@ public class DeviceConfigJobsTest {
         roundTrip(s, environment, R.id.rv_airmonitor, AirMonitorConfigActivity.class, "airmonitors", ids[4], "空气检测仪", "客厅空气");
     }
 
-    /** J30: water air-conditioner, floor heating, audio, purifier, robot, IR gateway. */
+    /** Water air-conditioner, floor heating, audio, purifier, robot, IR gateway. */
     @Test
     public void appliancesArePlacedRenamedAndDeleted() {
         Session s = house();
@@ -238,7 +238,7 @@ public class DeviceConfigJobsTest {
         roundTrip(s, other, R.id.rv_infrared_gateway, IRGatewayConfigActivity.class, "infraredgateways", ids[5], "红外网关", "客厅红外");
     }
 
-    /** J31: addresses named (also unplaced) and placed, powered, refreshed; the placed address then runs in its room. */
+    /** Addresses named (also unplaced) and placed, powered, refreshed; the placed address then runs in its room. */
     @Test
     public void conditionerModuleAddressesAreNamedPlacedAndUsedInTheirRoom() {
         Session s = house();
@@ -288,7 +288,7 @@ public class DeviceConfigJobsTest {
         delete(again, s, "conditionermodules", id);
     }
 
-    /** J32: no gateway, no group; then name and type, the first gateway's first channel, lights ticked, one taken out. */
+    /** No gateway, no group; then name and type, the first gateway's first channel, lights ticked, one taken out. */
     @Test
     public void lightGroupIsCreatedAndGivenLights() throws InterruptedException {
         Session s = newSite("灯组项目", "一楼:客厅");
@@ -334,7 +334,7 @@ public class DeviceConfigJobsTest {
         assertEquals("LT0000000001 1", members.get(0).getAsJsonObject().get("serial").getAsString() + " " + members.size());
     }
 
-    /** J33: place, rename, power, bind, members out (plain and forced), a light in, delete. */
+    /** Place, rename, power, bind, members out (plain and forced), a light in, delete. */
     @Test
     public void lightGroupIsPlacedSwitchedBoundTrimmedAndDeleted() {
         Session s = house();
@@ -467,7 +467,7 @@ public class DeviceConfigJobsTest {
         return fromList(listScreen, listRows, listRow, cls);
     }
 
-    /** F-ROOM on the first row of a list: floor 二楼 + room 主卧, a new name, read back, then deleted. */
+    /** The place-and-rename round trip on the first row of a list: floor 二楼 + room 主卧, a new name, read back, then deleted. */
     private <T extends Activity> void roundTrip(Session s, Activity list, int rows, Class<T> cls, String res, long id, String name, String newName) {
         T screen = fromList(list, rows, 0, cls);
         waitUntil(name, () -> name.equals(text(screen, R.id.tv_name)));
@@ -478,7 +478,7 @@ public class DeviceConfigJobsTest {
         delete(again, s, res, id);
     }
 
-    /** F-ROOM: floor row -> floor, room row -> room (saved), name row -> new name (saved). */
+    /** Place and rename: floor row -> floor, room row -> room (saved), name row -> new name (saved). */
     private static void placeAndRename(Session s, Activity screen, String res, long id, int floor, int room, String name) {
         click(screen, R.id.cl_floor);
         choose(floor);

@@ -35,11 +35,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J39-J44: linkages and timers, against the stand-in. */
+/** Linkages and timers, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LinkageTimerJobsTest {
 
-    /** J39: name, two conditions (a door sensor, a light), two actions (a curtain, a light) and a time window. */
+    /** Name, two conditions (a door sensor, a light), two actions (a curtain, a light) and a time window. */
     @Test
     public void createLinkage() {
         Session s = newSite("联动新建", "一楼:客厅");
@@ -82,7 +82,7 @@ public class LinkageTimerJobsTest {
         assertTrue(linkage.isFinishing());
     }
 
-    /** J40: from the device tab's row: rename, edit/delete a condition and an action, delete it all. */
+    /** From the device tab's row: rename, edit/delete a condition and an action, delete it all. */
     @Test
     public void editAndDeleteLinkage() {
         Session s = newSite("联动编辑", "一楼:客厅");
@@ -128,7 +128,7 @@ public class LinkageTimerJobsTest {
         assertEquals(0, stored(s, "linkages").size());
     }
 
-    /** J41: two linkages in the device tab; switch one off, delete the other. */
+    /** Two linkages in the device tab; switch one off, delete the other. */
     @Test
     public void linkageListEnableAndDelete() {
         Session s = newSite("联动列表", "一楼:客厅");
@@ -155,7 +155,7 @@ public class LinkageTimerJobsTest {
         assertTrue(!((CheckBox) rowAt(list, 0).findViewById(R.id.cb_switch)).isChecked());
     }
 
-    /** J42: name, time and two device actions (a light and a curtain) of a new timer. */
+    /** Name, time and two device actions (a light and a curtain) of a new timer. */
     @Test
     public void createTimerWithTimeAndActions() {
         Session s = newSite("定时新建", "一楼:客厅");
@@ -181,7 +181,7 @@ public class LinkageTimerJobsTest {
         waitRows(timer.rvExecution, "灯A\n关\n2秒后\n|窗帘A\n50%\n立即执行\n|");
     }
 
-    /** J43: rename, retime, edit one action and delete another, then delete the timer. */
+    /** Rename, retime, edit one action and delete another, then delete the timer. */
     @Test
     public void editAndDeleteTimer() {
         Session s = newSite("定时编辑", "一楼:客厅");
@@ -222,7 +222,7 @@ public class LinkageTimerJobsTest {
         assertEquals(0, stored(s, "timer").size());
     }
 
-    /** J44: two timers in the list; switch one on, delete the other. */
+    /** Two timers in the list; switch one on, delete the other. */
     @Test
     public void timerListEnableAndDelete() {
         Session s = newSite("定时列表", "一楼:客厅");

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.util.Arrays;
 
-/** J15–J23: gateways, device onboarding and the device lists, from the Device tab. */
+/** Gateways, device onboarding and the device lists, from the Device tab. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingJobsTest {
 

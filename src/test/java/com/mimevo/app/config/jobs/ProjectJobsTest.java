@@ -38,11 +38,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J09-J14: projects, the house layout, floors, rooms and the home overview. */
+/** Projects, the house layout, floors, rooms and the home overview. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectJobsTest {
 
-    // ------------------------------------------------------------------ J09
+    // ------------------------------------------------------------------ project list
 
     @Test
     public void choosingTheSecondOfTwoProjectsOpensItsHouse() {
@@ -72,7 +72,7 @@ public class ProjectJobsTest {
         assertEquals("乙项目", App.getInstance().getProjectBase().getName());
     }
 
-    // ------------------------------------------------------------------ J10
+    // ------------------------------------------------------------------ new project
 
     @Test
     public void createProjectFromHouseTemplateShowsTheTickedRooms() {
@@ -161,7 +161,7 @@ public class ProjectJobsTest {
         assertTrue(toastShown("请先选择房间"));
     }
 
-    // ------------------------------------------------------------------ J11
+    // ------------------------------------------------------------------ project detail
 
     @Test
     public void projectDetailShowsTheOwnerAndRenamesTheProject() {
@@ -184,7 +184,7 @@ public class ProjectJobsTest {
         waitUntil("renamed project listed", () -> screenText(list).contains("改名项目"));
     }
 
-    // ------------------------------------------------------------------ J12
+    // ------------------------------------------------------------------ floors
 
     @Test
     public void floorsAreAddedRenamedAndDeleted() {
@@ -212,7 +212,7 @@ public class ProjectJobsTest {
         assertEquals("首层\n编辑\n三楼\n编辑\n", screenText(stored));
     }
 
-    // ------------------------------------------------------------------ J13
+    // ------------------------------------------------------------------ rooms
 
     @Test
     public void roomsOfAFloorAreAddedRenamedAndDeleted() {
@@ -240,7 +240,7 @@ public class ProjectJobsTest {
         assertEquals("大客厅\n编辑\n储物间\n编辑\n", screenText(stored));
     }
 
-    // ------------------------------------------------------------------ J14
+    // ------------------------------------------------------------------ home
 
     @Test
     public void homeShowsFloorTabsRoomTilesAndScenes() {

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J54–J56: IR remotes of a room's IR gateway (catalogue, brands, indexes and keys from site.json). */
+/** IR remotes of a room's IR gateway (catalogue, brands, indexes and keys from site.json). */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteJobsTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J45–J53: operating a room, its appliances and its message centre. */
+/** Operating a room, its appliances and its message centre. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomJobsTest {
 

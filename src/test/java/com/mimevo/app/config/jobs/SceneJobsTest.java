@@ -41,11 +41,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J34–J38: scenes, from the home screen and a room, against the stand-in. */
+/** Scenes, from the home screen and a room, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneJobsTest {
 
-    /** J34: name + icon on SceneAddActivity, then a light, a socket and a curtain action through F-ACTION. */
+    /** Name + icon on SceneAddActivity, then a light, a socket and a curtain action through the device-action picker. */
     @Test
     public void createSceneWithActionsForSeveralDevices() {
         Session s = newSite("场景新建", "一楼:客厅,厨房");
@@ -85,7 +85,7 @@ public class SceneJobsTest {
         waitUntil("scene on the home strip", () -> rowsText(strip).contains("回家"));
     }
 
-    /** J34 rules: no name, no icon, a scene left without actions. */
+    /** Rules: no name, no icon, a scene left without actions. */
     @Test
     public void sceneFormRefusesMissingNameOrIconAndWarnsOnNoActions() {
         Session s = newSite("场景校验", "一楼:客厅");
@@ -112,7 +112,7 @@ public class SceneJobsTest {
         assertTrue(actions.get().isFinishing());
     }
 
-    /** J35: generate the house's scenes (one unticked, one renamed), then again over the 109 "already generated" path. */
+    /** Generate the house's scenes (one unticked, one renamed), then again over the 109 "already generated" path. */
     @Test
     public void autoGenerateScenesAndRegenerateAfterCode109() {
         Session s = newSite("自动场景", "一楼:客厅,厨房");
@@ -159,7 +159,7 @@ public class SceneJobsTest {
         assertEquals(6, call(s, "GET", "/scenes/by_house_all?house_id=" + s.houseId, null).getAsJsonArray().size());
     }
 
-    /** J36: open a scene from the home strip; rename it, change an action, delete another, change the icon, delete it. */
+    /** Open a scene from the home strip; rename it, change an action, delete another, change the icon, delete it. */
     @Test
     public void editAndDeleteScene() {
         Session s = newSite("场景编辑", "一楼:客厅");
@@ -206,7 +206,7 @@ public class SceneJobsTest {
         waitUntil("strip empty", () -> strip.getAdapter().getItemCount() == 0);
     }
 
-    /** J37: the home strip icon runs the scene: the stand-in's light takes the action's value; a scene gone meanwhile shows the server's status. */
+    /** The home strip icon runs the scene: the stand-in's light takes the action's value; a scene gone meanwhile shows the server's status. */
     @Test
     public void activateSceneFromHomeStrip() {
         Session s = newSite("场景执行", "一楼:客厅");
@@ -228,7 +228,7 @@ public class SceneJobsTest {
         waitUntil("server status", () -> String.valueOf(toast()).contains("不存在"));
     }
 
-    /** J38: a room's scene list from the room screen: only that room's scenes; activate, delete, open, add one. */
+    /** A room's scene list from the room screen: only that room's scenes; activate, delete, open, add one. */
     @Test
     public void browseRoomScenes() {
         Session s = newSite("房间场景", "一楼:客厅,厨房");
@@ -352,7 +352,7 @@ public class SceneJobsTest {
         assertTrue(auto.isFinishing());
     }
 
-    /** In F-ACTION: tap a type, the named device, set one picker and the delay, confirm; waits for "操作成功". */
+    /** On the device-action picker (DeviceActionSelectActivity): tap a type, the named device, set one picker and the delay, confirm; waits for "操作成功". */
     private static void addAction(DeviceActionSelectActivity pick, int type, String device, int picker, int value, int delay) {
         tap(pick.rvType, type, R.id.tv_item);
         waitUntil("devices of type " + type, () -> rowsText(pick.rvDevice).contains(device));

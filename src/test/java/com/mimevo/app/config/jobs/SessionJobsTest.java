@@ -65,7 +65,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-/** J02–J08: logging in, the agreement, the profile, certification, logging out, the token. */
+/** Logging in, the agreement, the profile, certification, logging out, the token. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionJobsTest {
 
