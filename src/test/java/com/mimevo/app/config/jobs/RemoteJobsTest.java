@@ -325,8 +325,6 @@ public class RemoteJobsTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
     }
 
-    /** The text of the last toast (the app's ToastUtils puts it in the toast's own view). */
-
     /** Taps a key of the pad fragment the activity shows. */
     private static void clickInFragment(FragmentActivity activity, int id) {
         shadowOf(Looper.getMainLooper()).idle();
