@@ -4,7 +4,7 @@
  * (DevInfo fields + "_kind" = its REST resource, "_house"); switch buttons, socket slots and
  * AC-module addresses are records of table "units"; IR remotes of table "remotes"; every property
  * (DevProperty) is a record of table "props" whose device_id is its owner. Property changes are
- * published on MQTT in the form a device would send (jobs.md §3.2).
+ * published on MQTT in the form a device would send.
  */
 package com.mimevo.app.config.standin;
 
