@@ -77,8 +77,7 @@ public class RoomSensorAdapter extends BaseYwAdapter {
             LogUtils.d(item.toString());
             String showTime = getShowTime(item.getTime() - 60000L);
             String shownTime = item.getDeviceValue().equals("1") ? getShowTime(item.getTime()) : showTime;
-            TextView textView = dataViewHolder.tvContent;
-            textView.setText(shownTime + "有人移动");
+            dataViewHolder.tvContent.setText(shownTime + "有人移动");
             Picasso.get().load(R.drawable.ic_room_sensor_infrared).into(dataViewHolder.ivSensor);
         } else if ("DOOR_SENSOR".equalsIgnoreCase(item.getDeviceType())) {
             String doorTime = getShowTime(item.getTime());

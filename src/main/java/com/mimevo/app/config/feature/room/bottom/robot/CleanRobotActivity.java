@@ -174,7 +174,7 @@ public class CleanRobotActivity extends BaseActivity {
     builder.setItems(cleanBows, new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialog, int which) {
-        showToastMsg("弓字：" + String.valueOf(cleanBows[which]));
+        showToastMsg("弓字：" + cleanBows[which]);
         // The hint changes as soon as an item is picked, before and regardless of the request's
         // outcome.
         tvStateHint.setText(cleanBows[which]);
@@ -207,7 +207,7 @@ public class CleanRobotActivity extends BaseActivity {
     builder.setItems(cleanScrews, new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialog, int which) {
-        showToastMsg("螺旋：" + String.valueOf(cleanScrews[which]));
+        showToastMsg("螺旋：" + cleanScrews[which]);
         tvStateHint.setText(cleanScrews[which]);
 
         switch (which) {
