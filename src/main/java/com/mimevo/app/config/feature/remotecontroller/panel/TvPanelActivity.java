@@ -77,7 +77,7 @@ public class TvPanelActivity extends BaseActivity implements TvAddMainFragment.O
         controlTv(infraredId, remoteBean.getRemote_index(), keyId);
         ivSignal.setPressed(true);
         // release the signal indicator after one second
-        Observable.just(Integer.valueOf(1)).delay(1000L, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
+        Observable.just(1).delay(1000L, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) {
                 ivSignal.setPressed(false);
