@@ -681,11 +681,11 @@ final class Devices {
         JsonArray out = new JsonArray();
         for (JsonElement e : db.site.array("devices")) {
             JsonObject d = e.getAsJsonObject();
-            boolean how = false;
+            boolean found = false;
             for (String f : foundBy) {
-                how |= f.equalsIgnoreCase(str(d, "found_by"));
+                found |= f.equalsIgnoreCase(str(d, "found_by"));
             }
-            if (how && boundIn(str(d, "serial"), house) == null
+            if (found && boundIn(str(d, "serial"), house) == null
                     && (empty(channel) || channel.equalsIgnoreCase(str(d, "channel")))) {
                 out.add(catalog(d));
             }
