@@ -67,9 +67,9 @@ public class LinkageActionAdapter extends BaseYwAdapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder and, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         // onCreateViewHolder only ever returns DataViewHolder, so the cast holds for every row.
-        final DataViewHolder holder = (DataViewHolder) and;
+        final DataViewHolder holder = (DataViewHolder) viewHolder;
         final LinkageActionDetail action = data.get(position);
 
         holder.clItem.setOnLongClickListener(new View.OnLongClickListener() {
@@ -118,9 +118,9 @@ public class LinkageActionAdapter extends BaseYwAdapter {
             // The value array and the display array are parallel. The index found for the raw
             // value picks the label at the same index.
             int index = CommonUtils.getIndexInArray(CommonUtils.getStringArray(R.array.scene_device_switch_value), power.getValue());
-            String zzz = CommonUtils.getStringArray(R.array.scene_device_switch_show)[index];
+            String powerText = CommonUtils.getStringArray(R.array.scene_device_switch_show)[index];
             holder.tvActionPower.setVisibility(View.VISIBLE);
-            holder.tvActionPower.setText(zzz);
+            holder.tvActionPower.setText(powerText);
         } else holder.tvActionPower.setVisibility(View.GONE);
 
         // 开合 是否显示
@@ -226,8 +226,8 @@ public class LinkageActionAdapter extends BaseYwAdapter {
             int index = CommonUtils.getIndexInArray(
                     CommonUtils.getStringArray(R.array.scene_device_source_value), t);
             holder.tvActionSource.setVisibility(View.VISIBLE);
-            String zzz = CommonUtils.getStringArray(R.array.scene_device_source_show)[index];
-            holder.tvActionSource.setText(zzz);
+            String sourceText = CommonUtils.getStringArray(R.array.scene_device_source_show)[index];
+            holder.tvActionSource.setText(sourceText);
         } else holder.tvActionSource.setVisibility(View.GONE);
 
         // item点击

@@ -42,20 +42,20 @@ public class LinkageAdapter extends BaseYwAdapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
-        final DataViewHolder and = (DataViewHolder) viewHolder;
+        final DataViewHolder holder = (DataViewHolder) viewHolder;
         final Linkage linkage = data.get(position);
-        and.tvName.setText(linkage.getName());
+        holder.tvName.setText(linkage.getName());
         // This runs before the new listener is attached. On a recycled holder, the previous row's
         // listener may still fire here, which the isPressed check below ignores.
-        and.cbSwitch.setChecked(linkage.isEnable());
+        holder.cbSwitch.setChecked(linkage.isEnable());
         // Click and long press both pass only the linkage id to the listener.
-        and.clItem.setOnClickListener((v) -> itemListener.onShowLinkageDetail(linkage.getId()));
-        and.clItem.setOnLongClickListener(v -> {
+        holder.clItem.setOnClickListener((v) -> itemListener.onShowLinkageDetail(linkage.getId()));
+        holder.clItem.setOnLongClickListener(v -> {
             // 删除
             itemListener.onDeleteLinkage(linkage.getId());
             return true;
         });
-        and.cbSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        holder.cbSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // 只处理用户手动切换
             if (buttonView.isPressed()) {
                 // The linkage object in the list is changed in place before the listener is told.

@@ -65,11 +65,11 @@ public class LinkageAddDeviceActivity extends BaseActivity {
     public static final String EXTRA_LINKAGE_ID = "extra_linkage_id";
 
     /**
-     * The scene_id argument is stored under EXTRA_LINKAGE_ID and read back as the linkage id.
+     * The linkageId argument is stored under EXTRA_LINKAGE_ID.
      */
-    public static void actionStart(Context context, long scene_id) {
+    public static void actionStart(Context context, long linkageId) {
         Intent intent = new Intent(context, LinkageAddDeviceActivity.class);
-        intent.putExtra(EXTRA_LINKAGE_ID, scene_id);
+        intent.putExtra(EXTRA_LINKAGE_ID, linkageId);
         context.startActivity(intent);
     }
 

@@ -586,8 +586,8 @@ public class LinkageDetailActivity extends BaseActivity {
                 // byte and doubled. For example, "FF6432" gives "32" = 50, and 50 * 2 = 100; this
                 // is the inverse of the halving done on confirm. The value must be at least six
                 // characters long, or substring throws StringIndexOutOfBoundsException.
-                String cur_d = devicePropertys.getCOLOR().getValue().substring(4, 6);
-                int curBrightness = Integer.parseInt(cur_d, 16) * 2;
+                String brightnessHex = devicePropertys.getCOLOR().getValue().substring(4, 6);
+                int curBrightness = Integer.parseInt(brightnessHex, 16) * 2;
                 LogUtils.d("rgb灯 curBrightness:" + curBrightness);
                 brightnessPosition = CommonUtils.getIndexInArray(brightnessValueNumbers, curBrightness + "");
             }
@@ -1200,9 +1200,9 @@ public class LinkageDetailActivity extends BaseActivity {
                     // "64", then the brightness halved and written in hex. For example, brightness
                     // "100" gives 100 / 2 = 50 = 0x32, so the value ends in "32". Integer division
                     // drops a remainder: "55" gives 27 = 0x1b, which reads back as 54.
-                    String newProperty1 = colorValueNumbers[colorPosition] + "64" + CommonUtils.getDoubleDigit(Integer.toHexString(Integer.parseInt(brightnessValueNumbers[brightnessPosition]) / 2));
+                    String colorValue = colorValueNumbers[colorPosition] + "64" + CommonUtils.getDoubleDigit(Integer.toHexString(Integer.parseInt(brightnessValueNumbers[brightnessPosition]) / 2));
                     LinkageActionDeviceProperty rgbProperty = linkageActionDetail.getLinkageActionDevicePropertys().getCOLOR();
-                    rgbProperty.setValue(newProperty1);
+                    rgbProperty.setValue(colorValue);
                     attributeUpdateList.add(rgbProperty);
                 }
                 analyseAndUpdateActionProperties(attributeUpdateList);
@@ -1268,14 +1268,14 @@ public class LinkageDetailActivity extends BaseActivity {
                 // Whichever of POWER and SOURSE exist are written on confirm and sent together in
                 // one property request; with neither, only the delay is sent.
                 linkageActionDetail.getLinkageActionDevice().setDelay(delayValueNumbers[delayPosition]);
-                LinkageActionDeviceProperty actionProperty1 = linkageActionDetail.getLinkageActionDevicePropertys().getPOWER();
-                if (actionProperty1 != null) actionProperty1.setValue(switchValueNumbers[switchPosition]);
-                LinkageActionDeviceProperty actionProperty2 = linkageActionDetail.getLinkageActionDevicePropertys().getSOURSE();
-                if (actionProperty2 != null) actionProperty2.setValue(sourceValueNumbers[sourcePosition]);
+                LinkageActionDeviceProperty power = linkageActionDetail.getLinkageActionDevicePropertys().getPOWER();
+                if (power != null) power.setValue(switchValueNumbers[switchPosition]);
+                LinkageActionDeviceProperty source = linkageActionDetail.getLinkageActionDevicePropertys().getSOURSE();
+                if (source != null) source.setValue(sourceValueNumbers[sourcePosition]);
                 analyseAndUpdateAction(linkageActionDetail.getLinkageActionDevice().getId(), linkageActionDetail.getLinkageActionDevice().getDelay());
                 List<LinkageActionDeviceProperty> attributeUpdateList = new ArrayList<>(2);
-                if (actionProperty1 != null) attributeUpdateList.add(actionProperty1);
-                if (actionProperty2 != null) attributeUpdateList.add(actionProperty2);
+                if (power != null) attributeUpdateList.add(power);
+                if (source != null) attributeUpdateList.add(source);
                 if (!attributeUpdateList.isEmpty()) analyseAndUpdateActionProperties(attributeUpdateList);
                 devPropertyDialog.dismiss();
             }
