@@ -13,16 +13,13 @@ import androidx.appcompat.widget.Toolbar;
 import com.mimevo.app.config.App;
 import com.mimevo.app.config.R;
 import com.mimevo.app.config.base.BaseActivity;
-import com.mimevo.app.config.base.BaseResponse;
 import com.mimevo.app.config.bean.linkage.CreateLinkageDTO;
-import com.mimevo.app.config.bean.linkage.Linkage;
 import com.mimevo.app.config.network.NetUtils;
 import com.mimevo.app.config.network.NetworkUtil;
 import com.mimevo.app.config.utils.CommonUtils;
 import com.mimevo.app.config.utils.DialogUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.RequestBody;
@@ -74,7 +71,7 @@ public class LinkageAddActivity extends BaseActivity {
         NetworkUtil.getLinkageApi().addLinkage(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<BaseResponse<Linkage>>) res -> {
+                .subscribe(res -> {
                     // Continues only when the response carries data. The new linkage's id is
                     // handed to the device-adding screen.
                     if (NetUtils.isDataNotNull(res)) {
@@ -84,7 +81,7 @@ public class LinkageAddActivity extends BaseActivity {
                         // form. Any request error only shows the network error.
                         finish();
                     }
-                }, (Consumer<Throwable>) e -> showNetworkError());
+                }, e -> showNetworkError());
     }
 
     /**
