@@ -147,7 +147,7 @@ public class RemoteControllerActivity extends BaseActivity {
                 new ArrayList<RemoteBean>(0), clickListener);
         rvRemote.setLayoutManager(new LinearLayoutManager(this));
         rvRemote.addItemDecoration(new YwDividerItemDecoration(
-                1,
+                LinearLayoutManager.VERTICAL,
                 R.drawable.shape_divider_main_3));
         rvRemote.setAdapter(adapter);
     }

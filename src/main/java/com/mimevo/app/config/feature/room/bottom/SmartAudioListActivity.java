@@ -86,7 +86,7 @@ public class SmartAudioListActivity extends BaseActivity {
         // replaceData.
         SmartAudioListAdapter adapter = new SmartAudioListAdapter(new ArrayList<DevInfo>(0), clickListener);
         rvDevice.setLayoutManager(new LinearLayoutManager(this));
-        rvDevice.addItemDecoration(new YwDividerItemDecoration(1, R.drawable.shape_divider_light_grey));
+        rvDevice.addItemDecoration(new YwDividerItemDecoration(LinearLayoutManager.VERTICAL, R.drawable.shape_divider_light_grey));
         rvDevice.setAdapter(adapter);
     }
 

@@ -96,8 +96,7 @@ public class UndergroundHeatListActivity extends BaseActivity {
         // Starts with an empty list so the recycler can render before data arrives.
         final UndergroundHeatListAdapter adapter = new UndergroundHeatListAdapter(new ArrayList<DevInfo>(0), clickListener);
         rvDevice.setLayoutManager(new LinearLayoutManager(this));
-        // 1: vertical orientation
-        rvDevice.addItemDecoration(new YwDividerItemDecoration(1,
+        rvDevice.addItemDecoration(new YwDividerItemDecoration(LinearLayoutManager.VERTICAL,
                 R.drawable.shape_divider_light_grey));
         rvDevice.setAdapter(adapter);
     }

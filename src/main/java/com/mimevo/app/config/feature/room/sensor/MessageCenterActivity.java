@@ -112,7 +112,7 @@ public class MessageCenterActivity extends BaseActivity {
         // Starts with an empty list, so no rows show until data arrives.
         MessageCenterAdapter adapter = new MessageCenterAdapter(new ArrayList<RoomSensor>(0), itemListener);
         rvMessage.setLayoutManager(new LinearLayoutManager(this));
-        rvMessage.addItemDecoration(new YwDividerItemDecoration(1, R.drawable.shape_divider_main_3));
+        rvMessage.addItemDecoration(new YwDividerItemDecoration(LinearLayoutManager.VERTICAL, R.drawable.shape_divider_main_3));
         rvMessage.setAdapter(adapter);
     }
 
