@@ -18,7 +18,7 @@ public class TimeConstant {
     /**
      * 一分钟的毫秒数
      */
-    public static final int NANO_MIN = 60000;
+    public static final int MILLIS_PER_MINUTE = 60000;
 
     /**
      * 1900，起始年

@@ -18,6 +18,7 @@ import com.squareup.picasso.Picasso;
 import com.mimevo.app.config.R;
 import com.mimevo.app.config.base.BaseYwAdapter;
 import com.mimevo.app.config.bean.room.SensorMsg;
+import com.mimevo.app.config.network.TimeConstant;
 import com.mimevo.app.config.utils.TimeUtils;
 
 import java.util.List;
@@ -75,7 +76,7 @@ public class RoomSensorAdapter extends BaseYwAdapter {
         // must be non-null here.
         if ("INFRARED_SENSOR".equalsIgnoreCase(item.getDeviceType())) {
             LogUtils.d(item.toString());
-            String showTime = getShowTime(item.getTime() - 60000L);
+            String showTime = getShowTime(item.getTime() - TimeConstant.MILLIS_PER_MINUTE);
             String shownTime = item.getDeviceValue().equals("1") ? getShowTime(item.getTime()) : showTime;
             dataViewHolder.tvContent.setText(shownTime + "有人移动");
             Picasso.get().load(R.drawable.ic_room_sensor_infrared).into(dataViewHolder.ivSensor);
