@@ -35,7 +35,7 @@ public class HardwareUtilTest {
         assertSame(HardwareUtil.decode(Unpooled.wrappedBuffer(HardwareUtil.encode(frame()))));
         assertSame(HardwareUtil.decode3_2(Unpooled.wrappedBuffer(HardwareUtil.encode3_2(frame()))));
         assertSame(HardwareUtil.decodeUDP(Unpooled.wrappedBuffer(HardwareUtil.encodeUDP(frame()))));
-        TuyaFrame heartBeat = HardwareUtil.decode(Unpooled.wrappedBuffer(HardwareUtil.encode(new TuyaFrame(0, 9, null))));
+        TuyaFrame heartBeat = HardwareUtil.decode(Unpooled.wrappedBuffer(HardwareUtil.encode(new TuyaFrame(0, FrameTypeEnum.HEART_BEAT.type, null))));
         assertEquals(FrameTypeEnum.HEART_BEAT, FrameTypeEnum.to(heartBeat.getType()));
         assertEquals(0, heartBeat.getData().length);
     }
