@@ -24,7 +24,7 @@ public class HardwareUtilTest {
         return new TuyaFrame(42, FrameTypeEnum.CONTROL.type, DATA);
     }
 
-    private static void assertSame(TuyaFrame decoded) {
+    private static void assertDecodesToFrame(TuyaFrame decoded) {
         assertEquals(42, decoded.getSeq());
         assertEquals(FrameTypeEnum.CONTROL, FrameTypeEnum.to(decoded.getType()));
         assertArrayEquals(DATA, decoded.getData());
@@ -32,9 +32,9 @@ public class HardwareUtilTest {
 
     @Test
     public void roundTripsInEveryFormat() {
-        assertSame(HardwareUtil.decode(Unpooled.wrappedBuffer(HardwareUtil.encode(frame()))));
-        assertSame(HardwareUtil.decode3_2(Unpooled.wrappedBuffer(HardwareUtil.encode3_2(frame()))));
-        assertSame(HardwareUtil.decodeUDP(Unpooled.wrappedBuffer(HardwareUtil.encodeUDP(frame()))));
+        assertDecodesToFrame(HardwareUtil.decode(Unpooled.wrappedBuffer(HardwareUtil.encode(frame()))));
+        assertDecodesToFrame(HardwareUtil.decode3_2(Unpooled.wrappedBuffer(HardwareUtil.encode3_2(frame()))));
+        assertDecodesToFrame(HardwareUtil.decodeUDP(Unpooled.wrappedBuffer(HardwareUtil.encodeUDP(frame()))));
         TuyaFrame heartBeat = HardwareUtil.decode(Unpooled.wrappedBuffer(HardwareUtil.encode(new TuyaFrame(0, FrameTypeEnum.HEART_BEAT.type, null))));
         assertEquals(FrameTypeEnum.HEART_BEAT, FrameTypeEnum.to(heartBeat.getType()));
         assertEquals(0, heartBeat.getData().length);
