@@ -123,9 +123,9 @@ public class SceneActionAdapter extends BaseYwAdapter {
                 dataViewHolder.tvActionPower.setVisibility(View.GONE);
             }
 
-            SceneActionDeviceProperty position1 = item.getSceneActionDevicePropertys().getPOSITION();
-            if (position1 != null) {
-                String value = position1.getValue();
+            SceneActionDeviceProperty positionProperty = item.getSceneActionDevicePropertys().getPOSITION();
+            if (positionProperty != null) {
+                String value = positionProperty.getValue();
                 dataViewHolder.tvActionPercent.setVisibility(View.VISIBLE);
                 // The two ends of the range get word labels. Anything between shows as a
                 // percentage, e.g. "40" becomes "40%".

@@ -284,11 +284,11 @@ public class SceneAddDeviceActivity extends BaseActivity {
                 // reloads the list on success.
                 analyseAndUpdateSceneDevice(sceneActionDeviceDetail.getSceneActionDevice().getId(),
                         sceneActionDeviceDetail.getSceneActionDevice().getDelay()); // 保存动作延迟
-                List<SceneActionDeviceProperty> conditionProps = new ArrayList<>(1);// 创建 PUT 请求体对象
+                List<SceneActionDeviceProperty> actionProps = new ArrayList<>(1);// 创建 PUT 请求体对象
                 if (pwrProperty != null) {
-                    conditionProps.add(pwrProperty);
+                    actionProps.add(pwrProperty);
                 }
-                analyseAndUpdateSceneDeviceAction(conditionProps);
+                analyseAndUpdateSceneDeviceAction(actionProps);
                 // Dismisses through the field, which holds the instance created by the latest
                 // setCancelBtnAndShowPropertyDialog call.
                 devPropertyDialog.dismiss();
@@ -326,9 +326,9 @@ public class SceneAddDeviceActivity extends BaseActivity {
 
                 analyseAndUpdateSceneDevice(sceneActionDeviceDetail.getSceneActionDevice().getId(),
                         sceneActionDeviceDetail.getSceneActionDevice().getDelay()); // 保存动作延迟
-                List<SceneActionDeviceProperty> conditionProps = new ArrayList<>(1);// 创建 PUT 请求体对象
-                conditionProps.add(pwrProperty);
-                analyseAndUpdateSceneDeviceAction(conditionProps);
+                List<SceneActionDeviceProperty> actionProps = new ArrayList<>(1);// 创建 PUT 请求体对象
+                actionProps.add(pwrProperty);
+                analyseAndUpdateSceneDeviceAction(actionProps);
                 devPropertyDialog.dismiss();
             }
         });
@@ -369,11 +369,11 @@ public class SceneAddDeviceActivity extends BaseActivity {
 
                 analyseAndUpdateSceneDevice(sceneActionDeviceDetail.getSceneActionDevice().getId(),
                         sceneActionDeviceDetail.getSceneActionDevice().getDelay()); // 保存动作延迟
-                List<SceneActionDeviceProperty> conditionProps = new ArrayList<>(1);// 创建 PUT 请求体对象
+                List<SceneActionDeviceProperty> actionProps = new ArrayList<>(1);// 创建 PUT 请求体对象
                 if (pwrProperty != null) {
-                    conditionProps.add(pwrProperty);
+                    actionProps.add(pwrProperty);
                 }
-                analyseAndUpdateSceneDeviceAction(conditionProps);
+                analyseAndUpdateSceneDeviceAction(actionProps);
                 devPropertyDialog.dismiss();
             }
         });
@@ -410,9 +410,9 @@ public class SceneAddDeviceActivity extends BaseActivity {
 
                 analyseAndUpdateSceneDevice(sceneActionDeviceDetail.getSceneActionDevice().getId(),
                         sceneActionDeviceDetail.getSceneActionDevice().getDelay()); // 保存动作延迟
-                List<SceneActionDeviceProperty> conditionProps = new ArrayList<>(1);// 创建 PUT 请求体对象
-                conditionProps.add(progressProperty);
-                analyseAndUpdateSceneDeviceAction(conditionProps);
+                List<SceneActionDeviceProperty> actionProps = new ArrayList<>(1);// 创建 PUT 请求体对象
+                actionProps.add(progressProperty);
+                analyseAndUpdateSceneDeviceAction(actionProps);
                 devPropertyDialog.dismiss();
             }
         });
@@ -447,21 +447,21 @@ public class SceneAddDeviceActivity extends BaseActivity {
                 analyseAndUpdateSceneDevice(sceneActionDeviceDetail.getSceneActionDevice().getId(),
                         sceneActionDeviceDetail.getSceneActionDevice().getDelay());
 
-                List<SceneActionDeviceProperty> conditionProps = new ArrayList<>(1);// 创建 PUT 请求体对象
+                List<SceneActionDeviceProperty> actionProps = new ArrayList<>(1);// 创建 PUT 请求体对象
                 // The branch order matches the setup methods: POWER first, then CCT, then COLOR.
                 // With POWER, the brightness picker holds power values, so its selection is
                 // written to POWER and the color picker is not read.
                 if (sceneActionDeviceDetail.getSceneActionDevicePropertys().getPOWER() != null) {
                     SceneActionDeviceProperty pwrProperty = sceneActionDeviceDetail.getSceneActionDevicePropertys().getPOWER();
                     pwrProperty.setValue(brightnessValueNumbers[brightnessPosition]);
-                    conditionProps.add(pwrProperty);
+                    actionProps.add(pwrProperty);
                 } else if (sceneActionDeviceDetail.getSceneActionDevicePropertys().getCCT() != null) {
                     SceneActionDeviceProperty cctProperty = sceneActionDeviceDetail.getSceneActionDevicePropertys().getCCT();
                     cctProperty.setValue(colorValueNumbers[colorPosition]);
                     SceneActionDeviceProperty brightnessProperty = sceneActionDeviceDetail.getSceneActionDevicePropertys().getBRIGHTNESS();
                     brightnessProperty.setValue(brightnessValueNumbers[brightnessPosition]);
-                    conditionProps.add(cctProperty);
-                    conditionProps.add(brightnessProperty);
+                    actionProps.add(cctProperty);
+                    actionProps.add(brightnessProperty);
                 } else {
                     // The color branch builds the COLOR value from the two-character color code,
                     // the fixed "64", then the brightness in hex. The picker value is halved
@@ -471,15 +471,15 @@ public class SceneAddDeviceActivity extends BaseActivity {
                     // parseInt needs the selected brightness value to be a decimal string. Here
                     // the brightness arrays are the RGBW ones, because a POWER property would have
                     // taken the first branch.
-                    int rgbInt = Integer.parseInt(brightnessValueNumbers[brightnessPosition]) / 2;
-                    String rgbHexStr = Integer.toHexString(rgbInt); // 16 进制亮度值
-                    rgbHexStr = CommonUtils.getDoubleDigit(rgbHexStr);
-                    String colorValue = colorHexStr + "64" + rgbHexStr; // 拼成完整的RGBW字符串
+                    int halfBrightness = Integer.parseInt(brightnessValueNumbers[brightnessPosition]) / 2;
+                    String brightnessHex = Integer.toHexString(halfBrightness); // 16 进制亮度值
+                    brightnessHex = CommonUtils.getDoubleDigit(brightnessHex);
+                    String colorValue = colorHexStr + "64" + brightnessHex; // 拼成完整的RGBW字符串
                     SceneActionDeviceProperty colorProperty = sceneActionDeviceDetail.getSceneActionDevicePropertys().getCOLOR();
                     colorProperty.setValue(colorValue);
-                    conditionProps.add(colorProperty);
+                    actionProps.add(colorProperty);
                 }
-                analyseAndUpdateSceneDeviceAction(conditionProps);
+                analyseAndUpdateSceneDeviceAction(actionProps);
                 devPropertyDialog.dismiss();
             }
         });
@@ -526,13 +526,13 @@ public class SceneAddDeviceActivity extends BaseActivity {
 
                 analyseAndUpdateSceneDevice(sceneActionDeviceDetail.getSceneActionDevice().getId(),
                         sceneActionDeviceDetail.getSceneActionDevice().getDelay()); // 保存动作延迟
-                List<SceneActionDeviceProperty> conditionProps = new ArrayList<>();// 创建 PUT 请求体对象
-                conditionProps.add(pwrProperty);
+                List<SceneActionDeviceProperty> actionProps = new ArrayList<>();// 创建 PUT 请求体对象
+                actionProps.add(pwrProperty);
                 if (modeProperty != null) {
-                    conditionProps.add(modeProperty);
+                    actionProps.add(modeProperty);
                 }
-                conditionProps.add(tempProperty);
-                analyseAndUpdateSceneDeviceAction(conditionProps);
+                actionProps.add(tempProperty);
+                analyseAndUpdateSceneDeviceAction(actionProps);
                 devPropertyDialog.dismiss();
             }
         });
@@ -569,10 +569,10 @@ public class SceneAddDeviceActivity extends BaseActivity {
 
                 analyseAndUpdateSceneDevice(sceneActionDeviceDetail.getSceneActionDevice().getId(),
                         sceneActionDeviceDetail.getSceneActionDevice().getDelay()); // 保存动作延迟
-                List<SceneActionDeviceProperty> conditionProps = new ArrayList<>();// 创建 PUT 请求体对象
-                conditionProps.add(pwrProperty);
-                conditionProps.add(tempProperty);
-                analyseAndUpdateSceneDeviceAction(conditionProps);
+                List<SceneActionDeviceProperty> actionProps = new ArrayList<>();// 创建 PUT 请求体对象
+                actionProps.add(pwrProperty);
+                actionProps.add(tempProperty);
+                analyseAndUpdateSceneDeviceAction(actionProps);
                 devPropertyDialog.dismiss();
             }
         });
@@ -621,14 +621,14 @@ public class SceneAddDeviceActivity extends BaseActivity {
 
                 analyseAndUpdateSceneDevice(sceneActionDeviceDetail.getSceneActionDevice().getId(),
                         sceneActionDeviceDetail.getSceneActionDevice().getDelay()); // 保存动作延迟
-                List<SceneActionDeviceProperty> conditionProps = new ArrayList<>(2);// 创建 PUT 请求体对象
+                List<SceneActionDeviceProperty> actionProps = new ArrayList<>(2);// 创建 PUT 请求体对象
                 if (pwrProperty != null) {
-                    conditionProps.add(pwrProperty);
+                    actionProps.add(pwrProperty);
                 }
                 if (sourceProperty != null) {
-                    conditionProps.add(sourceProperty);
+                    actionProps.add(sourceProperty);
                 }
-                analyseAndUpdateSceneDeviceAction(conditionProps);
+                analyseAndUpdateSceneDeviceAction(actionProps);
                 devPropertyDialog.dismiss();
             }
         });
@@ -1081,12 +1081,12 @@ public class SceneAddDeviceActivity extends BaseActivity {
     /**
      * 保存场景动作
      */
-    private void analyseAndUpdateSceneDeviceAction(List<SceneActionDeviceProperty> conditionProps) {
+    private void analyseAndUpdateSceneDeviceAction(List<SceneActionDeviceProperty> actionProps) {
         // Each property becomes a DTO with id, property_id and value, in list order. The whole
         // list goes out in one request.
-        List<UpdateSceneActionDevicePropertyDTO> propertyDTOList = new ArrayList<>(conditionProps.size());
-        for (int i = 0, length = conditionProps.size(); i < length; i++) {
-            SceneActionDeviceProperty sceneActionDeviceProperty = conditionProps.get(i);
+        List<UpdateSceneActionDevicePropertyDTO> propertyDTOList = new ArrayList<>(actionProps.size());
+        for (int i = 0, length = actionProps.size(); i < length; i++) {
+            SceneActionDeviceProperty sceneActionDeviceProperty = actionProps.get(i);
             UpdateSceneActionDevicePropertyDTO propertyDTO = new UpdateSceneActionDevicePropertyDTO.Builder()
                     .id(sceneActionDeviceProperty.getId())
                     .property_id(sceneActionDeviceProperty.getProperty_id())

@@ -864,11 +864,11 @@ public class SceneDetailActivity extends BaseActivity {
 
     private void showSceneNameAndIcon(SceneBean sceneBean) {
         tvName.setText(sceneBean.getName());
-        TypedArray districts = CommonUtils.getIconArray(R.array.scene_icon_drawable_selected);
+        TypedArray iconArray = CommonUtils.getIconArray(R.array.scene_icon_drawable_selected);
         // The scene icon is an index into scene_icon_drawable_selected; an entry without a
         // resource yields 0.
-        int resourceId = districts.getResourceId(sceneBean.getIcon(), 0);
-        districts.recycle();
+        int resourceId = iconArray.getResourceId(sceneBean.getIcon(), 0);
+        iconArray.recycle();
         ivIcon.setImageResource(resourceId);
     }
 
@@ -924,7 +924,7 @@ public class SceneDetailActivity extends BaseActivity {
         TextView tvConfirm = (TextView) dialogView.findViewById(R.id.tv_confirm);
 
         NumberPicker pickerSwitch = (NumberPicker) dialogView.findViewById(R.id.picker_switch);
-        NumberPicker pickerMode = (NumberPicker) dialogView.findViewById(R.id.picker_source);
+        NumberPicker pickerSource = (NumberPicker) dialogView.findViewById(R.id.picker_source);
         NumberPicker pickerDelay = (NumberPicker) dialogView.findViewById(R.id.picker_delay);
 
         SceneActionDeviceProperty power = detail.getSceneActionDevicePropertys().getPOWER();
@@ -934,7 +934,7 @@ public class SceneDetailActivity extends BaseActivity {
         // The source picker is filled only when the SOURSE property exists.
         SceneActionDeviceProperty source = detail.getSceneActionDevicePropertys().getSOURSE();
         if (source != null) {
-            setupSourcePickerView(pickerMode, source.getValue());
+            setupSourcePickerView(pickerSource, source.getValue());
         }
         setupDelayPickerView(pickerDelay, detail.getSceneActionDevice().getDelay());
 
