@@ -458,7 +458,7 @@ public class OnboardingJobsTest {
     private static <T extends Activity> T bind(DeviceCatalogActivity catalog, Class<T> next) {
         View row = rowAt(catalog.findViewById(R.id.rv_catalog), 0);
         try { // the screen ignores taps less than a second after the last one
-            Thread.sleep(Math.max(0, 1000 - (System.currentTimeMillis() - CommonUtils.lastClickTime)));
+            Thread.sleep(Math.max(0, CommonUtils.MIN_CLICK_DELAY_TIME - (System.currentTimeMillis() - CommonUtils.lastClickTime)));
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
