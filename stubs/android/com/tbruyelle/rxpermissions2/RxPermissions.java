@@ -33,7 +33,7 @@ public class RxPermissions {
     public Observable<Boolean> request(final String... permissions) {
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
-            if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(activity, permission)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(activity, permission)
                     != PackageManager.PERMISSION_GRANTED) {
                 missing.add(permission);
             }
