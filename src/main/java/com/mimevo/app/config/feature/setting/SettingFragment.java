@@ -2,9 +2,12 @@ package com.mimevo.app.config.feature.setting;
 
 import android.annotation.SuppressLint;
 import android.content.ClipData;
+import android.content.ClipDescription;
 import android.content.ClipboardManager;
 import android.content.DialogInterface;
+import android.os.Build;
 import android.os.Bundle;
+import android.os.PersistableBundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -160,13 +163,19 @@ public class SettingFragment extends BaseFragment {
                 break;
             case R.id.cl_token:
                 // "false token" is used when no token is stored, and that fallback is what gets
-                // copied and shown then.
+                // copied then.
                 String str = SharedPreferencesUtils.getString(App.getInstance(), "access_token", "false token");
                 // 复制
                 ClipboardManager cmb = (ClipboardManager) App.getInstance().getSystemService(App.CLIPBOARD_SERVICE);
                 ClipData clipData = ClipData.newPlainText("Label", str);
+                // Marked sensitive, so the system does not show the token in clipboard previews.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    PersistableBundle extras = new PersistableBundle();
+                    extras.putBoolean(ClipDescription.EXTRA_IS_SENSITIVE, true);
+                    clipData.getDescription().setExtras(extras);
+                }
                 cmb.setPrimaryClip(clipData);
-                showToastMsg("已成功复制token:" + str);
+                showToastMsg("已成功复制token");
                 break;
             default:
                 break;
