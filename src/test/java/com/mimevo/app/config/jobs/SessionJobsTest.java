@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipDescription;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -27,6 +28,7 @@ import android.widget.NumberPicker;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.mimevo.app.config.App;
 import com.mimevo.app.config.BuildConfig;
@@ -177,7 +179,7 @@ public class SessionJobsTest {
     }
 
     @Test
-    public void profileUploadsANewHeadFromTheCamera() throws Exception {
+    public void profileUploadsANewHeadAndSavesGenderAndBirthday() throws Exception {
         Session s = newSite("头像测试", "一楼:客厅");
         ProfileActivity profile = profile(openMain(s));
         assertEquals("安装师傅", text(profile, R.id.tv_name));
@@ -201,8 +203,14 @@ public class SessionJobsTest {
         try (Response image = HTTP.newCall(new Request.Builder().url(UrlConfig.PIC_USER_HEAD + head).build()).execute()) {
             assertArrayEquals(Files.readAllBytes(new File(path).toPath()), image.body().bytes());
         }
+        click(profile, R.id.cl_gender);
+        confirmPicker(NumberPicker.class, p -> p.setValue(1));
+        click(profile, R.id.cl_birthday);
+        confirmPicker(DatePicker.class, p -> p.updateDate(1988, 2, 9));
         assertTrue(shadowOf(profile).clickMenuItem(R.id.action_finish));
         waitUntil("profile saved", () -> ShadowToast.showedToast("修改成功"));
+        JsonObject me = call(s, "GET", "/accounts/me", null).getAsJsonObject();
+        assertEquals("2|1988-03-09", me.get("sex").getAsInt() + "|" + me.get("birthday").getAsString());
     }
 
     @Test
@@ -254,7 +262,8 @@ public class SessionJobsTest {
         click(main, R.id.cl_token);
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(s.token, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertTrue(toastShown("已成功复制token:" + s.token));
+        assertTrue(clipboard.getPrimaryClip().getDescription().getExtras().getBoolean(ClipDescription.EXTRA_IS_SENSITIVE));
+        assertTrue(toastShown("已成功复制token"));
     }
 
     @Test

@@ -121,13 +121,19 @@ public class ProfileActivity extends BaseActivity {
 
 
     /**
-     * Only cl_profile and cl_certification have click listeners bound; every other id falls
-     * through to default.
+     * The profile, gender, birthday and certification rows have click listeners bound; every other
+     * id falls through to default.
      */
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.cl_profile:
                 showProfileSelectView();
+                break;
+            case R.id.cl_gender:
+                showSexPickerView();
+                break;
+            case R.id.cl_birthday:
+                showDatePickerView();
                 break;
             case R.id.cl_certification:
                 SettingCertificationActivity.actionStart(this);

@@ -17,8 +17,8 @@ import com.mimevo.app.config.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Binds the ProfileActivity views by id and routes clicks on the profile and certification rows to
- * onViewClicked.
+ * Binds the ProfileActivity views by id and routes clicks on the profile, gender, birthday and
+ * certification rows to onViewClicked.
  */
 public class ProfileActivity_ViewBinding implements Unbinder {
   public ProfileActivity target;
@@ -26,6 +26,10 @@ public class ProfileActivity_ViewBinding implements Unbinder {
   public View view7f0900cb;
 
   public View view7f0900b1;
+
+  public View viewClGender;
+
+  public View viewClBirthday;
 
   public ProfileActivity_ViewBinding(ProfileActivity target) {
     // Uses the window's decor view as the lookup root, so every id is searched across the whole
@@ -47,7 +51,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        // Both rows share one handler, which switches on the clicked view's id.
+        // All four rows share one handler, which switches on the clicked view's id.
         target.onViewClicked(clicked);
       }
     });
@@ -56,9 +60,25 @@ public class ProfileActivity_ViewBinding implements Unbinder {
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     target.clName = Utils.findRequiredViewAsType(source, R.id.cl_name, "field 'clName'", ConstraintLayout.class);
     target.tvGender = Utils.findRequiredViewAsType(source, R.id.tv_gender, "field 'tvGender'", TextView.class);
-    target.clGender = Utils.findRequiredViewAsType(source, R.id.cl_gender, "field 'clGender'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.cl_gender, "field 'clGender' and method 'onViewClicked'");
+    target.clGender = Utils.castView(view, R.id.cl_gender, "field 'clGender'", ConstraintLayout.class);
+    viewClGender = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
     target.tvBirthday = Utils.findRequiredViewAsType(source, R.id.tv_birthday, "field 'tvBirthday'", TextView.class);
-    target.clBirthday = Utils.findRequiredViewAsType(source, R.id.cl_birthday, "field 'clBirthday'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.cl_birthday, "field 'clBirthday' and method 'onViewClicked'");
+    target.clBirthday = Utils.castView(view, R.id.cl_birthday, "field 'clBirthday'", ConstraintLayout.class);
+    viewClBirthday = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
     target.tvIdentity = Utils.findRequiredViewAsType(source, R.id.tv_identity, "field 'tvIdentity'", TextView.class);
     target.clIdentity = Utils.findRequiredViewAsType(source, R.id.cl_identity, "field 'clIdentity'", ConstraintLayout.class);
     target.tvCertification = Utils.findRequiredViewAsType(source, R.id.tv_certification, "field 'tvCertification'", TextView.class);
@@ -103,5 +123,9 @@ public class ProfileActivity_ViewBinding implements Unbinder {
     view7f0900cb = null;
     view7f0900b1.setOnClickListener(null);
     view7f0900b1 = null;
+    viewClGender.setOnClickListener(null);
+    viewClGender = null;
+    viewClBirthday.setOnClickListener(null);
+    viewClBirthday = null;
   }
 }
