@@ -16,15 +16,11 @@ public class UpdateLinkageActionDevicePropertyDTO {
     private Long property_id;
     private String value;
 
-    /**
-     * The fields are Long but the getters return long, so getId and getProperty_id throw
-     * NullPointerException when the value was never set.
-     */
-    public long getId() {
+    public Long getId() {
         return id;
     }
 
-    public long getProperty_id() {
+    public Long getProperty_id() {
         return property_id;
     }
 
