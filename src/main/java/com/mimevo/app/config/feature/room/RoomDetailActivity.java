@@ -454,7 +454,7 @@ public class RoomDetailActivity extends BaseActivity implements RoomDetailView {
                 AirConditionerListActivity.actionStart(RoomDetailActivity.this, roomId);
                 break;
             case R.id.tv_new_wind:
-                if (presenter.hasAirConditioner()) {
+                if (presenter.hasNewWind()) {
                     if (CommonUtils.isNormalClick()) {
                         NewWindActivity.actionStart(RoomDetailActivity.this, roomId);
                     }
