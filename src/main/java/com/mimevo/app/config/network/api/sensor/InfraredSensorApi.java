@@ -15,6 +15,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import java.util.List;
 
@@ -43,7 +44,7 @@ public interface InfraredSensorApi {
 
     //5、按网关查询红外探测
     @GET("/infraredsensors/by_gateway")
-    Observable<BaseResponse<List<DevInfo>>> getSensorByGateway();
+    Observable<BaseResponse<List<DevInfo>>> getSensorByGateway(@Query("gateway_id") long gatewayId);
 
 
 }
