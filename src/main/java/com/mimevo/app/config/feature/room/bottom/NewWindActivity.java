@@ -218,11 +218,14 @@ public class NewWindActivity extends BaseActivity {
         rgOpenState.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                // No channel is known yet, so a tap has nothing to switch.
+                if(acChannelDetail==null){
+                    return;
+                }
                 if(checkedId==R.id.rb_off){
                     if(rbOff.isPressed()){
                         showToastMsg("off");
-                        // acChannelDetail must be assigned before a tap reaches here, because both
-                        // its handler id and its channel id are read from it.
+                        // Both the handler id and the channel id are read from acChannelDetail.
                         operatePower(acChannelDetail.getAcChannel().getAchandler_id(),acChannelDetail.getAcChannel().getId(),"0");
                     }
                 }else if(checkedId==R.id.rb_on){
