@@ -87,8 +87,8 @@ public class HouseCustomActivity extends BaseActivity {
      */
     public List<FloorTemplate> floorTemplates;
     /**
-     * addFloorName copies every room template into each new floor, so this must be loaded before a
-     * floor can be added.
+     * addFloorName copies every room template into each new floor; a floor added while this is
+     * still null starts with no rooms.
      */
     public List<RoomTemplate> roomTemplates;
 
@@ -410,7 +410,7 @@ public class HouseCustomActivity extends BaseActivity {
      */
     final void addFloorName(String floorName) {
         List<LocalRoom> localRooms = new ArrayList<>();
-        for (int i = 0, size = roomTemplates.size(); i < size; i++) {
+        for (int i = 0, size = roomTemplates == null ? 0 : roomTemplates.size(); i < size; i++) {
             localRooms.add(new LocalRoom(roomTemplates.get(i).getName(), false));
         }
         FloorAndRoom floorAndRoom = new FloorAndRoom();
