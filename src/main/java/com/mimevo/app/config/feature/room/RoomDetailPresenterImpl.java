@@ -59,6 +59,27 @@ public class RoomDetailPresenterImpl implements RoomDetailPresenter {
         model.findAlarmAndUpdate(msg);
     }
 
+    /**
+     * Door, gas, smoke and infrared messages share one payload shape. The time is when the message
+     * arrived locally, not a time taken from the message. A parse or null error is caught and
+     * logged, as in the other MQTT branches.
+     */
+    private void findSensorAlarm(String message, String deviceType) {
+        try {
+            MqttDoorSensorUpdate mqttSensorUpdate = new Gson().fromJson(message, MqttDoorSensorUpdateMsg.class).getData();
+            SensorMsg sensorMsg = new SensorMsg.Builder()
+                    .deviceId(mqttSensorUpdate.getDevice().getId())
+                    .deviceType(deviceType)
+                    .time(System.currentTimeMillis())
+                    .deviceValue(mqttSensorUpdate.getDeviceProperty().getALARM().getValue())
+                    .build();
+            com.blankj.utilcode.util.LogUtils.d(mqttSensorUpdate.toString());
+            findAlarmMsg(sensorMsg);
+        } catch (Exception e) {
+            com.blankj.utilcode.util.LogUtils.i(e.getLocalizedMessage());
+        }
+    }
+
     @Override
     public void findButtonPositionAndUpdate(MqttSwitchUpdate mqttSwitchUpdate) {
         model.findButtonPosition(mqttSwitchUpdate);
@@ -308,40 +329,14 @@ public class RoomDetailPresenterImpl implements RoomDetailPresenter {
                         || "update_gas_sensor_status".equalsIgnoreCase(baseMqttMsg.getFunction())
                         || "update_smoke_sensor_status".equalsIgnoreCase(baseMqttMsg.getFunction())) {
 
-                    try {
-                        // Door, gas and smoke messages share one payload shape. No device type is
-                        // set here. The time is when the message arrived locally, not a time taken
-                        // from the message.
-                        MqttDoorSensorUpdate mqttSensorUpdate = new Gson().fromJson(message, MqttDoorSensorUpdateMsg.class).getData();
-                        SensorMsg sensorMsg = new SensorMsg.Builder()
-                                .deviceId(mqttSensorUpdate.getDevice().getId())
-                                .time(System.currentTimeMillis())
-                                .deviceValue(mqttSensorUpdate.getDeviceProperty().getALARM().getValue())
-                                .build();
-                        com.blankj.utilcode.util.LogUtils.d(mqttSensorUpdate.toString());
-                        findAlarmMsg(sensorMsg);
-                    } catch (Exception e) {
-                        com.blankj.utilcode.util.LogUtils.i(e.getLocalizedMessage());
-                    }
+                    // Door, gas and smoke messages set no device type.
+                    findSensorAlarm(message, null);
 
                 } else if ("update_infrared_sensor_status".equalsIgnoreCase(baseMqttMsg.getFunction())) {
 
-                    // A parse or null error here is caught and logged, as in the other branches.
-                    // It tags the message INFRARED_SENSOR, which RoomSensorAdapter
-                    // matches to render motion text.
-                    try {
-                        MqttDoorSensorUpdate mqttSensorUpdate = new Gson().fromJson(message, MqttDoorSensorUpdateMsg.class).getData();
-                        SensorMsg sensorMsg = new SensorMsg.Builder()
-                                .deviceId(mqttSensorUpdate.getDevice().getId())
-                                .deviceType("INFRARED_SENSOR")
-                                .time(System.currentTimeMillis())
-                                .deviceValue(mqttSensorUpdate.getDeviceProperty().getALARM().getValue())
-                                .build();
-                        com.blankj.utilcode.util.LogUtils.d(mqttSensorUpdate.toString());
-                        findAlarmMsg(sensorMsg);
-                    } catch (Exception e) {
-                        com.blankj.utilcode.util.LogUtils.i(e.getLocalizedMessage());
-                    }
+                    // The INFRARED_SENSOR tag is what RoomSensorAdapter matches to render motion
+                    // text.
+                    findSensorAlarm(message, "INFRARED_SENSOR");
 
                 } else {
                     // Unrecognised functions are only logged.
